@@ -1,0 +1,30 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoCatSongActivity;
+
+import java.util.List;
+
+import unnamed.AdManager;
+import unnamed.RingtoneCategoryAdapter;
+
+public final class InternetCheckCallback implements RingtoneCategoryAdapter.Callback {
+    public final SearchActivity$SearchHolder searchHolder;
+    public InternetCheckCallback(SearchActivity$SearchHolder b1) {
+        this.searchHolder = b1;
+    }
+    @Override
+    public final void onResult(List list) {
+        // With no network, DemoCatSongActivity is never started and only a message is shown.
+        if (AdManager.isNetworkAvailable(searchHolder.activity)) {
+            Intent intent = new Intent(searchHolder.activity, DemoCatSongActivity.class);
+            searchHolder.activity.startActivity(intent);
+        }else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(searchHolder.activity, searchHolder.activity.getResources().getString(R.string.please_connect_to_the_internet), 0).show();
+        }
+    }
+}

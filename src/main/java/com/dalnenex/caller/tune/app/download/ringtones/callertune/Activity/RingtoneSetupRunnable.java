@@ -1,0 +1,34 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
+
+import android.content.Intent;
+
+import unnamed.AdManager;
+
+// Closes the save dialog and, after the ad, opens the set-ringtone screen for the saved song
+public final class RingtoneSetupRunnable implements Runnable {
+  public final CreateRingtone_Activity.SaveRingtoneTask holder;
+
+  public RingtoneSetupRunnable(CreateRingtone_Activity.SaveRingtoneTask saveRingtoneTask) {
+    holder = saveRingtoneTask;
+  }
+
+  @Override
+  public final void run() {
+    // The save dialog is dismissed before the ad runs, so it is not left showing behind or after
+    // the ad.
+    holder.dialog.dismiss();
+    AdManager.clickWithAds(holder.activity, AdManager.placement, new AdManager.OnAdClosedListener() {
+      @Override
+      public final void onAdClosed() {
+        // Runs only after the ad closes. The extra keys must match what SetRingToneDialogActivity
+        // reads.
+        Intent intent = new Intent(holder.activity, SetRingToneDialogActivity.class);
+        intent.putExtra("ActivityName", "MusicEdit");
+        intent.putExtra("song_path", holder.songPath);
+        holder.activity.startActivity(intent);
+        // Finishing the editor means back from the set-ringtone screen does not return here.
+        holder.activity.finish();
+      }
+    });
+  }
+}

@@ -1,0 +1,458 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.NoteItem;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.WallpaperModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.ActivitySearchBinding;
+import unnamed.ApiCallbacks;
+import unnamed.ApiError;
+import unnamed.ApiRequest;
+import unnamed.AdManager;
+import unnamed.ColorAdapter;
+import unnamed.RequestManager;
+import unnamed.RingtoneCategoryAdapter;
+import unnamed.ShimmerRingtoneAdapter;
+import unnamed.WallpaperAdapter;
+
+/**
+ * Shows search results for the hashtag passed in the "hashtag" extra, in four sections filled from
+ * one response: color, ringtone, wallpaper and live wallpaper. A section whose key is missing or
+ * whose list is empty has its container hidden.
+ */
+public class SearchActivity extends AppCompatActivity {
+
+    public String shortString;
+
+    public ArrayList<WallpaperModel.Datum> ar_color = new ArrayList<>();
+    public ArrayList<WallpaperModel.Datum> ar_wallpaper = new ArrayList<>();
+    public ArrayList<WallpaperModel.Datum> ar_livewallpaper = new ArrayList<>();
+    public static final int offset = 0;
+
+    public ActivitySearchBinding binding;
+    public ArrayList<NoteItem> ringtonesList = new ArrayList<>();
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+
+        // Every view used below is reached through binding, so the binding root has to be the
+        // content view. The layout set just above is replaced here.
+        binding = ActivitySearchBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // If the extra is absent this is null. String concatenation then makes the title "#null",
+        // and the same value is read again when the request parameters are built.
+        shortString = getIntent().getStringExtra("hashtag");
+
+        binding.txtTitle.setText("#"+shortString);
+
+        // The request only starts when a network is reported. Otherwise the main scroll view is
+        // swapped for the no-internet panel, and the retry buttons below repeat this check.
+        if (AdManager.isNetworkAvailable(this)){
+            binding.llNoInternet.setVisibility(View.GONE);
+            binding.llNodata.setVisibility(View.GONE);
+            binding.nsMain.setVisibility(View.VISIBLE);
+            loadSearchResults();
+        }else{
+            binding.nsMain.setVisibility(View.GONE);
+            binding.llNoInternet.setVisibility(View.VISIBLE);
+        }
+
+        binding.backImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Retry shows the ringtone and color placeholders again before reloading. Each section
+        // clears its own list on success, so a second load replaces entries rather than appending
+        // to them.
+        binding.tvTryagain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AdManager.isNetworkAvailable(SearchActivity.this)){
+                    binding.llNoInternet.setVisibility(View.GONE);
+                    binding.llNodata.setVisibility(View.GONE);
+                    binding.nsMain.setVisibility(View.VISIBLE);
+                    binding.llRingtonesimmer.setVisibility(View.VISIBLE);
+                    binding.llcolorshimmer.setVisibility(View.VISIBLE);
+                    loadSearchResults();
+                }else{
+                    binding.nsMain.setVisibility(View.GONE);
+                    binding.llNoInternet.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        // Same retry path as tvTryagain. This button is made visible by the ringtone adapter's
+        // connectivity callback.
+        binding.tvSomethingTryagain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AdManager.isNetworkAvailable(SearchActivity.this)){
+                    binding.llNoInternet.setVisibility(View.GONE);
+                    binding.llNodata.setVisibility(View.GONE);
+                    binding.nsMain.setVisibility(View.VISIBLE);
+                    binding.llRingtonesimmer.setVisibility(View.VISIBLE);
+                    binding.llcolorshimmer.setVisibility(View.VISIBLE);
+                    loadSearchResults();
+                }else{
+                    binding.nsMain.setVisibility(View.GONE);
+                    binding.llNoInternet.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+
+    }
+
+
+
+
+    /**
+     * Posts the hashtag search and binds each section of the response to its RecyclerView.
+     * Relative paths in the response are joined to adminUrl, so a "thumb" of "img/a.jpg" becomes
+     * adminUrl + "img/a.jpg".
+     */
+    public final void loadSearchResults() {
+
+        String url = "https://media-host.example/ax_set_callertune/ax_set.php";
+        String adminUrl = "https://media-host.example/ax_set_callertune/";
+
+        ApiRequest strReq = new ApiRequest(
+
+                1, url,
+                new ApiCallbacks.Listener() {
+
+                    @Override
+                    public void onResponse(Object o) {
+                        // A non-String response throws ClassCastException here. That lands in the
+                        // catch below like any parse error.
+                        String response = (String) o;
+
+
+                        try {
+
+                            JSONObject jsonObject = new JSONObject(response);
+
+                            // Without a "data" key nothing is changed, and the views keep whatever
+                            // state was set before the request.
+                            if (jsonObject.has("data")) {
+
+
+                                JSONObject dataObject = jsonObject.getJSONObject("data");
+
+                                // getString and getJSONArray throw when a key is missing. One bad
+                                // item in any section aborts the whole parse, and sections bound
+                                // before it keep their adapters while the main view is hidden.
+                                if (dataObject.has("color")) {
+                                    // Cleared only when the key is present, so a response without
+                                    // "color" leaves the previous results in the list.
+                                    ar_color.clear();
+                                    JSONArray colorArray = dataObject.getJSONArray("color");
+                                    for (int i = 0; i < colorArray.length(); i++) {
+                                        WallpaperModel.Datum datum1 = new WallpaperModel.Datum();
+                                        datum1.data = new ArrayList<>();
+                                        JSONObject colorObject = colorArray.getJSONObject(i);
+                                        datum1.cat_id = colorObject.getString("cat_id");
+                                        datum1.cat_name = colorObject.getString("cat_name");
+                                        datum1.thumb = adminUrl + colorObject.getString("thumb");
+
+                                        JSONArray data1Array = colorObject.getJSONArray("data");
+                                        for (int j = 0; j < data1Array.length(); j++) {
+                                            WallpaperModel.SubDatum subDatum = new WallpaperModel.SubDatum();
+                                            JSONObject data1Object = data1Array.getJSONObject(j);
+                                            subDatum.id = data1Object.getString("id");
+                                            subDatum.image_data = adminUrl + data1Object.getString("image_data");
+                                            subDatum.thumb_data = adminUrl + data1Object.getString("thumb_data");
+                                            subDatum.height = data1Object.getString("height");
+                                            subDatum.width = data1Object.getString("width");
+                                            subDatum.ratio = data1Object.getString("ratio");
+                                            subDatum.premium = data1Object.getString("premium");
+                                            datum1.data.add(subDatum);
+                                        }
+                                        ar_color.add(datum1);
+                                    }
+
+                                    if (ar_color.size() >0){
+
+                                        ColorAdapter mAdapterColor = new ColorAdapter(SearchActivity.this, ar_color);
+                                        // The cache size equals the number of categories, so every
+                                        // category row stays built while scrolling instead of
+                                        // being rebound.
+                                        binding.rvColor.setItemViewCacheSize(ar_color.size());
+                                        binding.rvColor.setAdapter(mAdapterColor);
+
+                                        binding.llNoInternet.setVisibility(View.GONE);
+                                        binding.llNodata.setVisibility(View.GONE);
+                                        binding.llcolorshimmer.setVisibility(View.GONE);
+                                        binding.nsMain.setVisibility(View.VISIBLE);
+
+                                        binding.rvColor.setVisibility(View.VISIBLE);
+                                    }else {
+                                        binding.rlColor.setVisibility(View.GONE);
+                                    }
+                                }else {
+                                    binding.rlColor.setVisibility(View.GONE);
+                                }
+
+                                if (dataObject.has("ringtone")) {
+                                    // Cleared before refilling for the same reason as ar_color.
+                                    ringtonesList.clear();
+                                    JSONArray wallpaperArray = dataObject.getJSONArray("ringtone");
+                                    for (int i = 0; i < wallpaperArray.length(); i++) {
+                                        NoteItem datum6 = new NoteItem();
+
+                                        datum6.entries = new ArrayList<>();
+
+                                        JSONObject wallpaperObject = wallpaperArray.getJSONObject(i);
+                                        // The value is discarded, but the call still throws if
+                                        // "cat_id" is missing, so a ringtone category without it
+                                        // fails the parse.
+                                        wallpaperObject.getString("cat_id");
+                                        datum6.categoryName = wallpaperObject.getString("category_name");
+                                        datum6.thumb = adminUrl + wallpaperObject.getString("thumb");
+                                        JSONArray data1Array = wallpaperObject.getJSONArray("data");
+                                        for (int j = 0; j < data1Array.length(); j++) {
+                                            NoteItem.Entry subDatum = new NoteItem.Entry();
+                                            JSONObject data1Object = data1Array.getJSONObject(j);
+                                            subDatum.id = data1Object.getString("id");
+                                            // These reads are discarded as well. They still
+                                            // require each ringtone item to carry the
+                                            // wallpaper-style fields, or the parse fails.
+                                            data1Object.getString("image_data");
+                                            data1Object.getString("thumb_data");
+                                            data1Object.getString("height");
+                                            data1Object.getString("width");
+                                            data1Object.getString("ratio");
+                                            subDatum.premium = data1Object.getString("premium");
+                                            subDatum.title = data1Object.getString("title");
+                                            // Both the ringtone and image paths are relative and
+                                            // are prefixed with adminUrl like the thumbnails.
+                                            subDatum.ringUrl = adminUrl + data1Object.getString("ring_url");
+                                            subDatum.imgUrl = adminUrl + data1Object.getString("img_url");
+
+                                            datum6.entries.add(subDatum);
+                                        }
+                                        ringtonesList.add(datum6);
+                                    }
+
+                                    if (ringtonesList.size() >0){
+
+                                        // The adapter reports connectivity through this callback.
+                                        // On loss, the ringtone list is hidden and the no-internet
+                                        // panel with its retry button is shown.
+                                        RingtoneCategoryAdapter mAdapterRingtone = new RingtoneCategoryAdapter(SearchActivity.this, ringtonesList, new InternetCheckCallback() {
+                                            @Override
+                                            public void onInternetStatus(boolean isConnected) {
+                                                if (isConnected) {
+                                                    binding.llNoInternet.setVisibility(View.GONE);
+                                                    binding.llNodata.setVisibility(View.GONE);
+                                                    binding.rvRingtone.setVisibility(View.VISIBLE);
+                                                    binding.llRingtonesimmer.setVisibility(View.GONE);
+                                                    binding.nsMain.setVisibility(View.VISIBLE);
+                                                } else {
+                                                    binding.rvRingtone.setVisibility(View.GONE);
+                                                    binding.llNoInternet.setVisibility(View.VISIBLE);
+                                                    binding.tvSomethingTryagain.setVisibility(View.VISIBLE);
+                                                    // The placeholder is shown again so the section
+                                                    // reads as loading until a retry succeeds.
+                                                    binding.llRingtonesimmer.setVisibility(View.VISIBLE);
+                                                }
+                                            }
+                                        });
+
+                                        binding.rvRingtone.setItemViewCacheSize(ringtonesList.size());
+                                        binding.rvRingtone.setAdapter(mAdapterRingtone);
+                                        binding.llNoInternet.setVisibility(View.GONE);
+                                        binding.llNodata.setVisibility(View.GONE);
+                                        binding.llRingtonesimmer.setVisibility(View.GONE);
+                                        binding.nsMain.setVisibility(View.VISIBLE);
+
+                                        binding.rvRingtone.setVisibility(View.VISIBLE);
+                                    }else {
+                                        binding.rlRingtone.setVisibility(View.GONE);
+                                    }
+                                }else {
+                                    binding.rlRingtone.setVisibility(View.GONE);
+                                }
+
+                                if (dataObject.has("wallpaper")) {
+                                    // Cleared before refilling so repeated loads do not duplicate
+                                    // categories.
+                                    ar_wallpaper.clear();
+                                    JSONArray wallpaperArray = dataObject.getJSONArray("wallpaper");
+                                    for (int i = 0; i < wallpaperArray.length(); i++) {
+                                        WallpaperModel.Datum datum6 = new WallpaperModel.Datum();
+
+                                            datum6.data = new ArrayList<>();
+
+                                            JSONObject wallpaperObject = wallpaperArray.getJSONObject(i);
+                                            datum6.cat_id = wallpaperObject.getString("cat_id");
+                                            datum6.cat_name = wallpaperObject.getString("cat_name");
+                                            datum6.thumb = adminUrl + wallpaperObject.getString("thumb");
+                                            JSONArray data1Array = wallpaperObject.getJSONArray("data");
+                                            for (int j = 0; j < data1Array.length(); j++) {
+                                                WallpaperModel.SubDatum subDatum = new WallpaperModel.SubDatum();
+                                                JSONObject data1Object = data1Array.getJSONObject(j);
+                                                subDatum.id = data1Object.getString("id");
+                                                subDatum.image_data = adminUrl + data1Object.getString("image_data");
+                                                subDatum.thumb_data = adminUrl + data1Object.getString("thumb_data");
+                                                subDatum.height = data1Object.getString("height");
+                                                subDatum.width = data1Object.getString("width");
+                                                subDatum.ratio = data1Object.getString("ratio");
+                                                subDatum.premium = data1Object.getString("premium");
+
+                                                datum6.data.add(subDatum);
+                                            }
+                                        ar_wallpaper.add(datum6);
+                                    }
+
+                                    if (ar_wallpaper.size() >0){
+
+                                        WallpaperAdapter mAdapterWallpaper = new WallpaperAdapter(SearchActivity.this, ar_wallpaper, true);
+                                        binding.rvWallpaper.setItemViewCacheSize(ar_wallpaper.size());
+                                        binding.rvWallpaper.setAdapter(mAdapterWallpaper);
+                                        binding.llNoInternet.setVisibility(View.GONE);
+                                        binding.llNodata.setVisibility(View.GONE);
+                                        binding.llwallpapershimmer.setVisibility(View.GONE);
+                                        binding.nsMain.setVisibility(View.VISIBLE);
+
+                                        binding.rvWallpaper.setVisibility(View.VISIBLE);
+                                    }else {
+                                        binding.rlWallpaper.setVisibility(View.GONE);
+                                    }
+                                }else {
+                                    binding.rlWallpaper.setVisibility(View.GONE);
+                                }
+
+
+                                if (dataObject.has("live_wallpaper")) {
+                                    // Live wallpapers use the same category and item shape as
+                                    // wallpapers, including the adminUrl prefix on image and
+                                    // thumbnail paths.
+                                    ar_livewallpaper.clear();
+                                    JSONArray liveWallpaperArray = dataObject.getJSONArray("live_wallpaper");
+
+                                    for (int i = 0; i < liveWallpaperArray.length(); i++) {
+                                        WallpaperModel.Datum datum3 = new WallpaperModel.Datum();
+
+                                        datum3.data = new ArrayList<>();
+
+                                        JSONObject liveWallpaperObject = liveWallpaperArray.getJSONObject(i);
+                                        datum3.cat_id = liveWallpaperObject.getString("cat_id");
+                                        datum3.cat_name = liveWallpaperObject.getString("cat_name");
+                                        datum3.thumb = adminUrl + liveWallpaperObject.getString("thumb");
+
+                                        JSONArray liveWallpaperDataArray = liveWallpaperObject.getJSONArray("data");
+                                        for (int j = 0; j < liveWallpaperDataArray.length(); j++) {
+                                            WallpaperModel.SubDatum subDatum = new WallpaperModel.SubDatum();
+                                            JSONObject liveWallpaperDataObject = liveWallpaperDataArray.getJSONObject(j);
+                                            subDatum.id = liveWallpaperDataObject.getString("id");
+                                            subDatum.image_data = adminUrl + liveWallpaperDataObject.getString("image_data");
+                                            subDatum.thumb_data = adminUrl + liveWallpaperDataObject.getString("thumb_data");
+                                            subDatum.height = liveWallpaperDataObject.getString("height");
+                                            subDatum.width = liveWallpaperDataObject.getString("width");
+                                            subDatum.ratio = liveWallpaperDataObject.getString("ratio");
+                                            subDatum.premium = liveWallpaperDataObject.getString("premium");
+
+                                            datum3.data.add(subDatum);
+                                        }
+
+
+                                        ar_livewallpaper.add(datum3);
+                                    }
+
+                                    if (ar_livewallpaper.size() >0){
+
+                                        // Live wallpapers are bound through
+                                        // ShimmerRingtoneAdapter, given the same list type and
+                                        // flag as the wallpaper adapter.
+                                        ShimmerRingtoneAdapter mAdapterLiveWallpaper = new ShimmerRingtoneAdapter(SearchActivity.this, ar_livewallpaper, true);
+                                        binding.rvLivewallpaper.setItemViewCacheSize(ar_livewallpaper.size());
+                                        binding.rvLivewallpaper.setAdapter(mAdapterLiveWallpaper);
+                                        binding.llNoInternet.setVisibility(View.GONE);
+                                        binding.llNodata.setVisibility(View.GONE);
+                                        binding.lllivewallpapershimmer.setVisibility(View.GONE);
+                                        binding.nsMain.setVisibility(View.VISIBLE);
+
+                                        binding.rvLivewallpaper.setVisibility(View.VISIBLE);
+                                    }else {
+                                        binding.rlLiveWallpaper.setVisibility(View.GONE);
+                                    }
+
+                                }else {
+                                    binding.rlLiveWallpaper.setVisibility(View.GONE);
+                                }
+
+
+
+                            }
+
+                        } catch (Exception e ){
+                            // Any parse or cast failure replaces the whole screen with the no-data
+                            // panel rather than hiding a single section.
+                            e.printStackTrace();
+                            binding.nsMain.setVisibility(View.GONE);
+                            binding.llNoInternet.setVisibility(View.GONE);
+                            binding.llNodata.setVisibility(View.VISIBLE);
+                        }
+
+
+                    }
+                },
+                new ApiCallbacks.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(ApiError error) {
+                        // Request errors of every kind show the no-data panel, not the no-internet
+                        // one. The no-internet panel is only reached through the network checks
+                        // before the request.
+                        binding.nsMain.setVisibility(View.GONE);
+                        binding.llNoInternet.setVisibility(View.GONE);
+                        binding.llNodata.setVisibility(View.VISIBLE);
+                    }
+                }
+        ) {
+
+            //adding parameters to the request
+            @Override
+            public final Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("appkey", "YOUR_APP_KEY");
+                params.put("os", "ios");
+                params.put("version", "15");
+                params.put("device", "apple");
+                // This reads shortString when the request builds its parameters, so the hashtag
+                // sent is the field's value at that moment.
+                params.put("search", shortString);
+                return params;
+            }
+        };
+
+        // The request is queued on the shared RequestManager, and the listeners above run once it
+        // completes.
+        RequestManager.getInstance(this).addToRequestQueue(strReq);
+    }
+
+
+}

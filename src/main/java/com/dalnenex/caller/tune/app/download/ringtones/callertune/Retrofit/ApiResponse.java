@@ -1,0 +1,15 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Retrofit;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.NoteItem;
+
+import java.util.List;
+
+import unnamed.JsonName;
+
+/**
+ * Response body wrapper; the list is read from the JSON key "note", so the field can be renamed.
+ */
+public class ApiResponse {
+    @JsonName("note")
+    public List<NoteItem> notes;
+}

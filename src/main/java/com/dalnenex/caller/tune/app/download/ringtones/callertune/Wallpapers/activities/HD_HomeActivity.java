@@ -1,0 +1,237 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.Objects;
+
+import unnamed.AdConfigFactory;
+import unnamed.AdErrorFactory;
+import unnamed.AdLog;
+import unnamed.AdLogger;
+import unnamed.AdRequestFactory;
+import unnamed.AppState;
+import unnamed.HomeAdStatusListener;
+import unnamed.HomeFragment;
+import unnamed.HomeNativeAdShowListener;
+import unnamed.ViewVisibilityHelper;
+import unnamed.a0;
+import unnamed.aq1;
+import unnamed.bm1;
+import unnamed.bn1;
+import unnamed.c52;
+import unnamed.co1;
+import unnamed.hn1;
+import unnamed.jn1;
+import unnamed.lq1;
+import unnamed.mq1;
+import unnamed.o60;
+import unnamed.zp1;
+
+/**
+ * Hosts HomeFragment and shows a native ad in onResume through the same adShown flow as
+ * HD_DownloadedWallpaper, using the Home listeners.
+ */
+public class HD_HomeActivity extends AppCompatActivity {
+
+    public boolean adShown = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        adShown = false;
+
+        HomeFragment homeFragment = new HomeFragment();
+        // replace runs on every onCreate, including recreation, so any restored fragment in
+        // frame_layout is swapped for a new one.
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, homeFragment).commit();
+
+
+        ImageView myCreation = findViewById(R.id.my_img_creation);
+        myCreation.setOnClickListener(v -> {
+            if (!AppState.isPremium) {
+                // Non-premium users go through AppState.startActivityWithLoader. Premium users
+                // start the activity directly.
+                AppState.startActivityWithLoader(this, new Intent(HD_HomeActivity.this, HD_MyWallpapers.class), "Preparing Wallpaper");
+            } else {
+                startActivity(new Intent(HD_HomeActivity.this, HD_MyWallpapers.class));
+            }
+
+
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Premium hides relative_native_big. Other users get the ad in relative_big_native_banner.
+        if (AppState.isPremium) {
+            RelativeLayout adContainer = findViewById(R.id.relative_native_big);
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.GONE);
+        } else {
+            RelativeLayout adContainer = findViewById(R.id.relative_big_native_banner);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            View inflatedLayout = inflater.inflate(R.layout.google_native_banner_main, null);
+
+            ShimmerFrameLayout shimmerContainer = inflatedLayout.findViewById(R.id.shimmer_view_container_banner);
+            RelativeLayout nativeBannerLayout = inflatedLayout.findViewById(R.id.relative_native_banner);
+            NativeAdView adView = inflatedLayout.findViewById(R.id.ad_view);
+
+            shimmerContainer.setVisibility(View.VISIBLE);
+            nativeBannerLayout.setVisibility(View.GONE);
+
+
+            // The first resume after onCreate requests an ad or attaches the cached one. After any
+            // pause, only the cached ad is re-attached.
+            if (adShown == false) {
+
+                // No cached native ad yet: build a loader and request one.
+                if (AppState.nativeAd == null) {
+
+                    String adUnitId = AppState.adUnitId;
+                    hn1 adConfig = jn1.f.b;
+                    co1 adManager = (co1) new bn1(adConfig, HD_HomeActivity.this, adUnitId, AdConfigFactory.create(adConfig)).d(this, false);
+
+
+                    HomeNativeAdShowListener listener = new HomeNativeAdShowListener(this, shimmerContainer, nativeBannerLayout, adView, adContainer, inflatedLayout);
+                    try {
+                        adManager.j2(new c52(listener));
+                    } catch (RemoteException e) {
+                        AdLog.logError("Failed to add google native ad listener", e);
+                    }
+
+
+                    HomeAdStatusListener listener1 = new HomeAdStatusListener(HD_HomeActivity.this);
+                    try {
+                        adManager.K0(new bm1(listener1));
+                    } catch (RemoteException e) {
+                        AdLog.logError("Failed to set AdListener.", e);
+                    }
+
+
+                    a0 adLoader;
+                    try {
+                        adLoader = new a0(HD_HomeActivity.this, adManager.b(), AdLog.adSettings);
+                    } catch (RemoteException e) {
+                        mq1 error = AdErrorFactory.create("Failed to build AdLoader.", e);
+                        adLoader = new a0(HD_HomeActivity.this, new lq1(error), AdLog.adSettings);
+                    }
+
+                    int adCount = AppState.adCount;
+
+                    zp1 adRequestBuilder = new zp1();
+                    aq1 request = AdRequestFactory.build(adRequestBuilder.d,"B3EEABB8EE11C2BE770B684D95219ECB",adRequestBuilder);
+
+                    try {
+                        adLoader.c.j0(adLoader.a.h(adLoader.b, request));
+                    } catch (RemoteException e) {
+                        AdLog.logWarning("Failed to load ad.", e);
+                    }
+
+
+                } else {
+                    AdLogger.logAdEvent("aaaaa", "forNativeAd:show ", shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
+                    o60 nativeAd = AppState.nativeAd;
+
+                    if (nativeAd != null) {
+                        populateNativeAd(nativeAd, adView);
+                    }
+                    adContainer.removeAllViews();
+                    adContainer.addView(inflatedLayout);
+                    AppState.registerAdView(HD_HomeActivity.this);
+                    // Makes later resumes take the re-attach branch.
+                    adShown = true;
+
+
+                }
+
+
+            } else if (adShown == true) {
+                Log.e("aaaaa", "adshowoldset:show ");
+                o60 nativeAd = AppState.nativeAd;
+                // If the cached ad is null, the new layout is never attached and the container
+                // keeps its old content.
+                if (nativeAd != null) {
+                    ViewVisibilityHelper.setVisibilities(shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
+                    populateNativeAd(nativeAd, adView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(inflatedLayout);
+                }
+
+
+            }
+
+
+        }
+    }
+
+    public void populateNativeAd(o60 nativeAd, NativeAdView nativeAdView) {
+        // Initialize MediaView and set the media content
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
+        nativeAdView.setMediaView(mediaView);
+        if (nativeAdView.getMediaView() == null) {
+            // requireNonNull throws NullPointerException if the ad returns no media content.
+            mediaView.setMediaContent(Objects.requireNonNull(nativeAd.e()));
+        }
+
+        // Initialize other views in ad layout
+        TextView headline = nativeAdView.findViewById(R.id.ad_headline);
+        TextView body = nativeAdView.findViewById(R.id.ad_body);
+        Button callToAction = nativeAdView.findViewById(R.id.ad_call_to_action);
+
+        // Set views to respective elements in ad layout
+        nativeAdView.setHeadlineView(headline);
+        nativeAdView.setBodyView(body);
+        nativeAdView.setCallToActionView(callToAction);
+
+        // Set assets with content from ad
+        ((TextView) Objects.requireNonNull(nativeAdView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(nativeAdView.getBodyView())).setText(nativeAd.a());
+        ((Button) Objects.requireNonNull(nativeAdView.getCallToActionView())).setText(nativeAd.b());
+
+        // Register native ad Object with nativeAdView
+        nativeAdView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // The counter is incremented before super, so it rises even if super finishes the
+        // activity.
+        AppState.backPressCount++;
+        super.onBackPressed();
+
+
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // This is set on every pause, even if no ad was shown, so this instance never requests a
+        // new ad again.
+        adShown = true;
+
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ParamsStringRequest;
+import unnamed.ServerResponse;
+
+public final class PopularCollectionRequest extends ParamsStringRequest {
+
+  public PopularCollectionRequest(ServerResponse.Listener listener, ServerResponse.ErrorListener errorListener) {
+    super(1, "https://media-api.example/ax_set_callertune/ax_set_callertune.php", listener, errorListener);
+  }
+
+  /**
+   * These form parameters match loadWallpapers except for category, which selects the popular
+   * collection instead of live wallpapers.
+   */
+  @Override
+  public final Map<String, String> getParams() {
+    Map<String, String> params = new HashMap<String, String>();
+    params.put("appkey", "YOUR_APP_KEY");
+    params.put("device", "apple");
+    params.put("os", "ios");
+    params.put("version", "15");
+    params.put("category", "popular_collection");
+    return params;
+  }
+
+
+}

@@ -1,0 +1,40 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import unnamed.StringBuilderHelper;
+
+/**
+ * Share action: sends the image together with a promotional subject and text containing this app's
+ * package name, through a system chooser.
+ */
+public final class ShareImageRunnable implements Runnable {
+    public final New_WallpaperDownloadActivity activity;
+    public final Uri imageUri;
+    public final String imagePath;
+
+    public ShareImageRunnable(New_WallpaperDownloadActivity activity, Uri uri, String str) {
+        this.activity = activity;
+        imageUri = uri;
+        imagePath = str;
+    }
+
+    @Override
+    public final void run() {
+        Intent intent = new Intent("android.intent.action.SEND");
+        // The MIME type is always "image/png", whatever the file format.
+        intent.setType("image/png");
+        intent.putExtra("android.intent.extra.SUBJECT", "Set Hello Caller Ringtone");
+        intent.putExtra("android.intent.extra.TEXT", StringBuilderHelper.newBuilder("Hey, Check it out awesome \"Set Hello Caller Ringtone\" App, Download it with using given link \nhttps://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read imageUri.
+        intent.setFlags(1);
+        // With no uri, the raw path string is put as the stream extra instead of a Uri.
+        if (imageUri == null) {
+            intent.putExtra("android.intent.extra.STREAM", imagePath);
+        } else {
+            intent.putExtra("android.intent.extra.STREAM", imageUri);
+        }
+        activity.startActivity(Intent.createChooser(intent, "Share image using"));
+    }
+}

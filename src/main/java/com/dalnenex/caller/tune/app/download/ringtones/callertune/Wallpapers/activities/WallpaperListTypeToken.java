@@ -1,0 +1,16 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.WallpaperModel;
+
+import java.util.ArrayList;
+
+import unnamed.JsonTypeToken;
+
+/**
+ * Fixes the type argument to ArrayList<WallpaperModel.SubDatum>; New_WallpaperListActivity reads
+ * its type field to parse the list extra.
+ */
+class WallpaperListTypeToken extends JsonTypeToken<ArrayList<WallpaperModel.SubDatum>> {
+    public WallpaperListTypeToken() {
+    }
+}

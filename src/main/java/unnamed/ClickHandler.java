@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.SettingsActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperDownloadActivity;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final AppCompatActivity activity;
+
+    public ClickHandler(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                SettingsActivity ourActivity = (SettingsActivity) activity;
+                int status = SettingsActivity.status;
+                ourActivity.throttleClick();
+                if (!AdManager.isNetworkAvailable(ourActivity)) {
+                    Toast.makeText(ourActivity, ourActivity.getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                } else {
+                    // Android 13 and above
+                    String adUnitId;
+                    AdManager.OnAdClosedListener listener;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (!ourActivity.hasAllPermissions(
+                                new String[]{Manifest.permission.READ_MEDIA_AUDIO,
+                                        Manifest.permission.RECORD_AUDIO,
+                                        Manifest.permission.READ_CONTACTS,
+                                        Manifest.permission.WRITE_CONTACTS,
+                                        Manifest.permission.POST_NOTIFICATIONS,
+                                        Manifest.permission.ACCESS_COARSE_LOCATION})) {
+                            ActivityCompat.requestPermissions(ourActivity, new String[]{
+                                    Manifest.permission.READ_MEDIA_AUDIO,
+                                    Manifest.permission.READ_CONTACTS,
+                                    Manifest.permission.WRITE_CONTACTS,
+                                    Manifest.permission.POST_NOTIFICATIONS,
+                                    Manifest.permission.ACCESS_COARSE_LOCATION}, 1414);
+                            break;
+                        } else {
+                            adUnitId = AdManager.adUnitId;
+                            listener = new ModernAdClosedListener(ourActivity);
+                        }
+                    } else {
+                        if (!ourActivity.hasAllPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS,
+                                Manifest.permission.WRITE_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION})) {
+                            ActivityCompat.requestPermissions(ourActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS,
+                                    Manifest.permission.WRITE_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION}, 1414);
+                            break;
+                        } else {
+                            adUnitId = AdManager.adUnitId;
+                            listener = new LegacyAdClosedListener(ourActivity);
+                        }
+                    }
+
+                    AdManager.clickWithAds(ourActivity, adUnitId, listener);
+                }
+                break;
+
+            case 1:
+                DemoFirstPlayerActivity activity = (DemoFirstPlayerActivity) this.activity;
+                SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
+
+                activity.closeDrawerDebounced();
+                ActivityHelper.showHelper(activity);
+                break;
+
+            default:
+                New_WallpaperDownloadActivity dia = (New_WallpaperDownloadActivity) this.activity;
+                if (dia.type.equalsIgnoreCase("WallpaperModel")) {
+                    if (!AdManager.isNetworkAvailable(dia)) {
+                        Toast.makeText(
+                                dia,
+                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                Toast.LENGTH_SHORT).show();
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (!dia.hasPermissions(
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                                        Manifest.permission.READ_MEDIA_VIDEO})) {
+                            ActivityCompat.requestPermissions(dia, new String[]{
+                                    Manifest.permission.READ_MEDIA_IMAGES,
+                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
+                        } else {
+                            dia.startDownload(dia.url, true, false, false);
+                        }
+                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
+                    } else {
+                        dia.startDownload(dia.url, true, false, false);
+                    }
+
+                } else if (dia.type.equalsIgnoreCase("")) {
+                    if (!AdManager.isNetworkAvailable(dia)) {
+                        Toast.makeText(
+                                dia,
+                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                Toast.LENGTH_SHORT).show();
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (!dia.hasPermissions(
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                                        Manifest.permission.READ_MEDIA_VIDEO})) {
+                            ActivityCompat.requestPermissions(dia, new String[]{
+                                    Manifest.permission.READ_MEDIA_IMAGES,
+                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
+                        } else {
+                            dia.startDownload(dia.items.get(dia.position).wallpaperUrl, true, false, false);
+                        }
+                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
+                    } else {
+                        dia.startDownload(dia.items.get(dia.position).wallpaperUrl, true, false, false);
+                    }
+                } else if (!dia.type.equalsIgnoreCase("FavLiveWall")) {
+                    // do nothing, short circuit
+                    break;
+                } else {
+                    if (!AdManager.isNetworkAvailable(dia)) {
+                        Toast.makeText(
+                                dia,
+                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                Toast.LENGTH_SHORT).show();
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (!dia.hasPermissions(
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                                        Manifest.permission.READ_MEDIA_VIDEO})) {
+                            ActivityCompat.requestPermissions(dia, new String[]{
+                                    Manifest.permission.READ_MEDIA_IMAGES,
+                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
+                        } else {
+                            dia
+                                    .startDownload(dia.liveItems.get(dia.position).liveUrl, true, false, false);
+                        }
+                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
+                    } else {
+                        dia
+                                .startDownload(dia.liveItems.get(dia.position).liveUrl, true, false, false);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * TypedStore fixed to DataRecord, with nothing added.
+ */
+public final class DataRecordStore extends TypedStore<DataRecord> {}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.RecordActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Each interface method casts target to a different type: RingtoneListFragment for
+ * deleteFileAndMedia, DemoFirstPlayerActivity for onAdClosed, String for getInterpolation. A
+ * target of the wrong type throws ClassCastException.
+ */
+public final class FileDeleteHandler implements Interpolator, FileActionListener, AdManager.OnAdClosedListener {
+    public final Object target;
+
+    @Override
+    public final void deleteFileAndMedia(int position, File file) {
+        RingtoneListFragment ringtoneListFragment = (RingtoneListFragment) this.target;
+        // Set first because the list removal below reads selectedPosition, not the position
+        // argument.
+        ringtoneListFragment.selectedPosition = position;
+        // A file that no longer exists is ignored, so the list is not touched.
+        if (file.exists()) {
+            String absolutePath = file.getAbsolutePath();
+            ContentResolver contentResolver = ringtoneListFragment.requireActivity().getContentResolver();
+            Uri contentUri = MediaStore.Files.getContentUri("external");
+            String[] strArr = {absolutePath};
+            Cursor query = contentResolver.query(contentUri, new String[]{"_id"}, "_data=?", strArr, null);
+            long j = 0;
+            if (query != null) {
+                // If several rows share the path, the last id wins. With no match the id stays 0.
+                while (query.moveToNext()) {
+                    j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
+                }
+            }
+            Log.e("mediaID======", "mediaID: " + j);
+            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
+            Context requireActivity = ringtoneListFragment.requireActivity();
+            file.getAbsolutePath();
+            String[] strArr2 = {file.getAbsolutePath()};
+            ContentResolver contentResolver2 = requireActivity.getContentResolver();
+            Uri contentUri2 = MediaStore.Files.getContentUri("external");
+            contentResolver2.delete(contentUri2, "_data=?", strArr2);
+            if (file.exists()) {
+                contentResolver2.delete(contentUri2, "_data=?", strArr2);
+            }
+            file.exists();
+            if (file.exists()) {
+                file.delete();
+            }
+            // The list entry is removed only once the file is really gone.
+            if (!file.exists()) {
+                ringtoneListFragment.ringtoneFiles.remove(ringtoneListFragment.selectedPosition);
+                ringtoneListFragment.adapter.notifyDataSetChanged();
+                if (ringtoneListFragment.ringtoneFiles.isEmpty() || ringtoneListFragment.ringtoneFiles.size() == 0) {
+                    // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when no
+                    // files remain.
+                    ringtoneListFragment.binding.emptyView.setVisibility(0);
+                } else {
+                    ringtoneListFragment.binding.emptyView.setVisibility(8);
+                }
+            } else {
+                // On API 29 and later the media URI goes to requestDelete through the fragment's
+                // launcher, and the list is left unchanged here.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    try {
+                        MediaScanHelper mediaScanHelper = new MediaScanHelper();
+                        mediaScanHelper.activity = ringtoneListFragment.requireActivity();
+                        mediaScanHelper.requestDelete(ringtoneListFragment.deleteRequestLauncher, withAppendedId);
+                    } catch (Exception e) {
+                        ErrorLogger.logException(e, StringBuilderHelper.newBuilder("DoInBackground: "), "QQQQQQQQ");
+                    }
+                } else {
+                    // Below API 29 the entry is removed without checking again whether the delete
+                    // worked.
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    ringtoneListFragment.ringtoneFiles.remove(ringtoneListFragment.selectedPosition);
+                    ringtoneListFragment.adapter.notifyDataSetChanged();
+                    if (ringtoneListFragment.ringtoneFiles.isEmpty() || ringtoneListFragment.ringtoneFiles.size() == 0) {
+                        ringtoneListFragment.binding.emptyView.setVisibility(0);
+                    } else {
+                        ringtoneListFragment.binding.emptyView.setVisibility(8);
+                    }
+                }
+                String absolutePath2 = file.getAbsolutePath();
+                // Rescans the path so the media index matches the file's current state.
+                MediaScannerConnection.scanFile(ringtoneListFragment.requireActivity(), new String[]{absolutePath2}, null, null);
+            }
+        }
+    }
+
+    public FileDeleteHandler(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) this.target;
+        SharedPreferences sharedPreferences = DemoFirstPlayerActivity.preferences;
+        Objects.requireNonNull(demoFirstPlayerActivity);
+        ActivityHelper.openActivity(RecordActivity.class, demoFirstPlayerActivity);
+    }
+
+    @Override
+    public final float getInterpolation(float f) {
+        return Transition.f((String) this.target, f);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class HashAlgorithmBuilder extends
+        LiteMessageBuilder implements
+        LiteMessageOrBuilder {
+
+    public HashAlgorithmBuilder() {
+        super(BuiltMessage.getDefaultInstance());
+    }
+
+    public HashAlgorithmBuilder(ConstructorMarker marker) {
+        super(BuiltMessage.getDefaultInstance());
+    }
+
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_LiveWallpaperActivity;
+import com.google.android.material.animation.AnimatableView;
+
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One adapter serves several callback types through a single target. Each method casts target to
+ * its own type, so only the callback matching that type may be invoked. Any other throws
+ * ClassCastException.
+ */
+public final class ListenerAdapter implements AdManager.OnAdClosedListener, NestedScrollView.OnScrollChangeListener, AnimatableView.Listener, SavedStateCallback, PayloadTransformer, TaskContinuation {
+    public final Object target;
+
+    public ListenerAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void saveState(Bundle bundle) {
+        ((SavedStateCallbackHolder) this.target).delegate.saveState(bundle);
+    }
+
+    /**
+     * Opens New_LiveWallpaperActivity from the player activity once the ad is dismissed.
+     */
+    @Override
+    public final void onAdClosed() {
+        DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) this.target;
+        SharedPreferences sharedPreferences = DemoFirstPlayerActivity.preferences;
+        ActivityHelper.startActivity(New_LiveWallpaperActivity.class, demoFirstPlayerActivity);
+    }
+
+    /**
+     * Logs the encoded event and returns its bytes in DEFAULT_CHARSET. A null target throws
+     * NullPointerException first.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        SessionEventLogger logger = (SessionEventLogger) this.target;
+        SessionEvent event = (SessionEvent) obj;
+        Objects.requireNonNull(logger);
+        String encoded = SessionEventEncoding.encoder.encode(event);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("Session Event: ");
+        stringBuilder.append(encoded);
+        Log.d("EventGDTLogger", stringBuilder.toString());
+        return encoded.getBytes(CharsetConstants.DEFAULT_CHARSET);
+    }
+
+    /**
+     * Releases one count on the latch so a waiting thread can resume. The result is always null.
+     */
+    @Override
+    public final Object release(CompletedTask task) {
+        CountDownLatch latch = (CountDownLatch) this.target;
+        ExecutorService executor = BackgroundWorkers.EXECUTOR;
+        latch.countDown();
+        return null;
+    }
+
+    /**
+     * Starting the animator again at every end makes it loop.
+     */
+    @Override
+    public final void onAnimationEnd() {
+        ((Animator) this.target).start();
+    }
+
+    /**
+     * Shows the scroll-to-top view (0 is VISIBLE) from scrollY 200 and hides it (8 is GONE) only
+     * at 0. Between 1 and 199 the current state is kept.
+     */
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int oldScrollY) {
+        New_LiveWallpaperActivity newLiveWallpaperActivity = (New_LiveWallpaperActivity) this.target;
+        int i3 = New_LiveWallpaperActivity.defaultIndex;
+        if (scrollY >= 200) {
+            newLiveWallpaperActivity.binding.scrollToTopView.setVisibility(0);
+        }
+        if (scrollY == 0) {
+            newLiveWallpaperActivity.binding.scrollToTopView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import java.io.File;
+
+public final class MediaDeleteCallback implements DeleteListener {
+    public final SavedTonesFragment fragment;
+
+    public MediaDeleteCallback(SavedTonesFragment savedTonesFragment) {
+        this.fragment = savedTonesFragment;
+    }
+
+    @Override
+    public void onDeleted(int i, File file) {
+        // This is stored before any check, so it changes even when the file is already gone.
+        this.fragment.deletePosition = i;
+        // If the file is already absent, the list row stays and nothing else happens.
+        if (file.exists()) {
+            String absolutePath = file.getAbsolutePath();
+            Cursor query = this.fragment.requireActivity().getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", new String[]{absolutePath}, null);
+            long j = 0;
+            // If several rows share the path, the last _id wins. With no match, j stays 0 and the
+            // audio URI ends in id 0.
+            if (query != null) {
+                while (query.moveToNext()) {
+                    j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
+                }
+                query.close();
+            }
+            StringBuilder stringBuilder = new StringBuilder("mediaID: ");
+            stringBuilder.append(j);
+            Log.e("mediaID======", stringBuilder.toString());
+            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
+            // The MediaStore row is deleted by path, and again if the file survives, before
+            // falling back to File.delete.
+            this.fragment.requireActivity().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getAbsolutePath()});
+            if (file.exists()) {
+                this.fragment.requireActivity().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getAbsolutePath()});
+            }
+            file.exists();
+            if (file.exists()) {
+                file.delete();
+            }
+            // The file is still present. On Android 10 and later, a user confirmation is requested
+            // for the audio URI and the row is not removed here.
+            if (file.exists()) {
+                if (Build.VERSION.SDK_INT >= 29) {
+                    try {
+                        // Scoped storage: ask the user to confirm the deletion.
+                        MediaScanHelper mediaScanHelper = new MediaScanHelper();
+                        mediaScanHelper.activity = this.fragment.requireActivity();
+                        mediaScanHelper.requestDelete(this.fragment.deleteLauncher, withAppendedId);
+                    } catch (Exception e) {
+                        LogHelper.logException(e, StringBuilderHelper.create("DoInBackground: "), "QQQQQQQQ");
+                    }
+                } else {
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    // Removes by index, so deletePosition must still be valid for items.
+                    this.fragment.items.remove(this.fragment.deletePosition);
+                    this.fragment.adapter.notifyDataSetChanged();
+                    if (this.fragment.items.isEmpty() || this.fragment.items.size() == 0) {
+                        this.fragment.binding.emptyView.setVisibility(0);
+                    } else {
+                        this.fragment.binding.emptyView.setVisibility(8);
+                    }
+                }
+                // A media scan is requested for the path whenever the file outlived the delete
+                // attempts.
+                MediaScannerConnection.scanFile(this.fragment.requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
+                return;
+            }
+            // The file is gone, so its row is dropped and the empty view is toggled (0 is VISIBLE,
+            // 8 is GONE).
+            this.fragment.items.remove(this.fragment.deletePosition);
+            this.fragment.adapter.notifyDataSetChanged();
+            if (this.fragment.items.isEmpty() || this.fragment.items.size() == 0) {
+                this.fragment.binding.emptyView.setVisibility(0);
+            } else {
+                this.fragment.binding.emptyView.setVisibility(8);
+            }
+        }
+    }
+}

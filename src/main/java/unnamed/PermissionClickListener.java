@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.TnvSplashActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+import com.google.android.material.search.SearchView;
+
+public final class PermissionClickListener implements View.OnClickListener {
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            default: {
+                SearchView.b((SearchView) target, view);
+                return;
+            }
+            case 1: {
+                ActionSheet sheet = (ActionSheet) target;
+                ActionSheet.Companion companion = ActionSheet.Companion;
+                Preconditions.checkNotNull(sheet, "");
+                sheet.handleClick();
+                return;
+            }
+            case 0: {
+                DemoFirstPlayerActivity host = (DemoFirstPlayerActivity) target;
+                SharedPreferences prefs = DemoFirstPlayerActivity.preferences;
+                host.closeDrawerDebounced();
+                TnvSplashActivity.logEvent(host, "Passing intent of RecordActivity");
+
+                int sdk = Build.VERSION.SDK_INT;
+                String placementId;
+                AdManager.OnAdClosedListener listener;
+                if (sdk >= 33) {
+                    if (!host.hasPermissions(new String[]{
+                            "android.permission.READ_MEDIA_AUDIO",
+                            "android.permission.RECORD_AUDIO",
+                            "android.permission.POST_NOTIFICATIONS",
+                            "android.permission.ACCESS_COARSE_LOCATION"})) {
+                        ActivityCompat.requestPermissions(
+                                host,
+                                new String[]{
+                                        "android.permission.READ_MEDIA_AUDIO",
+                                        "android.permission.RECORD_AUDIO",
+                                        "android.permission.POST_NOTIFICATIONS",
+                                        "android.permission.ACCESS_COARSE_LOCATION"
+                                },
+                                123);
+                        return;
+                    }
+                    placementId = AdManager.placementId;
+                    listener = new ModernRecordListener(host);
+                } else {
+                    if (!host.hasPermissions(new String[]{
+                            "android.permission.READ_EXTERNAL_STORAGE",
+                            "android.permission.WRITE_EXTERNAL_STORAGE",
+                            "android.permission.RECORD_AUDIO",
+                            "android.permission.ACCESS_COARSE_LOCATION"})) {
+                        ActivityCompat.requestPermissions(
+                                host,
+                                new String[]{
+                                        "android.permission.READ_EXTERNAL_STORAGE",
+                                        "android.permission.WRITE_EXTERNAL_STORAGE",
+                                        "android.permission.RECORD_AUDIO",
+                                        "android.permission.ACCESS_COARSE_LOCATION"
+                                },
+                                123);
+                        return;
+                    }
+                    placementId = AdManager.placementId;
+                    listener = new LegacyRecordListener(host);
+                }
+                AdManager.clickWithAds(host, placementId, listener);
+                return;
+            }
+        }
+    }
+
+    public PermissionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final int kind;
+}

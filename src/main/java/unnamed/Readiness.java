@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Two separate flags, so a source can be enabled yet not ready.
+ */
+public interface Readiness {
+    boolean isEnabled();
+
+    boolean isReady();
+}

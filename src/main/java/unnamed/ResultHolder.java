@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class ResultHolder {
+   @Nullable
+   public AdResult result;
+
+   public ResultHolder(final ResultSource result) {
+      super();
+      this.result = result;
+   }
+
+   @Nullable
+   public final synchronized AdResult getResult() {
+      return this.result;
+   }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+
+import java.io.File;
+
+public final class SaveAudioThread extends Thread {
+    public final SaveClickListener clickListener;
+    public final String outPath;
+    public final int startMs;
+    public final int endMs;
+
+    public SaveAudioThread(SaveClickListener clickListener, String outPath, int startMs, int endMs) {
+        super();
+        this.clickListener = clickListener;
+        this.outPath = outPath;
+        this.startMs = startMs;
+        this.endMs = endMs;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Writes endMs - startMs units from startMs; start 200 and end 500 give 300 units from
+            // 200.
+            clickListener.activity.soundFile.writeFile(new File(outPath), startMs, endMs - startMs);
+
+            // Loading the new file back means a file that cannot be read takes the error path too.
+            SoundFile.load(outPath, new ContinueCallback());
+
+            clickListener.activity.progressDialog.dismiss();
+
+            clickListener.activity.handler.post(new MediaScanRunnable(this));
+
+        } catch (Exception e) {
+
+            clickListener.activity.progressDialog.dismiss();
+
+            final CharSequence final_error;
+
+            Exception error = e;
+
+            // Out of space gets its own message with no exception; anything else shows the write
+            // error with the exception.
+            if ("No space left on device".equals(e.getMessage())) {
+
+                final_error = clickListener.activity.getResources().getText(R.string.no_space_error);
+                error = null;
+
+            } else {
+
+                final_error = clickListener.activity.getResources().getText(R.string.write_error);
+
+            }
+
+            final Exception final_e = error;
+
+            // The alert goes through the handler rather than being shown from this thread.
+            clickListener.activity.handler.post(new ShowErrorRunnable(this, final_error, final_e));
+        }
+    }
+
+}
