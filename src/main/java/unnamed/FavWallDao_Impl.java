@@ -59,7 +59,7 @@ public final class FavWallDao_Impl implements FavWallDao {
     }
 
     @Override
-    public final boolean exists(String imagepath) {
+    public final boolean isFavourite(String imagepath) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select 1 From favwall WHERE imagepath like ?", 1);
 
         if (imagepath == null) {
@@ -99,7 +99,7 @@ public final class FavWallDao_Impl implements FavWallDao {
 
         List<FavWallItem> result;
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int thumbpathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbpath");
             int imagepathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagepath");
             int premiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "premium");

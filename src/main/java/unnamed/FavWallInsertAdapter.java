@@ -16,7 +16,7 @@ public final class FavWallInsertAdapter extends EntityInsertionAdapter {
         } else {
             stmt.bindString(2, str);
         }
-        str = obj.imagepath;
+        str = obj.imageUrl;
         if (str == null) {
             stmt.bindNull(3);
         } else {
@@ -34,7 +34,7 @@ public final class FavWallInsertAdapter extends EntityInsertionAdapter {
         } else {
             stmt.bindString(5, str);
         }
-        str = obj.catname;
+        str = obj.category;
         if (str == null) {
             stmt.bindNull(6);
         } else {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * Applies the language the user chose (a language code, "" for the default strings) to the
+ * resources of a context.
+ */
+public final class LocaleHelper {
+    private LocaleHelper() {
+    }
+
+    public static void setLocale(String language, Context context) {
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}

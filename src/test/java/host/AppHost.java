@@ -1,0 +1,395 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The host's part that Robolectric lacks: it starts the app's activities as Android's activity
+ * manager would, follows the activities and services that the app starts, plays user actions
+ * (click, type, back, grant), and reports what the screen shows. The start command and the tests
+ * both drive the app through it.
+ */
+public class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Request codes of the activities started for a result, by the activity that asked. */
+    private final Map<Activity, Integer> resultRequests = new LinkedHashMap<>();
+    public final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    public final List<Intent> outside = new ArrayList<>();
+    private int toastsSeen;
+    public PrintStream out = System.out;
+
+    public AppHost() {
+        HostWallpaperManager.reset();
+    }
+
+    /** Starts an activity of the app (its class, or its name relative to the app's package). */
+    public Activity start(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        stack.push(controller);
+        controller.setup();
+        settle();
+        return current();
+    }
+
+    public Activity start(Class<? extends Activity> type, String... extras) {
+        Intent intent = new Intent(app, type);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            component = intent.resolveActivity(app.getPackageManager());
+        }
+        if (component == null) {
+            return null;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the main looper and gives background threads a little time, then follows the app. */
+    public void settle() {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Lets ms of the app's time pass: delayed messages run and background work goes on. */
+    public void waitFor(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            sleep(50);
+        }
+        settle();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Starts what the app asked to start and closes what finished, as Android would. */
+    public void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Class<? extends Activity> type = activityClass(next);
+            if (type == null || !type.getName().startsWith(app.getPackageName()) && !isAppClass(type)) {
+                outside.add(next);
+                out.println("  started outside the app: " + next);
+                continue;
+            }
+            Activity from = current();
+            if (from != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
+                if (forResult != null && forResult.requestCode >= 0) {
+                    resultRequests.put(from, forResult.requestCode);
+                }
+            }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    stack.pop().pause().stop().destroy();
+                }
+            } else if (from != null) {
+                stack.peek().pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+            if (from != null && !stack.isEmpty()) {
+                stack.peek().stop();
+            }
+            stack.push(controller);
+            controller.setup();
+            out.println("  -> " + type.getSimpleName());
+        }
+        while (!stack.isEmpty() && current().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            out.println("  <- " + finished.getClass().getSimpleName() + " finished");
+            if (!stack.isEmpty()) {
+                Activity back = current();
+                Integer request = resultRequests.remove(back);
+                if (request != null) {
+                    shadowOf(back).receiveResult(new Intent(app, finished.getClass()), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                stack.peek().restart().start().resume();
+            }
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            startService(service);
+        }
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> controller = services.remove(service.getComponent().getClassName());
+            if (controller != null) {
+                controller.destroy();
+                out.println("  service stopped: " + service.getComponent().getShortClassName());
+            }
+        }
+    }
+
+    private static boolean isAppClass(Class<?> type) {
+        return type.getName().startsWith("unnamed.");
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, controller);
+                out.println("  service started: " + intent.getComponent().getShortClassName());
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            out.println("  service outside the app: " + intent);
+        }
+    }
+
+    /** The windows on screen, bottom first: the activity's and the dialogs shown over it. */
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        if (current() != null) {
+            windows.add(current().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return windows;
+    }
+
+    /** The view on screen with this id name (the app's ids first, then Android's). */
+    public View byId(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = id == 0 ? null : windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view with id " + name + " on screen");
+    }
+
+    /** The shown view whose text or description is this text, topmost window first. */
+    public View byText(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = findText(windows.get(i), text);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view showing \"" + text + "\" on screen");
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks as a finger would: the view, or the nearest one above it that takes clicks. */
+    public void click(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && !(target.getParent() instanceof AdapterView) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.hasOnClickListeners() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else if (!target.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            target.performClick();
+        }
+        settle();
+    }
+
+    public void type(View view, String text) {
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** Grants (or denies) permissions, and answers the screen's last request for them. */
+    public void grant(boolean granted, String... permissions) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (!permissions[i].contains(".")) {
+                permissions[i] = "android.permission." + permissions[i];
+            }
+        }
+        if (granted) {
+            shadowOf(app).grantPermissions(permissions);
+        } else {
+            shadowOf(app).denyPermissions(permissions);
+        }
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest request = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+            }
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        settle();
+    }
+
+    /** The texts the screen shows, top window last, and the toasts since the last call. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, texts);
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            texts.add("toast: " + toastText(toasts.get(i)));
+        }
+        toastsSeen = toasts.size();
+        return texts;
+    }
+
+    /** The text a toast shows. */
+    public static String toastText(Toast toast) {
+        try {
+            java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return (String) text.get(shadowOf(toast));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof EditText) {
+            EditText edit = (EditText) view;
+            texts.add("[" + (edit.getText().length() > 0 ? edit.getText() : edit.getHint() == null ? "" : edit.getHint()) + "]");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ImageView && view.isClickable() && view.getContentDescription() != null) {
+            texts.add("(" + view.getContentDescription() + ")");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the screen (the activity and the dialogs over it) into a PNG file. */
+    public void screenshot(File file) throws IOException {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            return;
+        }
+        View base = windows.get(0);
+        if (base.getWidth() == 0 || base.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View window : windows) {
+            if (window != base) {
+                canvas.drawColor(0x66000000);
+            }
+            canvas.save();
+            canvas.translate(0, base.getHeight() - window.getHeight());
+            window.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}

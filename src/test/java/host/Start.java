@@ -1,0 +1,128 @@
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric as Android would and plays a script of user actions:
+ * <pre>
+ *   mvn -q test -Dtest=Start [-Dactivity=Wallpapers.activities.New_CropWallpaperActivity]
+ *       [-Dextras='path=/tmp/a.png;ModelType=FavWall'] [-Dscript='click:ivDone;tap:Home Screen']
+ * </pre>
+ * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
+ * click:ID, tap:TEXT, type:ID=TEXT, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
+ * start:ACTIVITY[?key=value&amp;..]. After each step it prints the current activity, the texts on
+ * screen and the toasts, and writes target/start/NN.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        AppHost host = new AppHost();
+        File shots = new File("target/start");
+        shots.mkdirs();
+        String activity = System.getProperty("activity", "");
+        if (activity.isEmpty()) {
+            Intent launcher = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
+            if (launcher == null) {
+                throw new AssertionError("the manifest names no launcher yet: give -Dactivity=...");
+            }
+            host.start(launcher);
+        } else {
+            host.start(intent(host, activity, System.getProperty("extras", ""), ";"));
+        }
+        report(host, 0, "start " + (activity.isEmpty() ? "(launcher)" : activity), shots);
+        int n = 1;
+        for (String step : steps(System.getProperty("script", ""))) {
+            play(host, step);
+            report(host, n++, step, shots);
+        }
+    }
+
+    static List<String> steps(String script) throws Exception {
+        List<String> steps = new ArrayList<>();
+        List<String> lines = script.startsWith("@") ? Files.readAllLines(new File(script.substring(1)).toPath())
+                : Arrays.asList(script.split(";"));
+        for (String line : lines) {
+            if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+                steps.add(line.trim());
+            }
+        }
+        return steps;
+    }
+
+    static Intent intent(AppHost host, String activity, String extras, String separator) throws Exception {
+        String name = activity.contains(".") && Character.isLowerCase(activity.charAt(0)) ? activity
+                : host.app.getPackageName() + "." + activity;
+        Intent intent = new Intent(host.app, Class.forName(name));
+        for (String extra : extras.split(separator)) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            }
+        }
+        return intent;
+    }
+
+    static void play(AppHost host, String step) throws Exception {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (verb) {
+            case "click":
+                host.click(host.byId(arg));
+                break;
+            case "tap":
+                host.click(host.byText(arg));
+                break;
+            case "type":
+                host.type(host.byId(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "back":
+                host.back();
+                break;
+            case "grant":
+            case "deny":
+                host.grant(verb.equals("grant"), arg.split(","));
+                break;
+            case "wait":
+                host.waitFor(Long.parseLong(arg));
+                break;
+            case "start":
+                String[] parts = arg.split("\\?", 2);
+                host.start(intent(host, parts[0], parts.length > 1 ? parts[1] : "", "&"));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+    }
+
+    static void report(AppHost host, int n, String step, File shots) throws Exception {
+        Activity activity = host.current();
+        System.out.println("== " + n + ": " + step);
+        System.out.println("activity: " + (activity == null ? "(none: the app closed)" : activity.getClass().getName()));
+        for (String text : host.texts()) {
+            System.out.println("  " + text);
+        }
+        File png = new File(shots, String.format("%02d.png", n));
+        host.screenshot(png);
+        if (png.exists()) {
+            System.out.println("screen: " + png.getPath());
+        }
+    }
+}
