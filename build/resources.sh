@@ -47,3 +47,25 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=$package
 EOF
+
+# The stand-in server's hosts file and certificate (see stubs/standin/ContentServer): every host
+# it answers for resolves to one loopback address, chosen from this folder's path so that builds
+# in other folders use other addresses.
+standin="$target/standin"
+mkdir -p "$standin"
+hosts=$(grep -v '^#' "$base/stubs/standin/hosts.txt" | grep . || true)
+n=$(cksum <<<"$base" | cut -d' ' -f1)
+ip="127.$(( (n >> 16) % 250 + 2 )).$(( (n >> 8) % 250 + 2 )).$(( n % 250 + 2 ))"
+{
+    echo "127.0.0.1 localhost $(hostname)"
+    for h in $hosts; do echo "$ip $h"; done
+} > "$standin/hosts"
+san=$(printf 'dns:%s,' $hosts)
+if [ ! -e "$standin/trust.p12" ] || [ "$standin/trust.p12" -ot "$base/stubs/standin/hosts.txt" ]; then
+    rm -f "$standin"/*.p12 "$standin/server.crt"
+    keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin \
+        -ext "SAN=${san%,}" -keystore "$standin/server.p12" -storetype PKCS12 -storepass changeit -keypass changeit 2>/dev/null
+    keytool -exportcert -alias server -keystore "$standin/server.p12" -storepass changeit -rfc -file "$standin/server.crt" 2>/dev/null
+    keytool -importcert -noprompt -alias server -file "$standin/server.crt" -keystore "$standin/trust.p12" \
+        -storetype PKCS12 -storepass changeit 2>/dev/null
+fi

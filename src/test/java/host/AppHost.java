@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -114,7 +116,7 @@ public class AppHost {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
-            sleep(50);
+            sleep(10);
         }
         settle();
     }
@@ -286,8 +288,15 @@ public class AppHost {
         settle();
     }
 
+    /** Types into a field, or sets a rating bar's stars or a seek bar's place as a finger would. */
     public void type(View view, String text) {
-        ((EditText) view).setText(text);
+        if (view instanceof RatingBar) {
+            ((RatingBar) view).setRating(Float.parseFloat(text));
+        } else if (view instanceof SeekBar) {
+            ((SeekBar) view).setProgress(Integer.parseInt(text), true);
+        } else {
+            ((EditText) view).setText(text);
+        }
         settle();
     }
 
@@ -349,7 +358,9 @@ public class AppHost {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof EditText) {
+        if (view instanceof RatingBar) {
+            texts.add("[" + ((RatingBar) view).getRating() + " stars]");
+        } else if (view instanceof EditText) {
             EditText edit = (EditText) view;
             texts.add("[" + (edit.getText().length() > 0 ? edit.getText() : edit.getHint() == null ? "" : edit.getHint()) + "]");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -15,12 +15,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.ContentServer;
+
 /**
  * Starts the app under Robolectric as Android would and plays a script of user actions:
  * <pre>
  *   mvn -q test -Dtest=Start [-Dactivity=Wallpapers.activities.New_CropWallpaperActivity]
- *       [-Dextras='path=/tmp/a.png;ModelType=FavWall'] [-Dscript='click:ivDone;tap:Home Screen']
+ *       [-Dextras='path=/tmp/a.png;ModelType=FavWall'] [-Dscript='click:ivDone;tap:Home Screen'] [-Dserver=off]
  * </pre>
+ * The stand-in content server runs unless -Dserver=off (the app's hosts then refuse connections).
  * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
  * click:ID, tap:TEXT, type:ID=TEXT, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
  * start:ACTIVITY[?key=value&amp;..]. After each step it prints the current activity, the texts on
@@ -33,6 +36,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        if (!"off".equals(System.getProperty("server"))) {
+            ContentServer.start();
+        }
         AppHost host = new AppHost();
         File shots = new File("target/start");
         shots.mkdirs();
