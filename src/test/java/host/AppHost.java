@@ -12,6 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -61,6 +64,7 @@ public class AppHost {
 
     public AppHost() {
         HostWallpaperManager.reset();
+        HostMediaStore.install();
     }
 
     /** Starts an activity of the app (its class, or its name relative to the app's package). */
@@ -297,6 +301,31 @@ public class AppHost {
         } else {
             ((EditText) view).setText(text);
         }
+        settle();
+    }
+
+    /** Drags the view sideways by dx pixels as a finger would: press on it, move, release. */
+    public void drag(View view, float dx) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], i == 0 ? x : x + dx, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** Presses and releases a key (KeyEvent's name less "KEYCODE_", such as DPAD_LEFT) on the view. */
+    public void key(View view, String key) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
+        view.requestFocus();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         settle();
     }
 

@@ -22,10 +22,12 @@ import standin.ContentServer;
  * <pre>
  *   mvn -q test -Dtest=Start [-Dactivity=Wallpapers.activities.New_CropWallpaperActivity]
  *       [-Dextras='path=/tmp/a.png;ModelType=FavWall'] [-Dscript='click:ivDone;tap:Home Screen'] [-Dserver=off]
+ *       [-Dmedia=src/test/resources/media]
  * </pre>
  * The stand-in content server runs unless -Dserver=off (the app's hosts then refuse connections).
+ * -Dmedia names a folder whose files the media scanner puts in the host's media store first.
  * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
- * click:ID, tap:TEXT, type:ID=TEXT, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
+ * click:ID, tap:TEXT, type:ID=TEXT, drag:ID=PIXELS, key:ID=KEY, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
  * start:ACTIVITY[?key=value&amp;..]. After each step it prints the current activity, the texts on
  * screen and the toasts, and writes target/start/NN.png.
  */
@@ -40,6 +42,10 @@ public class Start {
             ContentServer.start();
         }
         AppHost host = new AppHost();
+        File[] media = new File(System.getProperty("media", "-")).listFiles();
+        for (int i = 0; media != null && i < media.length; i++) {
+            HostMediaStore.scan(host.app, media[i].getAbsolutePath(), null);
+        }
         File shots = new File("target/start");
         shots.mkdirs();
         String activity = System.getProperty("activity", "");
@@ -98,6 +104,12 @@ public class Start {
                 break;
             case "type":
                 host.type(host.byId(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "drag":
+                host.drag(host.byId(arg.substring(0, arg.indexOf('='))), Float.parseFloat(arg.substring(arg.indexOf('=') + 1)));
+                break;
+            case "key":
+                host.key(host.byId(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
                 break;
             case "back":
                 host.back();

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.AudioCutterActivity;
+
 /**
  * Marker is an icon that displays on the waveform representing a selectable
  * position, like the start or end position.  The user can tap and drag it
@@ -19,7 +21,7 @@ public class MarkerView extends AppCompatImageView {
     public interface MarkerListener {
     }
     /**
-     * Every use casts the listener to RingdroidEditActivity, so only that activity works as a
+     * Every use casts the listener to AudioCutterActivity, so only that activity works as a
      * listener.
      */
     public MarkerListener listener;
@@ -49,52 +51,52 @@ public class MarkerView extends AppCompatImageView {
         int jumpSize = (int) Math.sqrt(1 + (keyRepeatCount / 2));
         if (listener != null) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                ((RingdroidEditActivity) listener).isDragging = true;
+                ((AudioCutterActivity) listener).markerKeyDown = true;
                 // The end moves back by the amount start actually moved after clamping, so the
                 // selection length is kept.
-                if (this == ((RingdroidEditActivity) listener).startMarker) {
-                    int saveStart = ((RingdroidEditActivity) listener).startPos;
-                     ((RingdroidEditActivity) listener).startPos = ((RingdroidEditActivity) listener).clampPosition(saveStart - jumpSize);
-                    ((RingdroidEditActivity) listener).endPos = ((RingdroidEditActivity) listener).clampPosition(((RingdroidEditActivity) listener).endPos - (saveStart - ((RingdroidEditActivity) listener).startPos));
-                     ((RingdroidEditActivity) listener).refreshStartMarker();
+                if (this == ((AudioCutterActivity) listener).binding.startMarker) {
+                    int saveStart = ((AudioCutterActivity) listener).startPos;
+                     ((AudioCutterActivity) listener).startPos = ((AudioCutterActivity) listener).clampPosition(saveStart - jumpSize);
+                    ((AudioCutterActivity) listener).endPos = ((AudioCutterActivity) listener).clampPosition(((AudioCutterActivity) listener).endPos - (saveStart - ((AudioCutterActivity) listener).startPos));
+                     ((AudioCutterActivity) listener).onStartMarkerMoved();
                 }
-                if (this == ((RingdroidEditActivity) listener).endMarker) {
+                if (this == ((AudioCutterActivity) listener).binding.endMarker) {
                     // When both markers coincide, moving end left drags start with it, so end
                     // never passes start.
-                    if (((RingdroidEditActivity) listener).endPos
-                            == ((RingdroidEditActivity) listener).startPos){
-                        ((RingdroidEditActivity) listener).startPos = ((RingdroidEditActivity) listener).clampPosition(((RingdroidEditActivity) listener).startPos - jumpSize);
-                        ((RingdroidEditActivity) listener).endPos =  ((RingdroidEditActivity) listener).startPos;
+                    if (((AudioCutterActivity) listener).endPos
+                            == ((AudioCutterActivity) listener).startPos){
+                        ((AudioCutterActivity) listener).startPos = ((AudioCutterActivity) listener).clampPosition(((AudioCutterActivity) listener).startPos - jumpSize);
+                        ((AudioCutterActivity) listener).endPos =  ((AudioCutterActivity) listener).startPos;
                     }
                     else
                     {
-                        ((RingdroidEditActivity) listener).endPos = ((RingdroidEditActivity) listener).clampPosition(((RingdroidEditActivity) listener).endPos - jumpSize);
+                        ((AudioCutterActivity) listener).endPos = ((AudioCutterActivity) listener).clampPosition(((AudioCutterActivity) listener).endPos - jumpSize);
                     }
-                     ((RingdroidEditActivity) listener).refreshEndMarker();
+                     ((AudioCutterActivity) listener).onEndMarkerMoved();
                 }
-                ((RingdroidEditActivity) listener).updateView();
+                ((AudioCutterActivity) listener).updateView();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                ((RingdroidEditActivity) listener).isDragging = true;
+                ((AudioCutterActivity) listener).markerKeyDown = true;
                 // Moving right is capped at maxPos directly. The end shifts by the real start move
                 // and is capped as well.
-                if (this == ((RingdroidEditActivity) listener).startMarker) {
-                    int saveStart = ((RingdroidEditActivity) listener).startPos;
-                     ((RingdroidEditActivity) listener).startPos = saveStart + jumpSize;
-                    if ( ((RingdroidEditActivity) listener).startPos >  ((RingdroidEditActivity) listener).maxPos)
-                        ((RingdroidEditActivity) listener).startPos = ((RingdroidEditActivity) listener).maxPos;
-                    ((RingdroidEditActivity) listener).endPos =  ((RingdroidEditActivity) listener).endPos +  ((RingdroidEditActivity) listener).startPos -  saveStart;
-                    if ( ((RingdroidEditActivity) listener).endPos >  ((RingdroidEditActivity) listener).maxPos)
-                        ((RingdroidEditActivity) listener).endPos =  ((RingdroidEditActivity) listener).maxPos;
-                     ((RingdroidEditActivity) listener).refreshStartMarker();
+                if (this == ((AudioCutterActivity) listener).binding.startMarker) {
+                    int saveStart = ((AudioCutterActivity) listener).startPos;
+                     ((AudioCutterActivity) listener).startPos = saveStart + jumpSize;
+                    if ( ((AudioCutterActivity) listener).startPos >  ((AudioCutterActivity) listener).maxPos)
+                        ((AudioCutterActivity) listener).startPos = ((AudioCutterActivity) listener).maxPos;
+                    ((AudioCutterActivity) listener).endPos =  ((AudioCutterActivity) listener).endPos +  ((AudioCutterActivity) listener).startPos -  saveStart;
+                    if ( ((AudioCutterActivity) listener).endPos >  ((AudioCutterActivity) listener).maxPos)
+                        ((AudioCutterActivity) listener).endPos =  ((AudioCutterActivity) listener).maxPos;
+                     ((AudioCutterActivity) listener).onStartMarkerMoved();
                 }
-                if (this == ((RingdroidEditActivity) listener).endMarker) {
-                     ((RingdroidEditActivity) listener).endPos = ((RingdroidEditActivity) listener).endPos + jumpSize;
-                    if ( ((RingdroidEditActivity) listener).endPos >  ((RingdroidEditActivity) listener).maxPos)
-                        ((RingdroidEditActivity) listener).endPos = ((RingdroidEditActivity) listener).maxPos;
-                     ((RingdroidEditActivity) listener).refreshEndMarker();
+                if (this == ((AudioCutterActivity) listener).binding.endMarker) {
+                     ((AudioCutterActivity) listener).endPos = ((AudioCutterActivity) listener).endPos + jumpSize;
+                    if ( ((AudioCutterActivity) listener).endPos >  ((AudioCutterActivity) listener).maxPos)
+                        ((AudioCutterActivity) listener).endPos = ((AudioCutterActivity) listener).maxPos;
+                     ((AudioCutterActivity) listener).onEndMarkerMoved();
                 }
-                ((RingdroidEditActivity) listener).updateView();
+                ((AudioCutterActivity) listener).updateView();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 // The center key is consumed without changing any position.
@@ -108,29 +110,29 @@ public class MarkerView extends AppCompatImageView {
         // Any key release ends the repeat run and the drag state.
         keyRepeatCount = 0;
         if (listener != null) {
-             ((RingdroidEditActivity) listener).isDragging = false;
-             ((RingdroidEditActivity) listener).updateView();
+             ((AudioCutterActivity) listener).markerKeyDown = false;
+             ((AudioCutterActivity) listener).updateView();
         }
         return super.onKeyDown(keyCode, event);
     }
     @Override
     public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         // Gaining focus tells the activity which marker is active.
-        if ((gainFocus) && (listener != null)) ((RingdroidEditActivity) listener).onMarkerFocus(this);
+        if ((gainFocus) && (listener != null)) ((AudioCutterActivity) listener).onMarkerFocus(this);
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Touch handling assumes a listener has been set.
-        RingdroidEditActivity activity = (RingdroidEditActivity) listener;
+        AudioCutterActivity activity = (AudioCutterActivity) listener;
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 requestFocus();
                 // remember where the drag started
                 activity.isTouchDragging = true;
                 activity.touchStartX = event.getRawX();
-                activity.touchInitialStartPos = activity.startPos;
-                activity.touchInitialEndPos = activity.endPos;
+                activity.touchStartStartPos = activity.startPos;
+                activity.touchStartEndPos = activity.endPos;
                 return true;
             case MotionEvent.ACTION_MOVE: {
                 // The delta is measured from the touch-down x and applied to positions saved then,
@@ -139,11 +141,11 @@ public class MarkerView extends AppCompatImageView {
                 float delta = event.getRawX() - activity.touchStartX;
                 // Dragging the start marker shifts the whole selection. Dragging the end marker
                 // moves only the end, never below start.
-                if (this == activity.startMarker) {
-                    activity.startPos = activity.clampPosition((int) (activity.touchInitialStartPos + delta));
-                    activity.endPos = activity.clampPosition((int) (activity.touchInitialEndPos + delta));
+                if (this == activity.binding.startMarker) {
+                    activity.startPos = activity.clampPosition((int) (activity.touchStartStartPos + delta));
+                    activity.endPos = activity.clampPosition((int) (activity.touchStartEndPos + delta));
                 } else {
-                    activity.endPos = activity.clampPosition((int) (activity.touchInitialEndPos + delta));
+                    activity.endPos = activity.clampPosition((int) (activity.touchStartEndPos + delta));
                     if (activity.endPos < activity.startPos) {
                         activity.endPos = activity.startPos;
                     }
@@ -153,10 +155,10 @@ public class MarkerView extends AppCompatImageView {
             }
             case MotionEvent.ACTION_UP:
                 activity.isTouchDragging = false;
-                if (this == activity.startMarker) {
-                    activity.refreshStartMarker();
+                if (this == activity.binding.startMarker) {
+                    activity.onStartMarkerMoved();
                 } else {
-                    activity.refreshEndMarker();
+                    activity.onEndMarkerMoved();
                 }
         }
         // Every touch action is consumed, including ones not handled above.

@@ -1,0 +1,78 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import host.AppHost;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AudioCutterActivityTest {
+    static final String BELLS = new File("src/test/resources/media/bells.mp3").getAbsolutePath();
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final AppHost host = new AppHost();
+
+    private AudioCutterActivity open(String path) {
+        return (AudioCutterActivity) host.start(AudioCutterActivity.class, "path", path);
+    }
+
+    @Test
+    public void loadsTheSongAndDrawsItsWaveform() {
+        AudioCutterActivity editor = open(BELLS);
+
+        assertEquals(156, editor.soundFile.getNumFrames());
+        assertFalse(editor.progressDialog.isShowing());
+        assertTrue(host.texts().contains("End 0:04.08"));
+        Bitmap bitmap = Bitmap.createBitmap(editor.waveformView.getWidth(), editor.waveformView.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.waveformView.draw(new Canvas(bitmap));
+        // The whole song is selected: the middle of the waveform is drawn in the selection colour.
+        assertEquals(0xFF4FC3F7, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+    }
+
+    @Test
+    public void markersMoveByTouchAndKeysAndTheTimesFollow() {
+        AudioCutterActivity editor = open(BELLS);
+
+        host.drag(editor.binding.startMarker, 100);
+        assertEquals(100, editor.startPos);
+        assertEquals(editor.maxPos, editor.endPos);
+        assertEquals(100 - editor.binding.startMarker.getWidth() / 2f, editor.binding.startMarker.getTranslationX(), 0.01);
+        assertTrue(host.texts().contains("Start 0:00.62"));
+
+        host.key(editor.binding.endMarker, "DPAD_LEFT");
+        host.key(editor.binding.endMarker, "DPAD_LEFT");
+        assertEquals(editor.maxPos - 2, editor.endPos);
+        assertTrue(host.texts().contains("End 0:04.06"));
+    }
+
+    @Test
+    public void aFileWithNoSoundEndsInTheErrorAlert() throws Exception {
+        File text = folder.newFile("notes.mp3");
+        Files.write(text.toPath(), "no sound here".getBytes());
+        open(text.getPath());
+
+        assertTrue(host.texts().contains("Error reading file"));
+        host.click(host.byText("OK"));
+        assertNull(host.current());
+    }
+}
