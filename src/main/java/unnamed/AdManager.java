@@ -31,6 +31,25 @@ public final class AdManager {
     public static String adUnitIdFallback;
     public static String adUnitIdSecondary;
     public static String adUnitIdTertiary;
+    /** Ad unit ids from the remote config; empty means that ad is not shown. */
+    public static String nativeAdId = "";
+    public static String nativeBannerId = "";
+    public static String nativeLanguagesId = "";
+    public static String bannerId = "";
+    public static String interstitialId = "";
+    public static String appOpenSplashId = "";
+    public static String appOpenResumeId = "";
+    public static String storeLink = "";
+    /** The remote config's ad switch and click settings, and whether it has been read. */
+    public static boolean adsEnabled;
+    public static int adsClick;
+    public static int clickGap;
+    public static int firstClickInterstitial;
+    public static boolean remoteConfigInitialized;
+    /** Splash and home interstitial state. */
+    public static boolean adLoaded;
+    public static boolean adShowing;
+    public static boolean isInterstitialRequested;
 
     static {
         AdManager.enabled = true;

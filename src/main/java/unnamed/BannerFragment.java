@@ -87,10 +87,10 @@ public class BannerFragment extends Fragment {
                                             // A banner is requested only when the network is up
                                             // and bannerAdId is non-empty. Otherwise the bottom
                                             // area is set to GONE (8).
-                                            if (AdManager.isNetworkAvailable(activity) && !AdManager.bannerAdId.equals("")) {
+                                            if (AdManager.isNetworkAvailable(activity) && !AdManager.bannerId.equals("")) {
                                                 AdLoaderFactory adLoader = AdLoaderFactory.getInstance();
                                                 FragmentActivity activity = requireActivity();
-                                                String id1 = AdManager.bannerAdId;
+                                                String id1 = AdManager.bannerId;
                                                 BannerAdListener bannerAdListener = new BannerAdListener();
                                                 Objects.requireNonNull(adLoader);
                                                 InterstitialLoader interstitialLoader = InterstitialLoader.getInstance();

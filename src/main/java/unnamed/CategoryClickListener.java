@@ -30,7 +30,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             intent.putExtra("category", adapter.categories.get(position).cat_name);
 
             // The intent is started by CategoryOpenAction, not here, once the ad step is done.
-            AdManager.clickWithAds(adapter.context, AdManager.adPlacement, new CategoryOpenAction(adapter, intent));
+            AdManager.clickWithAds(adapter.context, AdManager.adUnitIdBackup, new CategoryOpenAction(adapter, intent));
 
         } else {
 

@@ -62,7 +62,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 demoFirstPlayerActivity.closeDrawerDebounced();
                 TnvSplashActivity.logEvent(demoFirstPlayerActivity, "Passing intent of MyWorkActivity");
                 String adKey;
-                AdManager.AdClickListener callback;
+                AdManager.OnAdClosedListener callback;
                 // Android 13 and later check the media-audio and notification permissions in place
                 // of the external storage pair.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -73,7 +73,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         ActivityHelper.launch(MyWorkActivity.class, demoFirstPlayerActivity);
                         return;
                     }
-                    adKey = AdManager.adKey;
+                    adKey = AdManager.adUnitIdAlt;
                     callback = new MyWorkAdCallback(demoFirstPlayerActivity);
                 } else {
                     boolean hasPermissionStorage = demoFirstPlayerActivity.hasPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.ACCESS_COARSE_LOCATION"});
@@ -83,7 +83,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         ActivityCompat.requestPermissions(demoFirstPlayerActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION"}, 1515);
                         return;
                     }
-                    adKey = AdManager.adKey;
+                    adKey = AdManager.adUnitIdAlt;
                     callback = new LegacyMyWorkAdCallback(demoFirstPlayerActivity);
                 }
                 // Both API branches use the same ad key; only the callback class differs.

@@ -72,7 +72,7 @@ public class FavouriteLiveWallpaperFragment extends Fragment {
                                         intent.putExtra("category", "Favourite");
                                         intent.putExtra("ModelType", "FavLiveWall");
 
-                                        AdManager.clickWithAds(requireActivity(), AdManager.clickAdType, () -> {
+                                        AdManager.clickWithAds(requireActivity(), AdManager.adUnitIdFallback, () -> {
                                             startActivity(intent, null);
 
                                         });
@@ -120,7 +120,7 @@ public class FavouriteLiveWallpaperFragment extends Fragment {
                         intent.putExtra("category", "Favourite");
                         intent.putExtra("ModelType", "FavLiveWall");
 
-                        AdManager.clickWithAds(requireActivity(), AdManager.clickAdType, () -> {
+                        AdManager.clickWithAds(requireActivity(), AdManager.adUnitIdFallback, () -> {
                             startActivity(intent, null);
 
                         });

@@ -21,7 +21,7 @@ public final class FullScreenCallbacks extends AdapterBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(@Nullable LoadError loadError) {
+    public final void onAdFailedToLoad(@Nullable AdLoadError loadError) {
         Objects.requireNonNull(this.callback);
     }
 

@@ -16,7 +16,7 @@ public final class MediaScanRunnable implements Runnable {
     @Override
     public final void run() {
 
-        AdManager.clickWithAds(saveThread.clickListener.activity, AdManager.adUnit, new StartActivityCallback(this));
+        AdManager.clickWithAds(saveThread.clickListener.activity, AdManager.adUnitId, new StartActivityCallback(this));
 
         MediaScannerConnection.scanFile(saveThread.clickListener.activity,new String[]{saveThread.outPath},new String[]{"audio/*"},null);
 

@@ -96,7 +96,7 @@ public class NewWallpaperFragment extends Fragment {
                 i.putExtra("category", "Favourite");
                 i.putExtra("ModelType", "FavWall");
                 // The intent is handed to the ad click flow rather than started directly.
-                AdManager.clickWithAds(requireActivity(), AdManager.placement, new OpenWallpapersAction(this,i));
+                AdManager.clickWithAds(requireActivity(), AdManager.adUnitIdSecondary, new OpenWallpapersAction(this,i));
 
             }
         });
@@ -136,7 +136,7 @@ public class NewWallpaperFragment extends Fragment {
                     i.putExtra("wallpaperlist", jsonString);
                     i.putExtra("category", "Favourite");
                     i.putExtra("ModelType", "FavWall");
-                    AdManager.clickWithAds(requireActivity(), AdManager.placement, new ReopenWallpapersAction(this,i));
+                    AdManager.clickWithAds(requireActivity(), AdManager.adUnitIdSecondary, new ReopenWallpapersAction(this,i));
 
                 }
             });

@@ -53,7 +53,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                                 123);
                         return;
                     }
-                    placementId = AdManager.placementId;
+                    placementId = AdManager.adUnitIdTertiary;
                     listener = new ModernRecordListener(host);
                 } else {
                     if (!host.hasPermissions(new String[]{
@@ -72,7 +72,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                                 123);
                         return;
                     }
-                    placementId = AdManager.placementId;
+                    placementId = AdManager.adUnitIdTertiary;
                     listener = new LegacyRecordListener(host);
                 }
                 AdManager.clickWithAds(host, placementId, listener);

@@ -28,7 +28,7 @@ public final class RemoteConfigCompleteListener implements CompleteListener<Bool
                     AdManager.bannerId = "";
                     AdManager.nativeLanguagesId = "";
                     AdManager.interstitialId = "";
-                    AdManager.nativeId = "";
+                    AdManager.nativeAdId = "";
                     AdManager.nativeBannerId = "";
                     return;
                 }
@@ -52,15 +52,15 @@ public final class RemoteConfigCompleteListener implements CompleteListener<Bool
                 AdManager.bannerId = myApplication.remoteConfig.getString("Google_Banner");
                 AdManager.nativeLanguagesId = myApplication.remoteConfig.getString("Google_Native_Languages");
                 AdManager.interstitialId = myApplication.remoteConfig.getString("Google_Interstitial");
-                AdManager.nativeId = myApplication.remoteConfig.getString("Google_Native");
+                AdManager.nativeAdId = myApplication.remoteConfig.getString("Google_Native");
                 AdManager.nativeBannerId = myApplication.remoteConfig.getString("Google_Native_Banner");
                 // Set only after every value above has been read, so true means a full load with
                 // ads on.
-                AdManager.configLoaded = true;
+                AdManager.remoteConfigInitialized = true;
                 Log.e("HS_TNV_LOG", "onComplete:Google_Appopen  " + AdManager.appOpenResumeId);
                 Log.e("HS_TNV_LOG", "onComplete:google_app_open_splash  " + AdManager.appOpenSplashId);
                 Log.e("HS_TNV_LOG", "onComplete:Google_Banner  " + AdManager.bannerId);
-                Log.e("HS_TNV_LOG", "onComplete:Google_Native  " + AdManager.nativeId);
+                Log.e("HS_TNV_LOG", "onComplete:Google_Native  " + AdManager.nativeAdId);
                 Log.e("HS_TNV_LOG", "onComplete:Google_Interstitial  " + AdManager.interstitialId);
                 Log.e("HS_TNV_LOG", "onComplete:Google_Native_Banner  " + AdManager.nativeBannerId);
                 StringBuilder sb = new StringBuilder();

@@ -54,11 +54,11 @@ public class Main2Activity extends AppCompatActivity {
          @Override
          public void onClick(View view) {
             // Premium users open favorites directly. Everyone else goes through
-            // AppState.startWithMessage.
-            if (AppState.isPremium) {
+            // AppState.startActivityWithLoader.
+            if (AppState.purchased) {
                startActivity(new Intent(Main2Activity.this, MyFavoritesActivity.class));
             } else {
-               AppState.startWithMessage(Main2Activity.this, new Intent(Main2Activity.this, MyFavoritesActivity.class), "Preparing Fevorite");
+               AppState.startActivityWithLoader(Main2Activity.this, new Intent(Main2Activity.this, MyFavoritesActivity.class), "Preparing Fevorite");
             }
          }
       });

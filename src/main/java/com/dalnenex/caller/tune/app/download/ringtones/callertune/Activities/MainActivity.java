@@ -66,7 +66,7 @@ import unnamed.AcknowledgeParams;
 import unnamed.AdConfig;
 import unnamed.AdDisplayHelper;
 import unnamed.AdErrorFactory;
-import unnamed.AdEventListener;
+import unnamed.AdapterBase;
 import unnamed.AdInitializer;
 import unnamed.AdListenerWrapper;
 import unnamed.AdLoadError;
@@ -81,7 +81,9 @@ import unnamed.AdRequestOptions;
 import unnamed.AdRequestParams;
 import unnamed.AdViewUtils;
 import unnamed.AdsManager;
+import unnamed.AdManager;
 import unnamed.AppState;
+import unnamed.ViewVisibilityHelper;
 import unnamed.BannerAdRequest;
 import unnamed.BannerAdView;
 import unnamed.BannerSize;
@@ -93,7 +95,7 @@ import unnamed.InternetDialogClickListener;
 import unnamed.JsonStringRequest;
 import unnamed.NativeAdData;
 import unnamed.NativeAdImage;
-import unnamed.NativeAdLoadedCallback;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeAdLoadedListener;
 import unnamed.NativeAdLoader;
 import unnamed.NativeAdLoaderImpl;
@@ -172,7 +174,7 @@ public class MainActivity extends AppCompatActivity{
             file2.mkdirs();
         }
 
-        if (AppState.isOnline(this)) {
+        if (AdManager.isNetworkAvailable(this)) {
 
             if(!this.isFinishing()){
                 AdDisplayHelper.show(MainActivity.this, R.drawable.logo_128);
@@ -191,7 +193,7 @@ public class MainActivity extends AppCompatActivity{
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_internet);
 
-                if (!AppState.isOnline(MainActivity.this)) {
+                if (!AdManager.isNetworkAvailable(MainActivity.this)) {
                     try {
                         networkReceiver = new NetworkChangeReceiver();
                         IntentFilter filter = new IntentFilter();
@@ -205,7 +207,7 @@ public class MainActivity extends AppCompatActivity{
                 final TextView text = dialog.findViewById(R.id.img_views);
                 text.setOnClickListener(new InternetDialogClickListener(this,MainActivity.this));
 
-                if (!AppState.isOnline(MainActivity.this)) {
+                if (!AdManager.isNetworkAvailable(MainActivity.this)) {
                     dialog.show();
                 }
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -279,7 +281,7 @@ public class MainActivity extends AppCompatActivity{
                 } else {
 
                     if (!AppState.purchased) {
-                        AppState.showAdThenStart(MainActivity.this, new Intent(MainActivity.this, Mp3CutterActivity.class), "Preparing Cutter");
+                        AppState.startActivityWithLoader(MainActivity.this, new Intent(MainActivity.this, Mp3CutterActivity.class), "Preparing Cutter");
                     } else {
                         Intent findRingtoneIntent = new Intent(MainActivity.this, Mp3CutterActivity.class);
                         startActivity(findRingtoneIntent);
@@ -297,7 +299,7 @@ public class MainActivity extends AppCompatActivity{
                 } else {
 
                     if (!AppState.purchased) {
-                        AppState.showAdThenStart(MainActivity.this, new Intent(MainActivity.this, RecordFragment.class), "Preparing Recorder");
+                        AppState.startActivityWithLoader(MainActivity.this, new Intent(MainActivity.this, RecordFragment.class), "Preparing Recorder");
                     } else {
                         Intent startRecorderIntent = new Intent(MainActivity.this, RecordFragment.class);
                         startActivity(startRecorderIntent);
@@ -315,7 +317,7 @@ public class MainActivity extends AppCompatActivity{
                     MainActivity.this.askStoragePermissions();
                 } else {
                     if (!AppState.purchased) {
-                        AppState.showAdThenStart(MainActivity.this, new Intent(MainActivity.this, Neev_CreateRingtone.class), "Preparing Ringtones");
+                        AppState.startActivityWithLoader(MainActivity.this, new Intent(MainActivity.this, Neev_CreateRingtone.class), "Preparing Ringtones");
                     } else {
                         Intent startNameRingtoneIntent = new Intent(MainActivity.this, Neev_CreateRingtone.class);
                         MainActivity.this.startActivity(startNameRingtoneIntent);
@@ -334,7 +336,7 @@ public class MainActivity extends AppCompatActivity{
                 } else {
 
                     if (!AppState.purchased) {
-                        AppState.showAdThenStart(MainActivity.this, new Intent(MainActivity.this, HD_HomeActivity.class), "Preparing Ringtones");
+                        AppState.startActivityWithLoader(MainActivity.this, new Intent(MainActivity.this, HD_HomeActivity.class), "Preparing Ringtones");
                     } else {
                         Intent hdWallpaperIntent = new Intent(MainActivity.this, HD_HomeActivity.class);
                         MainActivity.this.startActivity(hdWallpaperIntent);
@@ -353,7 +355,7 @@ public class MainActivity extends AppCompatActivity{
                 } else {
 
                     if (!AppState.purchased) {
-                        AppState.showAdThenStart(MainActivity.this, new Intent(MainActivity.this, MyWorkActivity.class), "Preparing Ringtones");
+                        AppState.startActivityWithLoader(MainActivity.this, new Intent(MainActivity.this, MyWorkActivity.class), "Preparing Ringtones");
 
                     } else {
                         Intent myWorkIntent = new Intent(MainActivity.this, MyWorkActivity.class);
@@ -372,7 +374,7 @@ public class MainActivity extends AppCompatActivity{
                     MainActivity.this.askStoragePermissions();
                 } else {
                     if (!AppState.purchased) {
-                        AppState.showAdThenStart(MainActivity.this, new Intent(MainActivity.this, Main2Activity.class), "Preparing Wallpaper");
+                        AppState.startActivityWithLoader(MainActivity.this, new Intent(MainActivity.this, Main2Activity.class), "Preparing Wallpaper");
 
                     } else {
                         Intent onlineActivityIntent = new Intent(MainActivity.this, Main2Activity.class);
@@ -496,7 +498,7 @@ public class MainActivity extends AppCompatActivity{
 
             containerLayout1.addView(AppState.bannerAd);
             AppState.bannerAd.loadAd(adRequest);
-            AppState.bannerAd.setAdListener(new AdEventListener() {
+            AppState.bannerAd.setAdListener(new AdapterBase() {
                 @Override
                 public void onAdClosed() {
 
@@ -556,14 +558,14 @@ public class MainActivity extends AppCompatActivity{
                 AdRequestOptions requestOptions = AdOptionsFactory.create(adConfig);
                 NativeAdLoaderImpl builder = (NativeAdLoaderImpl) new AdLoaderBuilder(adConfig, this, nativeAdId, requestOptions).create(this, false);
 
-                NativeAdLoadedCallback loadedCallback = new NativeAdLoadedCallback(this, mShimmerViewContainer, adsLayout, adView, containerLayout, adContainer);
+                NativeAdLoadedHandler loadedCallback = new NativeAdLoadedHandler(this, mShimmerViewContainer, adsLayout, adView, containerLayout, adContainer);
                 try {
                     builder.addNativeAdListener(new NativeAdLoadedListener(loadedCallback));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to add google native ad listener", e);
                 }
 
-                AdEventListener adListener = new AdEventListener() {
+                AdapterBase adListener = new AdapterBase() {
                     @Override
                     public void onAdFailedToLoad(@NonNull AdLoadError adError) {
                         isPaused = false;
@@ -612,7 +614,7 @@ public class MainActivity extends AppCompatActivity{
                 }
 
 
-                int adCounter = AppState.adCounter;
+                int adCounter = AppState.adClickCount;
                 AdRequestBuilder request = new AdRequestBuilder();
                 AdRequestParams adRequest = AdRequestFactory.create(request.params, "B3EEABB8EE11C2BE770B684D95219ECB", request);
                 try {
@@ -638,7 +640,7 @@ public class MainActivity extends AppCompatActivity{
                 containerLayout.removeAllViews();
                 containerLayout.addView(adContainer);
 
-                AppState.showAdOverlay(this);
+                AppState.markNativeAdShown(this);
 
 
                 isPaused = true;
@@ -651,7 +653,7 @@ public class MainActivity extends AppCompatActivity{
             Log.e("aaaaa", "adshowoldset:show ");
 
             if (AppState.nativeAd != null) {
-                AdViewUtils.setVisibilities(mShimmerViewContainer, View.GONE, adsLayout, View.VISIBLE);
+                ViewVisibilityHelper.setVisibilities(mShimmerViewContainer, View.GONE, adsLayout, View.VISIBLE);
                 populateNativeAdView(AppState.nativeAd, adView);
 
                 containerLayout.removeAllViews();
@@ -713,7 +715,7 @@ public class MainActivity extends AppCompatActivity{
                         String status = jsonObject.getString("ads_status");
                         int interstitial_second = jsonObject.getInt("ads_second");
 
-                        int interstitialSecond = AppState.adCounter;
+                        int interstitialSecond = AppState.adClickCount;
 
                         JSONObject res = jsonObject.getJSONObject("data");
 
@@ -849,7 +851,7 @@ public class MainActivity extends AppCompatActivity{
                                     if (res.has("qureka")) {
                                         String qurekaId = res.getString("qureka");
                                         if (!qurekaId.equals("")) {
-                                            AppState.qurekaId = qurekaId;
+                                            AppState.qurekaUrl = qurekaId;
                                         }
                                     }
 
@@ -923,7 +925,7 @@ public class MainActivity extends AppCompatActivity{
                         AppState.appOpenId = "";
                         AppState.appOpenSplashId = "";
                         AppState.mediumRectangleId = "";
-                        int adCounter = AppState.adCounter;
+                        int adCounter = AppState.adClickCount;
                         AppState.interstitialFail1Id = "";
                         AppState.interstitialFailId = "";
                         AppState.nativeFailId = "";
@@ -969,7 +971,7 @@ public class MainActivity extends AppCompatActivity{
             AppState.appOpenSplashId = "";
             AppState.interstitialId = "";
             AppState.interstitialSplashId = "";
-            int adCounter = AppState.adCounter;
+            int adCounter = AppState.adClickCount;
             AppState.nativeBannerId = "";
             AppState.appOpenId = "";
             AppState.mediumRectangleId = "";
@@ -1091,7 +1093,7 @@ public class MainActivity extends AppCompatActivity{
                 NetworkInfo networkInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobNetInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if ((networkInfo.isAvailable() || mobNetInfo.isAvailable()) && AppState.isOnline(context)) {
+                if ((networkInfo.isAvailable() || mobNetInfo.isAvailable()) && AdManager.isNetworkAvailable(context)) {
                         dialog.dismiss();
 
                         if (!AppState.adsConfigLoaded) {

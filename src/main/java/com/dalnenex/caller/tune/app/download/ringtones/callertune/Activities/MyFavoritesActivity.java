@@ -43,7 +43,7 @@ import java.util.List;
 import unnamed.AdConfig;
 import unnamed.AdErrorFactory;
 import unnamed.AdErrorWrapper;
-import unnamed.AdEventListener;
+import unnamed.AdListenerImpl;
 import unnamed.AdListenerWrapper;
 import unnamed.AdLoaderClient;
 import unnamed.AdLog;
@@ -163,7 +163,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
          System.out.println(e.getMessage());
       }
       // Premium users get the ad area cleared and hidden.
-      if (AppState.isPremium) {
+      if (AppState.purchased) {
          RelativeLayout nativeLayout=findViewById(R.id.relative_native_big);
 
          nativeLayout.removeAllViews();
@@ -195,7 +195,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
                } catch (RemoteException e) {
                   AdLog.warn("Failed to add google native ad listener", e);
                }
-               AdEventListener adEventListener = new AdEventListener(MyFavoritesActivity.this);
+               AdListenerImpl adEventListener = new AdListenerImpl(MyFavoritesActivity.this);
                try {
                   nativeAdLoader.setAdListener(new AdListenerWrapper(adEventListener));
                } catch (RemoteException e) {
@@ -221,14 +221,14 @@ public class MyFavoritesActivity extends AppCompatActivity {
                }
             }else {
                // A cached ad is shown at once, and the ad is marked shown.
-               AdLogger.setViewStates("aaaaa","forNativeAd:show ", shimmerBanner,View.GONE,native_Layout_for_banner,View.VISIBLE);
+               AdLogger.logAndSetVisibilities("aaaaa","forNativeAd:show ", shimmerBanner,View.GONE,native_Layout_for_banner,View.VISIBLE);
                LoadedNativeAd nativeAd=AppState.nativeAd;
                if (nativeAd != null) {
                   populateNativeAd(nativeAd, adView);
                }
                mainLayout.removeAllViews();
                mainLayout.addView(view);
-               AppState.markAdShown(MyFavoritesActivity.this);
+               AppState.markNativeAdShown(MyFavoritesActivity.this);
                adShown=true;
             }
          }else {
@@ -345,7 +345,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
          } catch (Exception e) {
             // Any failure returns a message instead of throwing. onPostExecute then decides by
             // whether the file exists.
-            ViewVisibilityHelper.logError(e, StringBuilderFactory.create("ListAllActivity"), "Error: ");
+            ViewVisibilityHelper.logException(e, StringBuilderFactory.create("ListAllActivity"), "Error: ");
             return "Something went wrong";
          }
 
@@ -362,9 +362,9 @@ public class MyFavoritesActivity extends AppCompatActivity {
 
          // Both branches require the file to exist. Premium users open the dialog directly, and
          // others go through startWithMessage.
-         if (!AppState.isPremium) {
+         if (!AppState.purchased) {
             if (AppState.ringtoneFile.exists()) {
-               AppState.startWithMessage(MyFavoritesActivity.this, new Intent(MyFavoritesActivity.this, SetRingToneDialogActivity.class), "Preparing Rintones");
+               AppState.startActivityWithLoader(MyFavoritesActivity.this, new Intent(MyFavoritesActivity.this, SetRingToneDialogActivity.class), "Preparing Rintones");
             } else {
                Log.e("Error: ", "file not exiest");
             }

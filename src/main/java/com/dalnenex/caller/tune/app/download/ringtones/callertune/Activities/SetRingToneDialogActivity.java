@@ -41,13 +41,12 @@ import java.io.InputStream;
 import unnamed.AdLoaderFallback;
 import unnamed.AdOptionsFactory;
 import unnamed.AdRequestHelper;
-import unnamed.AdViewUtils;
+import unnamed.ViewVisibilityHelper;
 import unnamed.AlarmScanCallback;
 import unnamed.AppState;
-import unnamed.BannerAdListener;
 import unnamed.FileUtils;
-import unnamed.NativeAdDisplayCallback;
-import unnamed.NativeAdListener;
+import unnamed.NativeAdLoadedHandler;
+import unnamed.AdListenerImpl;
 import unnamed.NotificationScanCallback;
 import unnamed.RingtoneScanCallback;
 import unnamed.StringBuilderFactory;
@@ -112,11 +111,11 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppState.adsDisabled) {
+        if (AppState.purchased) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_ads_views);
             relativeLayout.removeAllViews();
             relativeLayout.setVisibility(View.GONE);
-        } else if (AppState.bannerAdUnitId.equals("")) {
+        } else if (AppState.bannerId.equals("")) {
             findViewById(R.id.relative_ads_views).setVisibility(View.VISIBLE);
             findViewById(R.id.mradsview).setVisibility(View.GONE);
             RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.relative_big_native);
@@ -136,11 +135,11 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
             if (!this.adShow) {
                 if (AppState.nativeAd == null) {
                     // Build the native ad loader and request a new ad
-                    String nativeAdUnitId = AppState.nativeAdUnitId;
+                    String nativeAdUnitId = AppState.nativeAdId;
                     hn1 client = jn1.f.b;
                     x12 adapterCreator = AdOptionsFactory.create(client);
                     co1 loaderBuilder = (co1) new bn1(client, this, nativeAdUnitId, adapterCreator).d(this, false);
-                    NativeAdDisplayCallback displayCallback = new NativeAdDisplayCallback(this, shimmerFrameLayout, linearLayout, nativeAdView, relativeLayout2, inflate);
+                    NativeAdLoadedHandler displayCallback = new NativeAdLoadedHandler(this, shimmerFrameLayout, linearLayout, nativeAdView, relativeLayout2, inflate);
                     // Each RemoteException while configuring the loader is only logged, so the
                     // request still goes ahead with whatever was registered.
                     try {
@@ -148,7 +147,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     } catch (RemoteException e) {
                         ra3.r("Failed to add google native ad listener", e);
                     }
-                    NativeAdListener adListener = new NativeAdListener(this);
+                    AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
                         loaderBuilder.K0(new bm1(adListener));
                     } catch (RemoteException e) {
@@ -163,7 +162,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         mq1 fallbackLoader = AdLoaderFallback.create("Failed to build AdLoader.", e);
                         adLoader = new a0(this, new lq1(fallbackLoader), ra3.n);
                     }
-                    int adCounter = AppState.adCounter;
+                    int adCounter = AppState.adClickCount;
                     zp1 requestBuilder = new zp1();
                     aq1 request = AdRequestHelper.buildWithTestDevice(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
@@ -181,7 +180,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     }
                     relativeLayout2.removeAllViews();
                     relativeLayout2.addView(inflate);
-                    AppState.onNativeAdShown(this);
+                    AppState.markNativeAdShown(this);
                     this.adShow = true;
                 }
             } else {
@@ -191,7 +190,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 if (AppState.nativeAd != null) {
                     // 8 and 0 are View.GONE and View.VISIBLE: the placeholder is hidden and the ad
                     // body shown.
-                    AdViewUtils.setVisibilities(shimmerFrameLayout, 8, linearLayout, 0);
+                    ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, 8, linearLayout, 0);
                     populateNativeAd(AppState.nativeAd, nativeAdView);
                     relativeLayout2.removeAllViews();
                     relativeLayout2.addView(inflate);
@@ -205,13 +204,13 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
             // and requested only until bannerLoaded is set.
             if (!AppState.bannerLoaded) {
                 AppState.bannerView = new i0(this);
-                AppState.bannerView.setAdUnitId(AppState.bannerAdUnitId);
+                AppState.bannerView.setAdUnitId(AppState.bannerId);
                 e0.a builder = new e0.a();
                 e0 adRequest = new e0(builder);
                 AppState.bannerView.setAdSize(g0.l);
                 relativeLayout3.addView(AppState.bannerView);
                 AppState.bannerView.a(adRequest);
-                AppState.bannerView.setAdListener(new BannerAdListener(this));
+                AppState.bannerView.setAdListener(new AdListenerImpl(this));
             } else if (AppState.bannerView != null) {
                 // A View can have only one parent, and addView throws IllegalStateException
                 // otherwise. The shared banner is therefore detached from any earlier screen
@@ -482,10 +481,10 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 if (AppState.ringtoneFile.exists()) {
                     Intent intent = new Intent(SetRingToneDialogActivity.this, ChooseContactActivity.class);
                     intent.putExtra("FILE_NAME", AppState.ringtoneFile.getAbsolutePath());
-                    // When ads are enabled, navigation goes through AppState.startWithAd with a
+                    // When ads are enabled, navigation goes through AppState.startActivityWithLoader with a
                     // loading message. Otherwise the screen starts directly.
-                    if (!AppState.adsDisabled) {
-                        AppState.startWithAd(SetRingToneDialogActivity.this, intent, "Preparing Contacts");
+                    if (!AppState.purchased) {
+                        AppState.startActivityWithLoader(SetRingToneDialogActivity.this, intent, "Preparing Contacts");
                     } else {
                         SetRingToneDialogActivity.this.startActivity(intent);
                     }
@@ -499,8 +498,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The caller-tune screen needs no file or permission checks. Only the ad setting
                 // decides how it starts.
-                if (!AppState.adsDisabled) {
-                    AppState.startWithAd(SetRingToneDialogActivity.this, new Intent(SetRingToneDialogActivity.this, CallertuneActivity.class), "Preparing Callertune");
+                if (!AppState.purchased) {
+                    AppState.startActivityWithLoader(SetRingToneDialogActivity.this, new Intent(SetRingToneDialogActivity.this, CallertuneActivity.class), "Preparing Callertune");
                 } else {
                     SetRingToneDialogActivity.this.startActivity(new Intent(SetRingToneDialogActivity.this, CallertuneActivity.class));
                 }

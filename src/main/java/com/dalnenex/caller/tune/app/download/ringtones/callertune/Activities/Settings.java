@@ -24,6 +24,7 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.ExitAct
 import java.io.File;
 
 import unnamed.AdDisplayHelper;
+import unnamed.AdManager;
 import unnamed.AppState;
 import unnamed.CustomToast;
 import unnamed.ErrorLogger;
@@ -60,7 +61,7 @@ public class Settings extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppState.adsClickCount++;
+        AppState.adClickCount++;
         MainActivity.adsEnabled = false;
         MainActivity.hasPurchase = false;
         finish();
@@ -140,9 +141,9 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int exitCount = ExitActivity.exitCount;
-                if (AppState.isNetworkAvailable(Settings.this)) {
+                if (AdManager.isNetworkAvailable(Settings.this)) {
                     try {
-                        int adCounter = AppState.adCounter;
+                        int adCounter = AppState.adClickCount;
                         Intent browse = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://privacy-policy.example/")
                         );

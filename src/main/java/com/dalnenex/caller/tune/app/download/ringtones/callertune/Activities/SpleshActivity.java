@@ -102,7 +102,7 @@ public class SpleshActivity extends AppCompatActivity {
                                             AppState.adShowing = true;
                                             interstitialAd.show(SpleshActivity.this);
 
-                                            interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
+                                            interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(SpleshActivity.this));
                                         }
 
                                     }
@@ -153,13 +153,13 @@ public class SpleshActivity extends AppCompatActivity {
                     if (jsonObject.has("ads_status")) {
                         String adsStatus = jsonObject.getString("ads_status");
                         int adsSeconds = jsonObject.getInt("ads_second");
-                        int adsClick = AppState.adCounter;
+                        int adsClick = AppState.adClickCount;
                         JSONObject dataJsonObject = jsonObject.getJSONObject("data");
-                        AppState.configLoaded = true;
+                        AppState.adsConfigLoaded = true;
                         Log.e("online_____", "onResponse: " + adsStatus);
                         if (dataJsonObject.has("redirect") && !dataJsonObject.getString("redirect").equals("")) {
                             Toast.makeText(activity, "Please use our updated Application.", Toast.LENGTH_SHORT).show();
-                            if (AppState.isInstalled(SpleshActivity.this, dataJsonObject.getString("redirect"))) {
+                            if (AppState.isAppInstalled(SpleshActivity.this, dataJsonObject.getString("redirect"))) {
                                 Intent LaunchIntent = getPackageManager()
                                         .getLaunchIntentForPackage(dataJsonObject.getString("redirect"));
                                 startActivity(LaunchIntent);
@@ -168,7 +168,7 @@ public class SpleshActivity extends AppCompatActivity {
                                 startActivity(new Intent(Intent.ACTION_VIEW)
                                         .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + dataJsonObject.getString("redirect"))));
                             }
-                            AppState.nativeId = "";
+                            AppState.nativeAdId = "";
                             AppState.bannerId = "";
                             AppState.interstitialSplashId = "";
                             AppState.interstitialId = "";
@@ -176,14 +176,14 @@ public class SpleshActivity extends AppCompatActivity {
                             AppState.appOpenId = "";
                             AppState.appOpenSplashId = "";
                             AppState.mediumRectangleId = "";
-                            AppState.interstitialFailId1 = "";
+                            AppState.interstitialFail1Id = "";
                             AppState.interstitialFailId = "";
                             AppState.nativeFailId = "";
 
                         } else {
                             if (dataJsonObject.has("ads_click")) {
-                                AppState.adsClickLimit = Integer.parseInt(dataJsonObject.getString("ads_click"));
-                                AppState.adsClickCount = Integer.parseInt(dataJsonObject.getString("ads_click"));
+                                AppState.adClickLimit = Integer.parseInt(dataJsonObject.getString("ads_click"));
+                                AppState.adClickCount = Integer.parseInt(dataJsonObject.getString("ads_click"));
                             }
                             if (adsStatus.equals("on")) {
 
@@ -208,7 +208,7 @@ public class SpleshActivity extends AppCompatActivity {
                                 if (dataJsonObject.has("google_native")) {
                                     String google_native = dataJsonObject.getString("google_native");
                                     if (!google_native.equals("")) {
-                                        AppState.nativeId = google_native;
+                                        AppState.nativeAdId = google_native;
                                     }
                                 }
                                 if (dataJsonObject.has("google_app_open_splash")) {
@@ -260,7 +260,7 @@ public class SpleshActivity extends AppCompatActivity {
                                     String google_interstitial_fail1 = dataJsonObject.getString("google_interstitial_fail1");
                                     if (!google_interstitial_fail1.equals("")) {
 
-                                        AppState.interstitialFailId1 = google_interstitial_fail1;
+                                        AppState.interstitialFail1Id = google_interstitial_fail1;
                                     }
                                 }
                                 if (dataJsonObject.has("google_app_open_fail1")) {
@@ -273,7 +273,7 @@ public class SpleshActivity extends AppCompatActivity {
                                     if (!google_native_fail1.equals("")) {
 
 
-                                        AppState.nativeFailId1 = google_native_fail1;
+                                        AppState.nativeFail1Id = google_native_fail1;
                                     }
 
                                 }
@@ -286,7 +286,7 @@ public class SpleshActivity extends AppCompatActivity {
 
                                 }
 
-                                Log.e("aaaaa", "google_native: " + AppState.nativeId);
+                                Log.e("aaaaa", "google_native: " + AppState.nativeAdId);
                                 Log.e("aaaaa", "google_banner: " + AppState.bannerId);
                                 Log.e("aaaaa", "google_app_open_splash: " + AppState.appOpenSplashId);
                                 Log.e("aaaaa", "google_interstitial: " + AppState.interstitialId);
@@ -302,7 +302,7 @@ public class SpleshActivity extends AppCompatActivity {
                             } else {
                                 findViewById(R.id.animationViewloadofline).setVisibility(View.VISIBLE);
                                 loadAppOpenAd();
-                                AppState.nativeId = "";
+                                AppState.nativeAdId = "";
                                 AppState.bannerId = "";
                                 AppState.appOpenSplashId = "";
                                 AppState.interstitialId = "";
@@ -312,7 +312,7 @@ public class SpleshActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        AppState.nativeId = "";
+                        AppState.nativeAdId = "";
                         AppState.bannerId = "";
                         AppState.interstitialSplashId = "";
                         AppState.interstitialId = "";
@@ -320,11 +320,11 @@ public class SpleshActivity extends AppCompatActivity {
                         AppState.appOpenId = "";
                         AppState.appOpenSplashId = "";
                         AppState.mediumRectangleId = "";
-                        int adsClickCount = AppState.adCounter;
-                        AppState.interstitialFailId1 = "";
+                        int adsClickCount = AppState.adClickCount;
+                        AppState.interstitialFail1Id = "";
                         AppState.interstitialFailId = "";
                         AppState.nativeFailId = "";
-                        AppState.nativeFailId1 = "";
+                        AppState.nativeFail1Id = "";
                         AppState.adShowing = false;
                         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             Log.e("aaaaaaa", "inactivity: 6");
@@ -375,19 +375,19 @@ public class SpleshActivity extends AppCompatActivity {
         // 1 marks a completed purchase
         if (purchase.a() == 1) {
             AppState.purchased = true;
-            AppState.nativeId = "";
+            AppState.nativeAdId = "";
             AppState.bannerId = "";
             AppState.appOpenSplashId = "";
             AppState.interstitialId = "";
             AppState.interstitialSplashId = "";
-            final int adsClickLimit = AppState.adCounter;
+            final int adsClickLimit = AppState.adClickCount;
             AppState.nativeBannerId = "";
             AppState.appOpenId = "";
             AppState.mediumRectangleId = "";
-            AppState.interstitialFailId1 = "";
+            AppState.interstitialFail1Id = "";
             AppState.interstitialFailId = "";
             AppState.nativeFailId = "";
-            AppState.nativeFailId1 = "";
+            AppState.nativeFail1Id = "";
 
             Log.e("aaaaa", StringBuilderFactory.create("").append(AppState.purchased).toString());
 
@@ -412,8 +412,8 @@ public class SpleshActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bg_activity_splash);
         AppState.adShowing = true;
-        AppState.cachedAd = null;
-        AppState.configLoaded = false;
+        AppState.nativeAd = null;
+        AppState.adsConfigLoaded = false;
         AppState.splashAdRequested = false;
 
         PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this);

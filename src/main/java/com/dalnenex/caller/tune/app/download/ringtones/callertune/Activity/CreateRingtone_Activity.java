@@ -84,8 +84,8 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
         // The native ad loads only with a network and a non-empty unit id; otherwise the ad
         // container is hidden.
-        if (AdManager.isNetworkAvailable(this) && !(AdManager.nativeAdUnitId.equals(""))){
-            binding.nativeAdView.loadNativeAd(this, AdManager.nativeAdUnitId, new NativeAdCallback());
+        if (AdManager.isNetworkAvailable(this) && !(AdManager.nativeAdId.equals(""))){
+            binding.nativeAdView.loadNativeAd(this, AdManager.nativeAdId, new NativeAdCallback());
         }else {
             binding.adsLayout.setVisibility(View.GONE);
         }

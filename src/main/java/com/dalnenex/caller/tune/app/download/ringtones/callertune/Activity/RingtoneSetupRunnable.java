@@ -17,7 +17,7 @@ public final class RingtoneSetupRunnable implements Runnable {
     // The save dialog is dismissed before the ad runs, so it is not left showing behind or after
     // the ad.
     holder.dialog.dismiss();
-    AdManager.clickWithAds(holder.activity, AdManager.placement, new AdManager.OnAdClosedListener() {
+    AdManager.clickWithAds(holder.activity, AdManager.adUnitIdSecondary, new AdManager.OnAdClosedListener() {
       @Override
       public final void onAdClosed() {
         // Runs only after the ad closes. The extra keys must match what SetRingToneDialogActivity

@@ -304,7 +304,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 // Runs the ad click flow first; PermissionResultCallback takes over afterwards.
-                AdManager.clickWithAds(SetRingToneDialogActivity.this, AdManager.clickAdId, new PermissionResultCallback(SetRingToneDialogActivity.this));
+                AdManager.clickWithAds(SetRingToneDialogActivity.this, AdManager.adUnitIdExtra, new PermissionResultCallback(SetRingToneDialogActivity.this));
             }
         });
         binding.imgPlay.setOnClickListener(new View.OnClickListener() {

@@ -37,10 +37,10 @@ import unnamed.o60;
 import unnamed.ra3;
 import unnamed.ViewVisibilityHelper;
 import unnamed.v20;
-import unnamed.NativeAdCallbackHandler;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.AdLogger;
 import unnamed.x12;
-import unnamed.NativeAdListener;
+import unnamed.AdListenerImpl;
 import unnamed.AppState;
 import unnamed.zp1;
 
@@ -61,7 +61,7 @@ public class CallertuneActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppState.adsDisabled) {
+        if (AppState.purchased) {
             // With ads disabled the container is emptied as well as hidden, so no earlier ad view
             // stays attached.
             RelativeLayout relativeLayout = findViewById(R.id.relative_bottom_native_banner);
@@ -79,11 +79,11 @@ public class CallertuneActivity extends AppCompatActivity {
                 // No cached ad, so a request is built here. The handler receives the shimmer,
                 // content, ad view, target container and inflated layout.
                 if (AppState.nativeAd == null) {
-                    String adUnitId = AppState.nativeAdUnitId;
+                    String adUnitId = AppState.nativeAdId;
                     hn1 clientApi = jn1.f.b;
                     x12 adapterCreator = jm0.b(clientApi);
                     co1 loaderBuilder = (co1) new bn1(clientApi, this, adUnitId, adapterCreator).d(this, false);
-                    NativeAdCallbackHandler loadedHandler = new NativeAdCallbackHandler(this, shimmerFrameLayout,
+                    NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, shimmerFrameLayout,
                             relativeNativeBanner, adViewGoogle, bannerSmall, adView);
                     try {
                         // lets the RemoteException handler compile
@@ -94,7 +94,7 @@ public class CallertuneActivity extends AppCompatActivity {
                     } catch (RemoteException e) {
                         ra3.r("Failed to add google native ad listener", e);
                     }
-                    NativeAdListener adListener = new NativeAdListener(this);
+                    AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
                         if (false) {
                             throw (RemoteException) null;
@@ -131,7 +131,7 @@ public class CallertuneActivity extends AppCompatActivity {
                     }
                 } else {
                     // A cached ad exists, so it is shown at once without a network request.
-                    AdLogger.logAndSwapVisibility("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE,
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE,
                             relativeNativeBanner, View.VISIBLE);
                     o60 unifiedNativeAd = AppState.nativeAd;
                     // AppState.nativeAd is a shared static field, so it is read again and checked
@@ -146,7 +146,7 @@ public class CallertuneActivity extends AppCompatActivity {
                     bannerSmall.addView(adView);
                     // Marks the ad as shown, so the next resume takes the redisplay branch instead
                     // of loading.
-                    AppState.preloadNativeAd(CallertuneActivity.this);
+                    AppState.markNativeAdShown(CallertuneActivity.this);
                     adShown=true;
                 }
             }else {
@@ -154,7 +154,7 @@ public class CallertuneActivity extends AppCompatActivity {
                 // whatever it already holds.
                 Log.e("aaaaa", "adshowoldset:show ");
                 if (AppState.nativeAd != null) {
-                    ViewVisibilityHelper.swapVisibility(shimmerFrameLayout, View.GONE, relativeNativeBanner, View.VISIBLE);
+                    ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, View.GONE, relativeNativeBanner, View.VISIBLE);
                     populateNativeAd(AppState.nativeAd, adViewGoogle);
                     bannerSmall.removeAllViews();
                     bannerSmall.addView(adView);
@@ -225,13 +225,13 @@ public class CallertuneActivity extends AppCompatActivity {
         ImageView videocom = findViewById(R.id.videcon);
         ImageView virgin = findViewById(R.id.virgin);
         // Operator numbers run 1 to 12 in tile order. Every tile opens the same screen; only the
-        // number differs. With ads enabled the start goes through AppState.showAdAndStart rather
+        // number differs. With ads enabled the start goes through AppState.startActivityWithLoader rather
         // than startActivity.
         aircel.setOnClickListener(v -> {
             AppState.selectedOperator = 1;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -239,8 +239,8 @@ public class CallertuneActivity extends AppCompatActivity {
         airtel.setOnClickListener(v -> {
             AppState.selectedOperator = 2;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -248,8 +248,8 @@ public class CallertuneActivity extends AppCompatActivity {
         bsnl.setOnClickListener(v -> {
             AppState.selectedOperator = 3;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -257,8 +257,8 @@ public class CallertuneActivity extends AppCompatActivity {
         docom.setOnClickListener(v -> {
             AppState.selectedOperator = 4;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -266,8 +266,8 @@ public class CallertuneActivity extends AppCompatActivity {
         idea.setOnClickListener(v -> {
             AppState.selectedOperator = 5;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -275,8 +275,8 @@ public class CallertuneActivity extends AppCompatActivity {
         loop.setOnClickListener(v -> {
             AppState.selectedOperator = 6;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -284,8 +284,8 @@ public class CallertuneActivity extends AppCompatActivity {
         vodafone.setOnClickListener(v -> {
             AppState.selectedOperator = 7;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -293,8 +293,8 @@ public class CallertuneActivity extends AppCompatActivity {
         mts.setOnClickListener(v -> {
             AppState.selectedOperator = 8;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -302,8 +302,8 @@ public class CallertuneActivity extends AppCompatActivity {
         reliance.setOnClickListener(v -> {
             AppState.selectedOperator = 9;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -311,8 +311,8 @@ public class CallertuneActivity extends AppCompatActivity {
         telinor.setOnClickListener(v -> {
             AppState.selectedOperator = 10;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -320,8 +320,8 @@ public class CallertuneActivity extends AppCompatActivity {
         videocom.setOnClickListener(v -> {
             AppState.selectedOperator = 11;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }
@@ -329,8 +329,8 @@ public class CallertuneActivity extends AppCompatActivity {
         virgin.setOnClickListener(v -> {
             AppState.selectedOperator = 12;
             Intent intent = new Intent(CallertuneActivity.this, SimSetCallertuneActivity.class);
-            if (!AppState.adsDisabled) {
-                AppState.showAdAndStart(CallertuneActivity.this, intent, "Preparing Ringtones");
+            if (!AppState.purchased) {
+                AppState.startActivityWithLoader(CallertuneActivity.this, intent, "Preparing Ringtones");
             } else {
                 startActivity(intent);
             }

@@ -33,12 +33,11 @@ import unnamed.hm0;
 import unnamed.hn1;
 import unnamed.i0;
 import unnamed.im0;
-import unnamed.NativeAdLoadListener;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.jm0;
 import unnamed.jn1;
-import unnamed.BannerAdListener;
-import unnamed.ShimmerVisibilityHelper;
-import unnamed.SimNativeAdListener;
+import unnamed.ViewVisibilityHelper;
+import unnamed.AdListenerImpl;
 import unnamed.lq1;
 import unnamed.mq1;
 import unnamed.o60;
@@ -66,11 +65,11 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
 
         // Three paths: ads disabled, a native ad when the banner unit id is empty, otherwise a
         // banner. bannerAdUnitId must not be null here, or equals throws.
-        if (AppState.adsDisabled) {
+        if (AppState.purchased) {
             RelativeLayout mrads = findViewById(R.id.relative_ads_views);
             mrads.removeAllViews();
             mrads.setVisibility(View.GONE);
-        } else if (AppState.bannerAdUnitId.equals("")) {
+        } else if (AppState.bannerId.equals("")) {
             findViewById(R.id.relative_ads_views).setVisibility(View.VISIBLE);
             findViewById(R.id.mradsview).setVisibility(View.GONE);
             final RelativeLayout relativeLayout = findViewById(R.id.relative_big_native);
@@ -84,11 +83,11 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                 // Same load flow as the picker screen, with this screen's listeners and
                 // containers.
                 if (AppState.nativeAd == null) {
-                    String adUnitId = AppState.nativeAdUnitId;
+                    String adUnitId = AppState.nativeAdId;
                     hn1 clientApi = jn1.f.b;
                     x12 adapterCreator = jm0.b(clientApi);
                     co1 loaderBuilder = (co1) new bn1(clientApi, this, adUnitId, adapterCreator).d(this, false);
-                    NativeAdLoadListener loadedHandler = new NativeAdLoadListener(this, shimmerFrameLayout,
+                    NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, shimmerFrameLayout,
                             linearLayout, adViewGoogle, relativeLayout, adView);
                     try {
                         // lets the RemoteException handler compile
@@ -99,7 +98,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                     } catch (RemoteException e) {
                         ra3.r("Failed to add google native ad listener", e);
                     }
-                    SimNativeAdListener adListener = new SimNativeAdListener(this);
+                    AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
                         if (false) {
                             throw (RemoteException) null;
@@ -142,7 +141,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                     // freshly inflated view has no parent yet.
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(adView);
-                    AppState.preloadNativeAd(SimSetCallertuneActivity.this);
+                    AppState.markNativeAdShown(SimSetCallertuneActivity.this);
                     adShown=true;
                 }
             }else {
@@ -150,7 +149,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                 // if there is one.
                 Log.e("aaaaa", "adshowoldset:show ");
                 if (AppState.nativeAd != null) {
-                    ShimmerVisibilityHelper.swapVisibility(shimmerFrameLayout, View.GONE, linearLayout, View.VISIBLE);
+                    ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, View.GONE, linearLayout, View.VISIBLE);
                     populateNativeAd(AppState.nativeAd, adViewGoogle);
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(adView);
@@ -164,13 +163,13 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
             // shared AppState.bannerAdView.
             if (!AppState.bannerLoaded) {
                 AppState.bannerAdView = new i0(this);
-                AppState.bannerAdView.setAdUnitId(AppState.bannerAdUnitId);
+                AppState.bannerAdView.setAdUnitId(AppState.bannerId);
                 e0.a builder = new e0.a();
                 e0 request = new e0(builder);
                 AppState.bannerAdView.setAdSize(g0.l);
                 mrads.addView(AppState.bannerAdView);
                 AppState.bannerAdView.a(request);
-                AppState.bannerAdView.setAdListener(new BannerAdListener(SimSetCallertuneActivity.this));
+                AppState.bannerAdView.setAdListener(new AdListenerImpl(SimSetCallertuneActivity.this));
             } else {
                 // The shared banner view may still sit in another screen's container. A view can
                 // have only one parent, so it is detached first or addView throws

@@ -89,7 +89,7 @@ public class PlayStoreActivity extends AppCompatActivity {
         super.onBackPressed();
         // The counter is incremented after super.onBackPressed, so it still counts the press that
         // closes this screen.
-        AppState.clickCount++;
+        AppState.backPressCount++;
     }
     @Override
     public void onResume() {

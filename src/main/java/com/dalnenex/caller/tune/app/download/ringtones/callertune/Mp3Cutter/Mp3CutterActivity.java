@@ -26,7 +26,7 @@ import unnamed.AdClientFactory;
 import unnamed.AdClientRegistry;
 import unnamed.AdErrorFactory;
 import unnamed.AdErrorWrapper;
-import unnamed.AdListenerCallback;
+import unnamed.AdListenerImpl;
 import unnamed.AdListenerWrapper;
 import unnamed.AdLoadError;
 import unnamed.AdLoaderClient;
@@ -40,8 +40,8 @@ import unnamed.AdRequestBuilder;
 import unnamed.AppState;
 import unnamed.ContentFragment;
 import unnamed.LoadedNativeAd;
-import unnamed.NativeAdLoadListener2;
-import unnamed.NativeAdLoader;
+import unnamed.NativeAdLoadedHandler;
+import unnamed.NativeAdLoaderImpl;
 import unnamed.NativeAdLoaderBuilder;
 import unnamed.NativeAdLoadedListener;
 import unnamed.ViewVisibilityHelper;
@@ -66,7 +66,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
         super.onResume();
         // When showBottomBanner is set, the bottom native container is cleared and hidden, and no
         // ad is loaded or shown.
-        if (AppState.showBottomBanner) {
+        if (AppState.purchased) {
             RelativeLayout relative_big_native_banner = findViewById(R.id.relative_bottom_native_banner);
             relative_big_native_banner.removeAllViews();
             relative_big_native_banner.setVisibility(View.GONE);
@@ -86,10 +86,10 @@ public class Mp3CutterActivity extends AppCompatActivity {
 
             if (!isPaused) {
                 if (AppState.nativeAd == null) {
-                    String id = AppState.adUnitId;
+                    String id = AppState.nativeBannerId;
                     AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
                     AdRequestOptions adRequestOptions = AdOptionsFactory.create(clientFactory);
-                    NativeAdLoader builder = (NativeAdLoader) new NativeAdLoaderBuilder(
+                    NativeAdLoaderImpl builder = (NativeAdLoaderImpl) new NativeAdLoaderBuilder(
                             clientFactory,
                             this,
                             id,
@@ -103,7 +103,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
                     NativeAdView finalNativeAdView = nativeAdView;
                     // The listener gets the shimmer, the ad views and the banner container. This
                     // branch never adds the inflated view to the container itself.
-                    NativeAdLoadListener2 nativeAdLoadListener = new NativeAdLoadListener2(this, finalContainerShimmer, finalAdLayout, finalNativeAdView, relative_main_banner_item, finalAdView);
+                    NativeAdLoadedHandler nativeAdLoadListener = new NativeAdLoadedHandler(this, finalContainerShimmer, finalAdLayout, finalNativeAdView, relative_main_banner_item, finalAdView);
                     // Call setNativeAdLoadedListener on the builder
                     try {
                         builder.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdLoadListener));
@@ -112,7 +112,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
                     }
 
                     try {
-                        builder.setAdListener(new AdListenerWrapper(new AdListenerCallback(this)));
+                        builder.setAdListener(new AdListenerWrapper(new AdListenerImpl(this)));
                     } catch (RemoteException e) {
                         AdLog.error("Failed to set AdListener.", e);
                     }
@@ -125,7 +125,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
                         AdLoadError adError = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoader = new AdLoaderClient(this, new AdErrorWrapper(adError), AdLog.callbackExecutor);
                     }
-                    int adCount = AppState.adCount;
+                    int adCount = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestParams requestParams =
                             AdRequestFactory.create(requestBuilder.context, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
@@ -137,7 +137,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    AdLogger.logShow("aaaaa",
+                    AdLogger.logAndSetVisibilities("aaaaa",
                             "forNativeAd:"
                                     + "show ", containerShimmer, View.GONE, adLayout, View.VISIBLE
                     );
@@ -147,7 +147,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
                     }
                     relative_main_banner_item.removeAllViews();
                     relative_main_banner_item.addView(adView);
-                    AppState.showAd(this);
+                    AppState.markNativeAdShown(this);
                     // Setting the flag makes later resumes take the re-show branch instead of
                     // calling AppState.showAd again.
                     isPaused = true;
@@ -158,7 +158,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
                 // With no held ad on this path, nothing is added and the container keeps whatever
                 // it showed before.
                 if (AppState.nativeAd != null) {
-                    ViewVisibilityHelper.setVisibility(containerShimmer,View.GONE,adLayout,View.VISIBLE);
+                    ViewVisibilityHelper.setVisibilities(containerShimmer,View.GONE,adLayout,View.VISIBLE);
 
                     populateNativeAd(AppState.nativeAd, nativeAdView);
                     relative_main_banner_item.removeAllViews();
@@ -202,7 +202,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super is not called, so back always closes the activity. It never pops the fragment
         // transaction that was added to the back stack.
-        AppState.clickCount++;
+        AppState.backPressCount++;
         finish();
     }
 
@@ -215,7 +215,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.qurakaadsview);
         // selectedUrl must not be null here. Only a non-empty value shows the promo image. The
         // click listener is attached either way.
-        if (!AppState.selectedUrl.equals("")) {
+        if (!AppState.qurekaUrl.equals("")) {
             adContainer.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.drawable.dureka).into(adImage);
         } else {

@@ -42,11 +42,9 @@ import unnamed.AdRequestFactory;
 import unnamed.AdsManager;
 import unnamed.AppState;
 import unnamed.BannerAdView;
-import unnamed.BannerListener;
 import unnamed.NativeAdCallback;
-import unnamed.NativeAdHolder;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeAdImage;
-import unnamed.ShimmerVisibilityHelper;
 import unnamed.StringConcatHelper;
 import unnamed.ViewVisibilityHelper;
 import unnamed.a0;
@@ -267,11 +265,11 @@ public class MusicPlayerActivity extends AppCompatActivity {
 
         // Three ad modes: none when ads are disabled, a native ad when the banner unit id is
         // empty, otherwise a banner.
-        if (AppState.adsDisabled) {
+        if (AppState.purchased) {
             RelativeLayout adContainer = findViewById(R.id.relative_ads_views);
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);
-        } else if (AppState.bannerAdUnitId.equals("")) {
+        } else if (AppState.bannerId.equals("")) {
             findViewById(R.id.relative_ads_views).setVisibility(View.VISIBLE);
             findViewById(R.id.mradsview).setVisibility(View.GONE);
             RelativeLayout adContainer = findViewById(R.id.relative_big_native);
@@ -288,12 +286,12 @@ public class MusicPlayerActivity extends AppCompatActivity {
             if (!adShown) {
                 if (AppState.nativeAd == null) {
                     // No cached native ad yet: build a loader and request one
-                    String adUnitId = AppState.nativeAdUnitId;
+                    String adUnitId = AppState.nativeAdId;
                     AdConfiguration googleMobileAdsConfig = AdsManager.instance.config;
 
                     AdConfig adConfig = AdConfigFactory.create(googleMobileAdsConfig);
                     co1 builder = (co1) new AdLoaderBuilder(googleMobileAdsConfig, this, adUnitId, adConfig).create(this, false);
-                    NativeAdHolder holder = new NativeAdHolder(this, mShimmerViewContainer, adsShows, binding, adContainer, adLayout);
+                    NativeAdLoadedHandler holder = new NativeAdLoadedHandler(this, mShimmerViewContainer, adsShows, binding, adContainer, adLayout);
                     try {
                         builder.j2(new NativeAdCallback(holder));
                     } catch (RemoteException e) {
@@ -316,7 +314,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                         mq1 adError = AdErrorFactory.create("Failed to build AdLoader.", re);
                         adLoader = new a0(this, new AdErrorWrapper(adError), AdLog.mainThreadExecutor);
                     }
-                    int adIndex = AppState.adIndex;
+                    int adIndex = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     aq1 adRequest = AdRequestFactory.create(requestBuilder.context, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
@@ -344,7 +342,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                 // markNativeAdShown again.
                 if (AppState.nativeAd != null) {
 
-                    ShimmerVisibilityHelper.updateVisibility(mShimmerViewContainer, View.GONE, adsShows, View.VISIBLE);
+                    ViewVisibilityHelper.setVisibilities(mShimmerViewContainer, View.GONE, adsShows, View.VISIBLE);
                     populateNativeAd(AppState.nativeAd, binding);
                     adContainer.removeAllViews();
                     adContainer.addView(adLayout);
@@ -360,7 +358,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
             RelativeLayout viewGroup = findViewById(R.id.mrads);
             if (!AppState.bannerLoaded) {
                 AppState.bannerAdView = new BannerAdView(this);
-                AppState.bannerAdView.setAdUnitId(AppState.bannerAdUnitId);
+                AppState.bannerAdView.setAdUnitId(AppState.bannerId);
 
                 AdRequest2.AdRequestBuilder builder = new AdRequest2.AdRequestBuilder();
                 AdRequest2 adRequest = new AdRequest2(builder);
@@ -368,7 +366,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                 viewGroup.addView(AppState.bannerAdView);
 
                 AppState.bannerAdView.loadAd(adRequest);
-                AppState.bannerAdView.setAdListener(new BannerListener(this));
+                AppState.bannerAdView.setAdListener(new AdListenerImpl(this));
             } else {
                 // Reuse the already loaded banner, detaching it from its previous parent
                 if (AppState.bannerAdView != null) {
@@ -434,7 +432,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super.onBackPressed is not called. The finish below closes the activity after the player
         // is stopped.
-        AppState.clickCount++;
+        AppState.backPressCount++;
         runOnUiThread(new Runnable() {
             public void run() {
                 if (mediaPlayer != null) {

@@ -33,7 +33,7 @@ import unnamed.AdConfiguration;
 import unnamed.AdError;
 import unnamed.AdErrorFactory;
 import unnamed.AdErrorWrapper;
-import unnamed.AdListenerCallback;
+import unnamed.AdListenerImpl;
 import unnamed.AdListenerWrapper;
 import unnamed.AdLoader;
 import unnamed.AdLoaderBuilder;
@@ -47,7 +47,7 @@ import unnamed.AdsManager;
 import unnamed.AppState;
 import unnamed.NativeAd;
 import unnamed.NativeAdCallback;
-import unnamed.NativeAdCallbackHandler;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.TimerTickListener;
 import unnamed.ViewVisibilityHelper;
 
@@ -224,7 +224,7 @@ public class RecordFragment extends AppCompatActivity {
 
         // With the bottom banner enabled, this container is emptied and hidden and no native ad is
         // loaded on this screen.
-        if (AppState.bottomBannerEnabled) {
+        if (AppState.purchased) {
             RelativeLayout relative_bottom_native_banner = findViewById(R.id.relative_bottom_native_banner);
             relative_bottom_native_banner.removeAllViews();
             relative_bottom_native_banner.setVisibility(View.GONE);
@@ -251,21 +251,21 @@ public class RecordFragment extends AppCompatActivity {
                 // it needs to fill once the ad arrives.
                 if (AppState.nativeAd == null) {
 
-                    String adUnitId = AppState.adUnitId;
+                    String adUnitId = AppState.nativeBannerId;
                     AdConfig config = AdsManager.manager.config;
                     AdConfiguration configuration = AdConfigFactory.create(config);
                     AdLoaderBuilderService builderService =
                             (AdLoaderBuilderService) new AdLoaderBuilder(config, this, adUnitId, configuration).create(this, false);
 
-                    NativeAdCallbackHandler nativeAdCallbacksHandler =
-                            new NativeAdCallbackHandler(this, shimmer_view_container_banner, relative_native_banner, unifiedNativeAdView, relative_big_native_banner, adLayout);
+                    NativeAdLoadedHandler nativeAdCallbacksHandler =
+                            new NativeAdLoadedHandler(this, shimmer_view_container_banner, relative_native_banner, unifiedNativeAdView, relative_big_native_banner, adLayout);
                     try {
                         builderService.withNativeAdListener(new NativeAdCallback(nativeAdCallbacksHandler));
                     } catch (RemoteException e) {
                         AdLog.logWarning("Failed to add google native ad listener", e);
                     }
 
-                    AdListenerCallback adListenerCallback = new AdListenerCallback(this);
+                    AdListenerImpl adListenerCallback = new AdListenerImpl(this);
                     try {
                         builderService.withAdListener(new AdListenerWrapper(adListenerCallback));
                     } catch (RemoteException e) {
@@ -282,7 +282,7 @@ public class RecordFragment extends AppCompatActivity {
                         adLoader = new AdLoader(this, new AdErrorWrapper(adError), AdLog.defaultRequestConverter);
                     }
 
-                    int sessionId = AppState.sessionId;
+                    int sessionId = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequest adRequest = AdRequestFactory.create(requestBuilder.testDeviceIds, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
@@ -293,14 +293,14 @@ public class RecordFragment extends AppCompatActivity {
 
                 } else {
 
-                    AdLogger.logShow("aaaaa", "forNativeAd:show ", shimmer_view_container_banner, View.GONE, relative_native_banner, View.VISIBLE);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmer_view_container_banner, View.GONE, relative_native_banner, View.VISIBLE);
                     if (AppState.nativeAd != null) {
                         populateNativeAd(AppState.nativeAd, unifiedNativeAdView);
                     }
                     // Clear before adding so repeated resumes never stack layouts.
                     relative_big_native_banner.removeAllViews();
                     relative_big_native_banner.addView(adLayout);
-                    AppState.onAdShown(this);
+                    AppState.markNativeAdShown(this);
                     adShown = true;
 
                 }

@@ -12,9 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AdConfiguration;
@@ -39,7 +40,11 @@ import unnamed.Validator;
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static final String LOG_TAG = "Uvs=======AppOpen";
-    public final App application;
+    private static AppOpenManager instance;
+    public Application application;
+    /** Screens over which no app-open ad is shown, and a switch for all of them. */
+    public final List<Class<?>> disabledActivities = new ArrayList<>();
+    public boolean isAppResumeDisabled;
     public Activity currentActivity;
     public AppOpenAdUnit appOpenAd = null;
     public AppOpenAdUnit.LoadCallback loadCallback;
@@ -70,14 +75,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
 
     /**
-     * Registering both callbacks here is what keeps currentActivity and onStart working. Construct
-     * this once per process.
+     * The one instance. The application sets application and registers it for both callbacks,
+     * which is what keeps currentActivity and onStart working.
      */
-    public AppOpenManager(App myApplication) {
+    public static synchronized AppOpenManager getInstance() {
+        if (instance == null) {
+            instance = new AppOpenManager();
+        }
+        return instance;
+    }
+
+    private AppOpenManager() {
         Log.e("Tanvi____Final", "AppOpenManager: ");
-        this.application = myApplication;
-        this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -110,8 +119,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AdRequestBuilder builder = new AdRequestBuilder();
         builder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequestParams request = new AdRequestParams(builder);
-        App context = application;
-        String adUnitId = AppState.appOpenAdUnitId;
+        Application context = application;
+        String adUnitId = AppState.appOpenId;
         AppOpenAdUnit.LoadCallback callback = loadCallback;
         Validator.checkNotNull(context, "Context cannot be null.");
         Validator.checkNotNull(adUnitId, "adUnitId cannot be null.");
@@ -144,8 +153,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // polling and loading.
         if (!isShowingAd && appOpenAd != null) {
             Log.e(LOG_TAG, "Will show ad.");
-            // skipAppOpen suppresses showing but keeps the loaded ad for a later start.
-            if (!AppState.skipAppOpen) {
+            // A splash ad on screen or a disabled screen suppresses showing but keeps the loaded
+            // ad for a later start.
+            if (!AppState.adShowing && !isAppResumeDisabled && !disabledActivities.contains(currentActivity.getClass())) {
                 AppOpenShowCallback showCallback = new AppOpenShowCallback(this);
                 appOpenAd.setShowCallback(showCallback);
                 // Uses the last activity seen in onActivityStarted or onActivityResumed.
@@ -157,6 +167,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         }
 
         Log.e("App_onstart", "onStart");
+    }
+
+    /** Pausing and stopping keep the loaded ad; nothing to do. */
+    public void onPause() {
+    }
+
+    public void onStop() {
     }
 
 

@@ -39,7 +39,6 @@ import unnamed.AdRequestFactory;
 import unnamed.AdRequestParams;
 import unnamed.AdsManager;
 import unnamed.AppState;
-import unnamed.BannerAdListener;
 import unnamed.BannerAdRequest;
 import unnamed.BannerAdView;
 import unnamed.BannerSize;
@@ -48,10 +47,11 @@ import unnamed.NativeAdCallback;
 import unnamed.NativeAdImage;
 import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeAdLoader;
+import unnamed.NativeAdLoaderImpl;
 import unnamed.PrivacyClickListener;
 import unnamed.RateClickListener;
 import unnamed.ShareClickListener;
-import unnamed.ShimmerVisibilityHelper;
+import unnamed.ViewVisibilityHelper;
 import unnamed.StringConcatHelper;
 
 public class ExitActivity extends AppCompatActivity {
@@ -105,11 +105,11 @@ public class ExitActivity extends AppCompatActivity {
 
         // Three exclusive modes. Ads removed clears the slot. An empty banner unit id shows a
         // native ad. Otherwise a shared banner is shown.
-        if (AppState.adsRemoved) {
+        if (AppState.purchased) {
             RelativeLayout relativeLayout = findViewById(R.id.native_backpress);
             relativeLayout.removeAllViews();
             return;
-        } else if (AppState.bannerAdUnitId.equals("")) {
+        } else if (AppState.bannerId.equals("")) {
             findViewById(R.id.native_backpress).setVisibility(View.VISIBLE);
             findViewById(R.id.mradsview).setVisibility(View.GONE);
 
@@ -129,13 +129,13 @@ public class ExitActivity extends AppCompatActivity {
             if (!this.isPaused) {
                 // With no cached ad, a load is started and the method returns with the shimmer
                 // placeholder still visible. isPaused stays false, so a later resume tries again.
-                if (AppState.cachedNativeAd == null) {
-                    String unitid = AppState.nativeAdUnitId;
+                if (AppState.nativeAd == null) {
+                    String unitid = AppState.nativeAdId;
                     AdConfiguration config = AdsManager.instance.configuration;
                     AdConfig adConfig = AdConfigFactory.create(config);
                     AdLoaderBuilder builder = new AdLoaderBuilder(config, this, unitid, adConfig);
 
-                    AdManager adLoader1 = (AdManager) builder.create(this, false);
+                    NativeAdLoaderImpl adLoader1 = (NativeAdLoaderImpl) builder.create(this, false);
                     NativeAdLoadedHandler nativeAdListener = new NativeAdLoadedHandler(this, fl_adplaceholder, ll_adshow, adView, rl_adframe, big_native_layout);
                     try {
                         if (false) throw (RemoteException) null;
@@ -161,7 +161,7 @@ public class ExitActivity extends AppCompatActivity {
                     }
 
                     // Read but not used below.
-                    int count = AppState.adCounter;
+                    int count = AppState.adClickCount;
                     AdRequestBuilder builder2 = new AdRequestBuilder();
                     AdRequestParams adRequest = AdRequestFactory.addTestDevice(builder2.testDeviceIds, "B3EEABB8EE11C2BE770B684D95219ECB", builder2);
                     try {
@@ -179,24 +179,24 @@ public class ExitActivity extends AppCompatActivity {
                 fl_adplaceholder.b();
                 fl_adplaceholder.setVisibility(View.GONE);
                 ll_adshow.setVisibility(View.VISIBLE);
-                LoadedNativeAd nativeAd = AppState.cachedNativeAd;
+                LoadedNativeAd nativeAd = AppState.nativeAd;
                 if (nativeAd != null) {
                     populateNativeAd(nativeAd, adView);
                 }
                 // Clears earlier content so the frame holds exactly one ad layout.
                 rl_adframe.removeAllViews();
                 rl_adframe.addView(big_native_layout);
-                AppState.onNativeAdShown(this);
+                AppState.markNativeAdShown(this);
                 // Marks the ad as shown, so later resumes take the redisplay path below.
                 this.isPaused = true;
                 return;
             }
             Log.e("aaaaa", "adshowoldset:show ");
             // After a pause, the cached ad is shown again in a fresh layout without a new request.
-            if (AppState.cachedNativeAd != null) {
+            if (AppState.nativeAd != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE: hide the shimmer, show the ad.
-                ShimmerVisibilityHelper.setVisibilities(fl_adplaceholder, 8, ll_adshow, 0);
-                populateNativeAd(AppState.cachedNativeAd, adView);
+                ViewVisibilityHelper.setVisibilities(fl_adplaceholder, 8, ll_adshow, 0);
+                populateNativeAd(AppState.nativeAd, adView);
                 rl_adframe.removeAllViews();
                 rl_adframe.addView(big_native_layout);
             }
@@ -213,7 +213,7 @@ public class ExitActivity extends AppCompatActivity {
                 // bannerView is static and outlives this activity. A new view is built only while
                 // bannerLoaded is false.
                 AppState.bannerView = new BannerAdView(this);
-                AppState.bannerView.setAdUnitId(AppState.bannerAdUnitId);
+                AppState.bannerView.setAdUnitId(AppState.bannerId);
                 BannerAdRequest.Builder builder = new BannerAdRequest.Builder();
                 BannerAdRequest request = new BannerAdRequest(builder);
 
@@ -221,7 +221,7 @@ public class ExitActivity extends AppCompatActivity {
 
                 relativeLayout.addView(AppState.bannerView);
                 AppState.bannerView.loadAd(request);
-                AppState.bannerView.setAdListener(new BannerAdListener(this));
+                AppState.bannerView.setAdListener(new AdListenerImpl(this));
 
             } else {
                 if (AppState.bannerView != null) {
@@ -237,15 +237,15 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     public static void openStoreLink(Context context) {
-        if (AppState.isNetworkAvailable(context)) {
+        if (AdManager.isNetworkAvailable(context)) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppState.linkUrl));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppState.qurekaUrl));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because context may not be an
                 // Activity.
                 intent.addFlags(268435456);
                 context.startActivity(intent);
             } catch (Exception e) {
-                Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.newBuilder("http://").append(AppState.linkUrl).toString()));
+                Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.newBuilder("http://").append(AppState.qurekaUrl).toString()));
                 context.startActivity(fallbackIntent);
                 Log.e("aaaa", "Qureka: ");
             }

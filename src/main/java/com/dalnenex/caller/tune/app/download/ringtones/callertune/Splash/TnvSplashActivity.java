@@ -245,7 +245,7 @@ public class TnvSplashActivity extends AppCompatActivity {
         AdManager.adShowing = false;
 
         // When offline, consent and ads are skipped and navigation happens after 2 seconds.
-        if ( AdManager.isOnline(this) ) {
+        if ( AdManager.isNetworkAvailable(this) ) {
 
             if (privacyAccepted) {
                 initSdk();
@@ -370,7 +370,7 @@ public class TnvSplashActivity extends AppCompatActivity {
         if (checkStartIntro)
         {if (checkkk) {
                 logEvent(TnvSplashActivity.this, "DemoFirstPlayerActivity");
-                Log.e("DT_TNV_LOG", "ClickWithAds: "+AdManager.clickWithAds);
+                Log.e("DT_TNV_LOG", "ClickWithAds: "+AdManager.clickCount);
                 intent = new Intent(this, DemoFirstPlayerActivity.class);
 
             } else {

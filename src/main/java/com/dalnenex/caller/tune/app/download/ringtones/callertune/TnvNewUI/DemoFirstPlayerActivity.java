@@ -170,18 +170,18 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
 
         // The static request flag makes the interstitial load at most once while AdManager's state
         // lives, even if this activity is recreated before the ad loads.
-        if (!AdManager.interstitialAd.isLoaded() && !AdManager.isInterstitialRequested) {
+        if (!AdManager.interstitialAd.isReady() && !AdManager.isInterstitialRequested) {
             Log.e("NNNNNNNN", "loadAdInterstitial: splash loading inter mainnn");
-            LogHelper.appendAndLog(new StringBuilder().append("ClickWithAdsssss: ilklgiliguilkguilk 555 mainnn "), AdManager.interstitialAdId, "NNNNNNNN");
+            LogHelper.appendAndLog(new StringBuilder().append("ClickWithAdsssss: ilklgiliguilkguilk 555 mainnn "), AdManager.interstitialId, "NNNNNNNN");
             AdManager.isInterstitialRequested = true;
-            AdManager.interstitialAd = AdLoaderFactory.getInstance().loadInterstitial(this, AdManager.interstitialAdId);
+            AdManager.interstitialAd = AdLoaderFactory.getInstance().loadInterstitial(this, AdManager.interstitialId);
         }
 
 
         // An empty banner id is handled like no network: the bottom banner container is hidden.
         if (AdManager.isNetworkAvailable(this)) {
-            if (!AdManager.bannerAdId.equals("")) {
-                binding.bannerView.loadBanner(this, AdManager.bannerAdId, new BannerAdCallback());
+            if (!AdManager.bannerId.equals("")) {
+                binding.bannerView.loadBanner(this, AdManager.bannerId, new BannerAdCallback());
             } else {
                 binding.relativeBottom1.setVisibility(View.GONE);
             }

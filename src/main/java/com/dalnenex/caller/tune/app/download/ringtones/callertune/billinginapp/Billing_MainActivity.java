@@ -104,7 +104,7 @@ public class Billing_MainActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
             }
-            boolean purchased = AppState.isPurchased;
+            boolean purchased = AppState.purchased;
 
 
         } else {
@@ -167,7 +167,7 @@ public class Billing_MainActivity extends AppCompatActivity implements View.OnCl
                             }
                         }
                     }
-                    Toast.makeText(Billing_MainActivity.this, AppState.isPurchased == true ? "Already Purcess : Success" : "Can't Restore Expire : Fail", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Billing_MainActivity.this, AppState.purchased == true ? "Already Purcess : Success" : "Can't Restore Expire : Fail", Toast.LENGTH_SHORT).show();
                 } else {
                     if (purchaseListener == null) {
                         throw new IllegalArgumentException(
@@ -567,22 +567,22 @@ public class Billing_MainActivity extends AppCompatActivity implements View.OnCl
         if (purchase.getPurchaseState() != 1) {
             return;
         }
-        AppState.isPurchased = true;
-        Log.e("aaaaa", "" + AppState.isPurchased);
-        AppState.adUnitId6 = "";
-        AppState.adUnitId2 = "";
-        AppState.adUnitId9 = "";
-        AppState.adUnitId3 = "";
-        AppState.adUnitId10 = "";
-        int adCount = AppState.adCount;
-        AppState.adUnitId11 = "";
-        AppState.adUnitId12 = "";
-        AppState.adUnitId1 = "";
-        AppState.adUnitId5 = "";
-        AppState.adUnitId4 = "";
-        AppState.adUnitId7 = "";
-        AppState.adUnitId8 = "";
-        AppState.loadedAd = null;
+        AppState.purchased = true;
+        Log.e("aaaaa", "" + AppState.purchased);
+        AppState.nativeAdId = "";
+        AppState.bannerId = "";
+        AppState.appOpenSplashId = "";
+        AppState.interstitialId = "";
+        AppState.interstitialSplashId = "";
+        int adCount = AppState.adClickCount;
+        AppState.nativeBannerId = "";
+        AppState.appOpenId = "";
+        AppState.mediumRectangleId = "";
+        AppState.interstitialFail1Id = "";
+        AppState.interstitialFailId = "";
+        AppState.nativeFailId = "";
+        AppState.nativeFail1Id = "";
+        AppState.nativeAd = null;
 
         if (!purchase.isAcknowledged()) {
             String purchaseToken = purchase.getPurchaseToken();

@@ -52,6 +52,7 @@ import unnamed.AdRequestFactory;
 import unnamed.AdRequestParams;
 import unnamed.AdsManager;
 import unnamed.AppConstants;
+import unnamed.AdManager;
 import unnamed.AppState;
 import unnamed.CategoryAdapter;
 import unnamed.ErrorListener;
@@ -60,7 +61,7 @@ import unnamed.JsonStringRequest;
 import unnamed.LoadedNativeAd;
 import unnamed.NativeAdCallback;
 import unnamed.NativeAdLoader;
-import unnamed.NativeAdViewBinder;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeMediaContent;
 import unnamed.RemoteAdLoaderBuilder;
 import unnamed.RequestQueueManager;
@@ -93,7 +94,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
 
         // Only the request depends on connectivity. The list is wired up either way, so offline
         // the screen shows an empty list and a toast.
-        if (AppState.isNetworkAvailable(SubCategoryListActivity.this)) {
+        if (AdManager.isNetworkAvailable(SubCategoryListActivity.this)) {
             getSubCategoryData();
         } else {
             Toast.makeText(SubCategoryListActivity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
@@ -114,7 +115,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
         super.onResume();
         // With ads disabled, the bottom banner container is emptied and hidden. The other branch
         // fills relative_big_native_banner, a different container.
-        if (AppState.adsDisabled) {
+        if (AppState.purchased) {
             Log.e("aaaaa.....", "Loading:1 ");
             RelativeLayout relativeLayout = findViewById(R.id.relative_bottom_native_banner);
             relativeLayout.removeAllViews();
@@ -137,12 +138,12 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 // shimmer, content layout, ad view, target container and inflated root. adShown is
                 // not set on this path.
                 if (AppState.nativeAd == null) {
-                    String adUnitId = AppState.nativeAdUnitId;
+                    String adUnitId = AppState.nativeAdId;
                     AdConfiguration param = AdsManager.instance.configuration;
                     AdConfig ob = AdConfigFactory.create(param);
 
                     AdLoaderBuilder loaderBuilder = new AdLoaderBuilder(param, this,adUnitId,ob);
-                    NativeAdViewBinder nativeAdViewBinder = new NativeAdViewBinder(SubCategoryListActivity.this, shimmer, nativeLayout,adView,relativeLayout,view1, 1);
+                    NativeAdLoadedHandler nativeAdViewBinder = new NativeAdLoadedHandler(SubCategoryListActivity.this, shimmer, nativeLayout,adView,relativeLayout,view1, 1);
                      RemoteAdLoaderBuilder adLoader1 = (RemoteAdLoaderBuilder) loaderBuilder.createRemote(this,false);
                     // Each RemoteException below is logged and setup goes on, so a failed listener
                     // registration still leads to a load attempt.
@@ -168,7 +169,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
                         adLoader = new NativeAdLoader(this,new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
 
-                    int i = AppState.adCounter;
+                    int i = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestParams adRequest = AdRequestFactory.build(requestBuilder.settings,"B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
@@ -189,7 +190,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
                     // banners.
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(view1);
-                    AppState.onNativeAdShown(SubCategoryListActivity.this);
+                    AppState.markNativeAdShown(SubCategoryListActivity.this);
                     adShown = true;
                 }
             } else {
@@ -294,7 +295,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 }
                 // Assigned before any bytes are written, so onPostExecute sees this path even when
                 // the copy fails partway.
-                AppState.downloadedFile = new File(savePath + fileName);
+                AppState.ringtoneFile = new File(savePath + fileName);
                 OutputStream output = new FileOutputStream(savePath + fileName);
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -336,12 +337,12 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 if (progressDialog.getProgress() == progressDialog.getMax())
                     progressDialog.dismiss();
 
-                if (AppState.downloadedFile.exists()) {
-                    // With ads on, the next screen is started through AppState.startWithAd with a
+                if (AppState.ringtoneFile.exists()) {
+                    // With ads on, the next screen is started through AppState.startActivityWithLoader with a
                     // preparing message; otherwise it is started directly.
-                    if (!AppState.adsDisabled) {
+                    if (!AppState.purchased) {
                         Intent i = new Intent(SubCategoryListActivity.this, SetRingToneDialogActivity.class);
-                        AppState.startWithAd(SubCategoryListActivity.this, i, "Preparing Callertune");
+                        AppState.startActivityWithLoader(SubCategoryListActivity.this, i, "Preparing Callertune");
                     } else {
                         startActivity(new Intent(SubCategoryListActivity.this, SetRingToneDialogActivity.class));
                     }

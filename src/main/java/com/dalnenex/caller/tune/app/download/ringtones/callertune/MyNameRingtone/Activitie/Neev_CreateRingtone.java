@@ -58,7 +58,7 @@ import unnamed.AdRequest;
 import unnamed.AdListenerWrapper;
 import unnamed.AdLoaderBuilder;
 import unnamed.NativeAdCallback;
-import unnamed.AdManager;
+import unnamed.NativeAdLoaderImpl;
 import unnamed.AdRequest2;
 import unnamed.AdSize;
 import unnamed.AdRequestFactory;
@@ -67,7 +67,6 @@ import unnamed.BannerAdView;
 import unnamed.AdErrorFactory;
 import unnamed.AdConfigFactory;
 import unnamed.AdsManager;
-import unnamed.ShimmerVisibilityHelper;
 import unnamed.AdErrorWrapper;
 import unnamed.NativeAd;
 import unnamed.AdLog;
@@ -77,8 +76,7 @@ import unnamed.AppState;
 import unnamed.StringConcatHelper;
 import unnamed.AdRequestBuilder;
 import unnamed.NativeAdLoadedHandler;
-import unnamed.AdListenerHandler;
-import unnamed.BannerAdListener;
+import unnamed.AdListenerImpl;
 
 public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpeech.OnInitListener {
     public EditText phraseText;
@@ -144,7 +142,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
     public void onResume() {
         super.onResume();
         // Once ads are removed, the whole ad container is emptied and hidden on every resume.
-        if (AppState.adsRemoved) {
+        if (AppState.purchased) {
             RelativeLayout container = findViewById(R.id.relative_ads_views);
             container.removeAllViews();
             container.setVisibility(View.GONE);
@@ -154,7 +152,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
 
             // An empty banner unit id selects the native-ad layout. Any other value selects the
             // banner layout further down.
-            if (AppState.bannerAdUnitId.equals("")) {
+            if (AppState.bannerId.equals("")) {
                 findViewById(R.id.relative_ads_views).setVisibility(View.VISIBLE);
                 findViewById(R.id.mradsview).setVisibility(View.GONE);
 
@@ -172,12 +170,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
 
                 if (!adShown) {
 
-                    if (AppState.cachedNativeAd == null) {
+                    if (AppState.nativeAd == null) {
 
-                        String adUnitId = AppState.nativeAdUnitId;
+                        String adUnitId = AppState.nativeAdId;
                         AdConfiguration adConfig = AdsManager.instance.configuration;
 
-                        AdManager adManager = (AdManager) new AdLoaderBuilder(adConfig, this, adUnitId, AdConfigFactory.create(adConfig)).create(this, false);
+                        NativeAdLoaderImpl adManager = (NativeAdLoaderImpl) new AdLoaderBuilder(adConfig, this, adUnitId, AdConfigFactory.create(adConfig)).create(this, false);
 
                         // Set the NativeAdLoadedHandler callback
                         try {
@@ -191,7 +189,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
 
                         // Set the AdListener callback
                         try {
-                            adManager.setAdListener(new AdListenerWrapper(new AdListenerHandler(this)));
+                            adManager.setAdListener(new AdListenerWrapper(new AdListenerImpl(this)));
                         } catch (RemoteException e) {
                             AdLog.logWarning("Failed to set AdListener.", e);
                         }
@@ -206,7 +204,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                             adLoader = new AdLoader(this, new AdErrorWrapper(AdErrorFactory.create("Failed to build AdLoader.", e)), AdLog.defaultInstance);
                         }
 
-                        int adMode = AppState.adMode;
+                        int adMode = AppState.adClickCount;
 
                         // Create and load the AdRequest
                         AdRequest adRequest;
@@ -222,17 +220,17 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     } else {
                         Log.e("aaaaa", "forNativeAd:show ");
                         // With a cached ad, the views are filled synchronously and attached.
-                        // AppState.loadNativeAd is then called with this activity.
+                        // AppState.markNativeAdShown is then called with this activity.
                         shimmer.b();
                         shimmer.setVisibility(View.GONE);
                         shows.setVisibility(View.VISIBLE);
-                        NativeAd nativeAd = AppState.cachedNativeAd;
+                        NativeAd nativeAd = AppState.nativeAd;
                         if (nativeAd != null) {
                             populateNativeAd(nativeAd, adView);
                         }
                         nativeRoot.removeAllViews();
                         nativeRoot.addView(adInflate);
-                        AppState.loadNativeAd(this);
+                        AppState.markNativeAdShown(this);
 
                         adShown = true;
                     }
@@ -240,9 +238,9 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     Log.e("aaaaa", "adshowoldset:show ");
                     // Return visit (after onPause): the cached ad is rebound into a freshly
                     // inflated layout. If no ad is cached, nothing is attached.
-                    if (AppState.cachedNativeAd != null) {
-                        ShimmerVisibilityHelper.setVisibilities(shimmer, View.GONE, shows, View.VISIBLE);
-                        populateNativeAd(AppState.cachedNativeAd, adView);
+                    if (AppState.nativeAd != null) {
+                        ViewVisibilityHelper.setVisibilities(shimmer, View.GONE, shows, View.VISIBLE);
+                        populateNativeAd(AppState.nativeAd, adView);
                         nativeRoot.removeAllViews();
                         nativeRoot.addView(adInflate);
                     }
@@ -257,13 +255,13 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 // resume and stored in AppState.
                 if (!AppState.bannerLoaded) {
                     AppState.bannerAdView = new BannerAdView(this);
-                    AppState.bannerAdView.setAdUnitId(AppState.bannerAdUnitId);
+                    AppState.bannerAdView.setAdUnitId(AppState.bannerId);
                     AdRequest2.Builder requestBuilder = new AdRequest2.Builder();
                     AdRequest2 adRequest2 = new AdRequest2(requestBuilder);
                     AppState.bannerAdView.setAdSize(AdSize.BANNER_SIZE);
                     container.addView(AppState.bannerAdView);
                     AppState.bannerAdView.loadAd(adRequest2);
-                    AppState.bannerAdView.setAdListener(new BannerAdListener(this));
+                    AppState.bannerAdView.setAdListener(new AdListenerImpl(this));
                 } else {
                     // The banner view lives in AppState and may still be attached to an earlier
                     // container. A View can have only one parent, so addView would throw
@@ -609,7 +607,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
     @Override // android.app.Activity
     public void onPause() {
         super.onPause();
-        // Marks the native ad as shown, so the next onResume reuses AppState.cachedNativeAd
+        // Marks the native ad as shown, so the next onResume reuses AppState.nativeAd
         // instead of requesting a new one.
         adShown = true;
     }
@@ -715,7 +713,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 tts.synthesizeToFile(speechBuilder.toString(), myHashRender, outputFilePath);
                 return true;
             } catch (Exception e) {
-                ViewVisibilityHelper.log(e, StringConcatHelper.builderOf(""), "kkk");
+                ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf(""), "kkk");
                 // Any exception yields null rather than false. onPostExecute does not read the
                 // result.
                 return null;
@@ -753,7 +751,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     Uri uri2 = Neev_CreateRingtone.this.getApplicationContext().getContentResolver().insert(uri, values);
                     Log.e("", "File &&&&& uri " + uri2);
                 } catch (Exception e) {
-                    ViewVisibilityHelper.log(e, StringConcatHelper.builderOf("Error in set Ringtone"), "");
+                    ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf("Error in set Ringtone"), "");
                 }
                 Activity activity = Neev_CreateRingtone.this;
                 String outFileImg = outputFilePath;

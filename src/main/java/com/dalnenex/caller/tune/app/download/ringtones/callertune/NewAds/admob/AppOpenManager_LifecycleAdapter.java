@@ -5,7 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import unnamed.AppOpenManager;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.AppOpenManager;
+
 
 /**
  * Forwards lifecycle events to AppOpenManager. ON_ANY calls return at once, so only the three
@@ -29,7 +30,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
             // When a logger is given, approveCall decides whether to invoke, so the same method is
             // not called twice for one event.
             if (!hasLogger || logger.approveCall("onResume", 1)) {
-                mReceiver.onResume();
+                mReceiver.onStart();
             }
             return;
         }

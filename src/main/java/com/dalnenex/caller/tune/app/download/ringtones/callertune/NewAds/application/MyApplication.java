@@ -11,6 +11,7 @@ import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.AppOpenManager;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.TnvSplashActivity;
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -21,7 +22,6 @@ import unnamed.AdManager;
 import unnamed.AdsApplication;
 import unnamed.AdsConfig;
 import unnamed.AppEnvironment;
-import unnamed.AppOpenManager;
 import unnamed.ApplySettingsTask;
 import unnamed.ConfigSettings;
 import unnamed.ConfigStore;

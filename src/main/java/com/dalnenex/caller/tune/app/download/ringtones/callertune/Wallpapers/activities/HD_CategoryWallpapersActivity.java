@@ -62,7 +62,7 @@ import unnamed.ItemSizeCalculator;
 import unnamed.JsonConverter;
 import unnamed.JsonStringRequest;
 import unnamed.NativeAdItem;
-import unnamed.NativeAdListener;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeAdLoadedListener;
 import unnamed.NativeAdLoaderBuilder;
 import unnamed.NativeAdLoaderImpl;
@@ -325,7 +325,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         super.onResume();
         // Purchased users get the bottom native banner removed. Others get an ad in the big banner
         // container.
-        if (AppState.isPurchased == true) {
+        if (AppState.purchased == true) {
             RelativeLayout adloader = (RelativeLayout) findViewById(R.id.relative_bottom_native_banner);
             adloader.removeAllViews();
             adloader.setVisibility(View.GONE);
@@ -348,11 +348,11 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
             if (!adShown) {
                 NativeAdItem mNativeAd = AppState.nativeAd;
                 if (mNativeAd == null) {
-                    String adUnitId = AppState.nativeAdUnitId;
+                    String adUnitId = AppState.nativeAdId;
                     AdConfig adConfig = AdsManager.instance.adConfig;
                     AdOptions adOptions = AdOptionsFactory.create(adConfig);
                     NativeAdLoaderImpl adLoaderImpl = (NativeAdLoaderImpl) new NativeAdLoaderBuilder(adConfig, this, adUnitId, adOptions).create(this, false);
-                    NativeAdListener listener = new NativeAdListener(this, shimmerFrameLayout, relativeLayout, nativeAdView, adLoader, successLayout);
+                    NativeAdLoadedHandler listener = new NativeAdLoadedHandler(this, shimmerFrameLayout, relativeLayout, nativeAdView, adLoader, successLayout);
                     try {
                         // A failure to register a listener is only logged. Loading still
                         // continues.
@@ -373,7 +373,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
                         AdLoadError adError = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoaderClient = new AdLoaderClient(this, new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
-                    int adCounter = AppState.adCounter;
+                    int adCounter = AppState.adClickCount;
                     AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
                     AdRequestOptions adRequest = AdRequestFactory.create(adRequestBuilder.extras, "B3EEABB8EE11C2BE770B684D95219ECB", adRequestBuilder);
                     try {
@@ -382,7 +382,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
                         AdLog.error("Failed to load ad.", e);
                     }
                 } else {
-                    AdLogger.logWithVisibility("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
                     if (mNativeAd != null) {
                         populateNativeAd(mNativeAd, nativeAdView);
                     }
@@ -392,7 +392,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
 
                     // Only this path reports the ad as shown and sets adShown. The reuse branch
                     // below does neither.
-                    AppState.onNativeAdShown(this);
+                    AppState.markNativeAdShown(this);
                     adShown = true;
                 }
 

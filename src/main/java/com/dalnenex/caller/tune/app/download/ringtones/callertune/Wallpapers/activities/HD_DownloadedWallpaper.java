@@ -43,10 +43,10 @@ import unnamed.AdErrorFactory;
 import unnamed.AdLog;
 import unnamed.AdLogger;
 import unnamed.AdRequestFactory;
-import unnamed.AdStatusListener;
+import unnamed.AdListenerImpl;
 import unnamed.AppState;
 import unnamed.BitmapCaptureRunnable;
-import unnamed.NativeAdShowListener;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.ViewVisibilityHelper;
 import unnamed.WallpaperStorage;
 import unnamed.a0;
@@ -99,7 +99,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                 // This static URI is assigned before either start call below, so it is current
                 // when HD_SetWallpaperActivity launches.
                 HD_SetWallpaperActivity.imageUri = Uri.fromFile(new File(filePath));
-                if (!AppState.isPremium) {
+                if (!AppState.purchased) {
                     AppState.startActivityWithLoader(this, new Intent(HD_DownloadedWallpaper.this, HD_SetWallpaperActivity.class), "Preparing Wallpaper");
                 } else {
                     startActivity(new Intent(HD_DownloadedWallpaper.this, HD_SetWallpaperActivity.class));
@@ -314,7 +314,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
-        if (AppState.isPremium) {
+        if (AppState.purchased) {
             // Premium hides the bottom container. Other users get the ad in
             // relative_big_native_banner.
             RelativeLayout adContainer = findViewById(R.id.relative_bottom_native_banner);
@@ -342,12 +342,12 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                 // No cached native ad yet: build a loader and request one.
                 if (AppState.nativeAd == null) {
 
-                    String adUnitId = AppState.adUnitId;
+                    String adUnitId = AppState.nativeBannerId;
                     hn1 adConfig = jn1.f.b;
                     co1 adManager = (co1) new bn1(adConfig, HD_DownloadedWallpaper.this, adUnitId, AdConfigFactory.create(adConfig)).d(this, false);
 
 
-                    NativeAdShowListener listener = new NativeAdShowListener(this, shimmerContainer, nativeBannerLayout, adView, adContainer, inflatedLayout);
+                    NativeAdLoadedHandler listener = new NativeAdLoadedHandler(this, shimmerContainer, nativeBannerLayout, adView, adContainer, inflatedLayout);
                     try {
                         adManager.j2(new c52(listener));
                     } catch (RemoteException e) {
@@ -355,7 +355,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                     }
 
 
-                    AdStatusListener listener1 = new AdStatusListener(HD_DownloadedWallpaper.this);
+                    AdListenerImpl listener1 = new AdListenerImpl(HD_DownloadedWallpaper.this);
                     try {
                         adManager.K0(new bm1(listener1));
                     } catch (RemoteException e) {
@@ -371,7 +371,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                         adLoader = new a0(HD_DownloadedWallpaper.this, new lq1(error), AdLog.adSettings);
                     }
 
-                    int adCount = AppState.adCount;
+                    int adCount = AppState.adClickCount;
 
                     zp1 adRequestBuilder = new zp1();
                     aq1 request = AdRequestFactory.build(adRequestBuilder.d,"B3EEABB8EE11C2BE770B684D95219ECB",adRequestBuilder);
@@ -386,7 +386,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
 
 
                 } else {
-                    AdLogger.logAdEvent("aaaaa", "forNativeAd:show ", shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
                     o60 nativeAd = AppState.nativeAd;
 
                     if (nativeAd != null) {
@@ -394,7 +394,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(inflatedLayout);
-                    AppState.registerAdView(HD_DownloadedWallpaper.this);
+                    AppState.markNativeAdShown(HD_DownloadedWallpaper.this);
                     // Makes later resumes take the re-attach branch.
                     adShown = true;
 

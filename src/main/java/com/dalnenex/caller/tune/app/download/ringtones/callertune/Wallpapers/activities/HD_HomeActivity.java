@@ -26,9 +26,9 @@ import unnamed.AdLog;
 import unnamed.AdLogger;
 import unnamed.AdRequestFactory;
 import unnamed.AppState;
-import unnamed.HomeAdStatusListener;
+import unnamed.AdListenerImpl;
 import unnamed.HomeFragment;
-import unnamed.HomeNativeAdShowListener;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.ViewVisibilityHelper;
 import unnamed.a0;
 import unnamed.aq1;
@@ -65,7 +65,7 @@ public class HD_HomeActivity extends AppCompatActivity {
 
         ImageView myCreation = findViewById(R.id.my_img_creation);
         myCreation.setOnClickListener(v -> {
-            if (!AppState.isPremium) {
+            if (!AppState.purchased) {
                 // Non-premium users go through AppState.startActivityWithLoader. Premium users
                 // start the activity directly.
                 AppState.startActivityWithLoader(this, new Intent(HD_HomeActivity.this, HD_MyWallpapers.class), "Preparing Wallpaper");
@@ -82,7 +82,7 @@ public class HD_HomeActivity extends AppCompatActivity {
         super.onResume();
 
         // Premium hides relative_native_big. Other users get the ad in relative_big_native_banner.
-        if (AppState.isPremium) {
+        if (AppState.purchased) {
             RelativeLayout adContainer = findViewById(R.id.relative_native_big);
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);
@@ -106,12 +106,12 @@ public class HD_HomeActivity extends AppCompatActivity {
                 // No cached native ad yet: build a loader and request one.
                 if (AppState.nativeAd == null) {
 
-                    String adUnitId = AppState.adUnitId;
+                    String adUnitId = AppState.nativeBannerId;
                     hn1 adConfig = jn1.f.b;
                     co1 adManager = (co1) new bn1(adConfig, HD_HomeActivity.this, adUnitId, AdConfigFactory.create(adConfig)).d(this, false);
 
 
-                    HomeNativeAdShowListener listener = new HomeNativeAdShowListener(this, shimmerContainer, nativeBannerLayout, adView, adContainer, inflatedLayout);
+                    NativeAdLoadedHandler listener = new NativeAdLoadedHandler(this, shimmerContainer, nativeBannerLayout, adView, adContainer, inflatedLayout);
                     try {
                         adManager.j2(new c52(listener));
                     } catch (RemoteException e) {
@@ -119,7 +119,7 @@ public class HD_HomeActivity extends AppCompatActivity {
                     }
 
 
-                    HomeAdStatusListener listener1 = new HomeAdStatusListener(HD_HomeActivity.this);
+                    AdListenerImpl listener1 = new AdListenerImpl(HD_HomeActivity.this);
                     try {
                         adManager.K0(new bm1(listener1));
                     } catch (RemoteException e) {
@@ -135,7 +135,7 @@ public class HD_HomeActivity extends AppCompatActivity {
                         adLoader = new a0(HD_HomeActivity.this, new lq1(error), AdLog.adSettings);
                     }
 
-                    int adCount = AppState.adCount;
+                    int adCount = AppState.adClickCount;
 
                     zp1 adRequestBuilder = new zp1();
                     aq1 request = AdRequestFactory.build(adRequestBuilder.d,"B3EEABB8EE11C2BE770B684D95219ECB",adRequestBuilder);
@@ -148,7 +148,7 @@ public class HD_HomeActivity extends AppCompatActivity {
 
 
                 } else {
-                    AdLogger.logAdEvent("aaaaa", "forNativeAd:show ", shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
                     o60 nativeAd = AppState.nativeAd;
 
                     if (nativeAd != null) {
@@ -156,7 +156,7 @@ public class HD_HomeActivity extends AppCompatActivity {
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(inflatedLayout);
-                    AppState.registerAdView(HD_HomeActivity.this);
+                    AppState.markNativeAdShown(HD_HomeActivity.this);
                     // Makes later resumes take the re-attach branch.
                     adShown = true;
 

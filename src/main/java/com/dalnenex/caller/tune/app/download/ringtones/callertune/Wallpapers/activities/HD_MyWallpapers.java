@@ -36,7 +36,7 @@ import unnamed.AdLoadError;
 import unnamed.AdLoaderBuilder;
 import unnamed.AdLog;
 import unnamed.AdLogger;
-import unnamed.AdManager;
+import unnamed.NativeAdLoaderImpl;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestData;
 import unnamed.AdRequestFactory;
@@ -47,7 +47,7 @@ import unnamed.DirectoryHelper;
 import unnamed.LoadedNativeAd;
 import unnamed.NativeAdCallback;
 import unnamed.NativeAdLoader;
-import unnamed.NativeBannerCallback;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.AdListenerImpl;
 import unnamed.StringConcatHelper;
 import unnamed.ViewVisibilityHelper;
@@ -135,8 +135,8 @@ public class HD_MyWallpapers extends AppCompatActivity {
 
         // The ad-free flag picks which container is used. In ad-free mode that container is
         // emptied and hidden.
-        RelativeLayout bannerContainer = findViewById(AppState.isAdFree ? R.id.relative_bottom_native_banner : R.id.relative_big_native_banner);
-        if (AppState.isAdFree) {
+        RelativeLayout bannerContainer = findViewById(AppState.purchased ? R.id.relative_bottom_native_banner : R.id.relative_big_native_banner);
+        if (AppState.purchased) {
             bannerContainer.removeAllViews();
             bannerContainer.setVisibility(View.GONE);
         } else {
@@ -157,15 +157,15 @@ public class HD_MyWallpapers extends AppCompatActivity {
                 // shimmer, ad layout and container so it can swap them in when the ad arrives.
                 if (AppState.nativeAd == null) {
 
-                    String adUnitId = AppState.adUnitId;
+                    String adUnitId = AppState.nativeBannerId;
                     AdConfiguration configuration = AdsManager.instance.configuration;
                     AdConfig adConfig = AdConfigFactory.create(configuration);
                     AdLoaderBuilder builder = new AdLoaderBuilder(configuration, this, adUnitId, adConfig);
 
-                    AdManager googleLoader = (AdManager) builder.build(HD_MyWallpapers.this, false);
+                    NativeAdLoaderImpl googleLoader = (NativeAdLoaderImpl) builder.build(HD_MyWallpapers.this, false);
 
                     try {
-                        googleLoader.setNativeAdCallback(new NativeAdCallback(new NativeBannerCallback(this, shimmerFrameLayout, relativeLayout, adView, bannerContainer, adLayout)));
+                        googleLoader.setNativeAdCallback(new NativeAdCallback(new NativeAdLoadedHandler(this, shimmerFrameLayout, relativeLayout, adView, bannerContainer, adLayout)));
                     } catch (RemoteException e) {
                         AdLog.error("Failed to add google native ad listener", e);
                     }
@@ -186,7 +186,7 @@ public class HD_MyWallpapers extends AppCompatActivity {
                         adLoader = new NativeAdLoader(this, new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
 
-                    int count = AppState.adCount;
+                    int count = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestData request = AdRequestFactory.create(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
@@ -197,7 +197,7 @@ public class HD_MyWallpapers extends AppCompatActivity {
                     }
                 } else {
 
-                    AdLogger.showViews("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
 
                     if (AppState.nativeAd != null)
                         populateAdView(AppState.nativeAd, adView);
@@ -206,7 +206,7 @@ public class HD_MyWallpapers extends AppCompatActivity {
                     bannerContainer.addView(adLayout);
 
                     // The banner is attached before showNativeAd is told about this screen.
-                    AppState.showNativeAd(HD_MyWallpapers.this);
+                    AppState.markNativeAdShown(HD_MyWallpapers.this);
 
                     adShown = true;
                 }
@@ -216,7 +216,7 @@ public class HD_MyWallpapers extends AppCompatActivity {
                 Log.e("aaaaa", "adshowoldset:show ");
 
                 if (AppState.nativeAd != null) {
-                    ViewVisibilityHelper.setVisibility(shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
+                    ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
 
                     populateAdView(AppState.nativeAd, adView);
 
@@ -252,7 +252,7 @@ public class HD_MyWallpapers extends AppCompatActivity {
 
 
         } catch (Exception e1) {
-            ViewVisibilityHelper.logError(e1, StringConcatHelper.builder("aaaa "), "aaaaa");
+            ViewVisibilityHelper.logException(e1, StringConcatHelper.builder("aaaa "), "aaaaa");
         }
     }
 

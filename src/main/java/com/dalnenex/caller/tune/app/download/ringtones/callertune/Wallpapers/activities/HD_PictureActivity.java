@@ -61,7 +61,7 @@ import java.util.Objects;
 import unnamed.AdConfig;
 import unnamed.AdErrorFactory;
 import unnamed.AdErrorWrapper;
-import unnamed.AdListenerCallback;
+import unnamed.AdListenerImpl;
 import unnamed.AdListenerWrapper;
 import unnamed.AdLoader;
 import unnamed.AdLog;
@@ -86,7 +86,7 @@ import unnamed.NativeAd;
 import unnamed.NativeAdLoadedListener;
 import unnamed.NativeAdLoaderBuilder;
 import unnamed.NativeAdLoaderImpl;
-import unnamed.NativeAdShower;
+import unnamed.NativeAdLoadedHandler;
 import unnamed.JsonParser;
 import unnamed.OnCancelListener;
 import unnamed.OnPauseListener;
@@ -529,7 +529,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        if (AppState.isPremium) {
+        if (AppState.purchased) {
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_bottom_native_banner);
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);
@@ -548,18 +548,18 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                 // With no cached ad, a new one is requested, and the shimmer stays visible until
                 // it arrives.
                 if (AppState.nativeAd == null) {
-                    String adUnitId = AppState.adUnitId;
+                    String adUnitId = AppState.nativeBannerId;
                     AdsManager adsManager = AdsManager.instance;
                     AdConfig adConfig = adsManager.config;
                     AdRequestOptions adRequestOptions = AdOptionsFactory.create(adConfig);
                     NativeAdLoaderImpl adLoader = (NativeAdLoaderImpl) new NativeAdLoaderBuilder(adConfig, HD_PictureActivity.this, adUnitId, adRequestOptions).build(HD_PictureActivity.this, false);
-                    NativeAdShower adShower = new NativeAdShower(HD_PictureActivity.this, shflayout, shimmerlayout, nativeAdView, adContainer, parentView);
+                    NativeAdLoadedHandler adShower = new NativeAdLoadedHandler(HD_PictureActivity.this, shflayout, shimmerlayout, nativeAdView, adContainer, parentView);
                     try {
                         adLoader.setNativeAdLoadedListener(new NativeAdLoadedListener(adShower));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to add google native ad listener", e);
                     }
-                    AdListenerCallback listener = new AdListenerCallback(HD_PictureActivity.this);
+                    AdListenerImpl listener = new AdListenerImpl(HD_PictureActivity.this);
                     try {
                         adLoader.setAdListener(new AdListenerWrapper(listener));
                     } catch (RemoteException e) {
@@ -572,7 +572,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                         AdErrorWrapper errorWrapper = new AdErrorWrapper(AdErrorFactory.create("Failed to build AdLoader.", e));
                         loader = new AdLoader(HD_PictureActivity.this, errorWrapper, AdLog.executor);
                     }
-                    int adCount = AppState.adCount;
+                    int adCount = AppState.adClickCount;
                     AdRequestBuilder builder = new AdRequestBuilder();
                     AdRequestParams requestParams = AdRequestFactory.create(builder.context, "B3EEABB8EE11C2BE770B684D95219ECB", builder);
                     try {
@@ -583,21 +583,21 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                 } else {
                     // A cached ad exists: the shimmer is hidden, the ad layout is shown, and the
                     // ad is bound.
-                    AdLogger.logAndSwapViews("aaaaa", "forNativeAd:show ", shflayout, View.GONE, shimmerlayout, View.VISIBLE);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shflayout, View.GONE, shimmerlayout, View.VISIBLE);
                     NativeAd nativeAdd = AppState.nativeAd;
                     if (nativeAdd != null) {
                         populateNativeAd(nativeAdd, nativeAdView);
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(parentView);
-                    AppState.markShown(HD_PictureActivity.this);
+                    AppState.markNativeAdShown(HD_PictureActivity.this);
                     adShown = true;
                 }
             } else {
                 Log.e("aaaaa", "adshowoldset" + ":show ");
                 NativeAd nativeAdd1 = AppState.nativeAd;
                 if (nativeAdd1 != null) {
-                    ViewVisibilityHelper.swapVisibility(shflayout, View.GONE, shimmerlayout, View.VISIBLE);
+                    ViewVisibilityHelper.setVisibilities(shflayout, View.GONE, shimmerlayout, View.VISIBLE);
                     populateNativeAd(nativeAdd1, nativeAdView);
                     adContainer.removeAllViews();
                     adContainer.addView(parentView);
@@ -748,11 +748,11 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                     // itself carries no extra for the image.
                     HD_SetWallpaperActivity.imageUri = Uri.fromFile(downloadingFile);
 
-                    if (AppState.isPremium) {
+                    if (AppState.purchased) {
                         startActivity(new Intent(HD_PictureActivity.this, HD_SetWallpaperActivity.class));
                     } else {
                         Intent intent = new Intent(HD_PictureActivity.this, HD_SetWallpaperActivity.class);
-                        AppState.startActivityWithAd(HD_PictureActivity.this, intent, "Preparing Wallpaper");
+                        AppState.startActivityWithLoader(HD_PictureActivity.this, intent, "Preparing Wallpaper");
                     }
 
                     // Resets to 0 so the next set action defaults to setting the wallpaper

@@ -38,7 +38,7 @@ import unnamed.AdLoadError;
 import unnamed.AdLoaderBuilder;
 import unnamed.AdLog;
 import unnamed.AdLogger;
-import unnamed.AdManager;
+import unnamed.NativeAdLoaderImpl;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestData;
 import unnamed.AdRequestFactory;
@@ -47,8 +47,8 @@ import unnamed.AppState;
 import unnamed.LoadedNativeAd;
 import unnamed.NativeAdCallback;
 import unnamed.NativeAdLoader;
-import unnamed.NativeBannerSetCallback;
-import unnamed.SetAdListenerImpl;
+import unnamed.NativeAdLoadedHandler;
+import unnamed.AdListenerImpl;
 import unnamed.HomeClickListener;
 import unnamed.LockClickListener;
 import unnamed.AllClickListener;
@@ -172,8 +172,8 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
         super.onResume();
 
 
-        RelativeLayout bannerContainer = findViewById(AppState.isAdFree ? R.id.relative_bottom_native_banner : R.id.relative_big_native_banner);
-        if (AppState.isAdFree) {
+        RelativeLayout bannerContainer = findViewById(AppState.purchased ? R.id.relative_bottom_native_banner : R.id.relative_big_native_banner);
+        if (AppState.purchased) {
             bannerContainer.removeAllViews();
             bannerContainer.setVisibility(View.GONE);
         } else {
@@ -192,21 +192,21 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
 
                 if (AppState.nativeAd == null) {
 
-                    String adUnitId = AppState.adUnitId;
+                    String adUnitId = AppState.nativeBannerId;
                     AdConfiguration configuration = AdsManager.instance.configuration;
                     AdConfig adConfig = AdConfigFactory.create(configuration);
                     AdLoaderBuilder builder = new AdLoaderBuilder(configuration, this, adUnitId, adConfig);
 
-                    AdManager googleLoader = (AdManager) builder.build(HD_SetWallpaperActivity.this, false);
+                    NativeAdLoaderImpl googleLoader = (NativeAdLoaderImpl) builder.build(HD_SetWallpaperActivity.this, false);
 
                     try {
-                        googleLoader.setNativeAdCallback(new NativeAdCallback(new NativeBannerSetCallback(this, shimmerFrameLayout, relativeLayout, adView, bannerContainer, adLayout)));
+                        googleLoader.setNativeAdCallback(new NativeAdCallback(new NativeAdLoadedHandler(this, shimmerFrameLayout, relativeLayout, adView, bannerContainer, adLayout)));
                     } catch (RemoteException e) {
                         AdLog.error("Failed to add google native ad listener", e);
                     }
 
                     try {
-                        googleLoader.setAdListener(new AdListenerWrapper(new SetAdListenerImpl(this)));
+                        googleLoader.setAdListener(new AdListenerWrapper(new AdListenerImpl(this)));
                     } catch (RemoteException e) {
                         AdLog.error("Failed to set AdListener.", e);
                     }
@@ -219,7 +219,7 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
                         adLoader = new NativeAdLoader(this, new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
 
-                    int count = AppState.adCount;
+                    int count = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestData request = AdRequestFactory.create(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
@@ -230,7 +230,7 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
                     }
                 } else {
 
-                    AdLogger.showViews("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
 
                     if (AppState.nativeAd != null)
                         populateAdView(AppState.nativeAd, adView);
@@ -238,7 +238,7 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(adLayout);
 
-                    AppState.showNativeAd(HD_SetWallpaperActivity.this);
+                    AppState.markNativeAdShown(HD_SetWallpaperActivity.this);
 
                     adShown = true;
                 }
@@ -246,7 +246,7 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
                 Log.e("aaaaa", "adshowoldset:show ");
 
                 if (AppState.nativeAd != null) {
-                    ViewVisibilityHelper.setVisibility(shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
+                    ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
 
                     populateAdView(AppState.nativeAd, adView);
 
@@ -346,7 +346,7 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
                     result = "1";
 
                 } catch (Exception e) {
-                    ViewVisibilityHelper.logError(e, StringConcatHelper.builder("aaaaaa "), "aaaaa");
+                    ViewVisibilityHelper.logException(e, StringConcatHelper.builder("aaaaaa "), "aaaaa");
                     result = "0";
                 }
             }

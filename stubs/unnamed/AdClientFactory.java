@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's client factory.
+ */
+package unnamed;
+
+public final class AdClientFactory {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the ad SDK's ad loader: it holds the context, the loader and the request converter
+ * (under each name the screens use); a load fails at once (see NativeAdLoaderImpl).
+ */
+package unnamed;
+
+import android.content.Context;
+
+public final class AdLoader {
+    public final Context context;
+    public final NativeAdLoaderImpl loader;
+    public final NativeAdLoaderImpl adLoaderService;
+    public final AdLog requestMapper;
+    public final AdLog requestConverter;
+
+    public AdLoader(Context context, NativeAdLoaderImpl loader, AdLog converter) {
+        this.context = context;
+        this.loader = this.adLoaderService = loader;
+        this.requestMapper = this.requestConverter = converter;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's loader options.
+ */
+package unnamed;
+
+public final class AdOptions {
+}

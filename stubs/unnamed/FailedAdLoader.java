@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad SDK's loader kept when building failed: it has no listener, so a load
+ * reports nothing.
+ */
+package unnamed;
+
+public final class FailedAdLoader extends NativeAdLoaderImpl {
+    public FailedAdLoader(AdLoaderFailure error) {
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ad SDK's interstitial ad (ads are not served here): a load fails at once with no
+ * fill, so no interstitial is ever shown.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest2 request, InterstitialAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new AdError2(AdLoadError.NO_FILL.message));
+    }
+
+    public abstract void setFullScreenContentCallback(Object callback);
+
+    public abstract void show(Activity activity);
+}

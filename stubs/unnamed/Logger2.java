@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad SDK's log.
+ */
+package unnamed;
+
+public final class Logger2 {
+    public static void warn(String message, Throwable error) {
+        AdLog.warn(message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        AdLog.error(message, error);
+    }
+}

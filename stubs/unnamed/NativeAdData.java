@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's native ad (see NativeAd).
+ */
+package unnamed;
+
+public interface NativeAdData extends LoadedNativeAd {
+}

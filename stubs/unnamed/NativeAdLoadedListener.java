@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad SDK's wrapper of a native-ad listener; no native ad is ever given to it.
+ */
+package unnamed;
+
+public final class NativeAdLoadedListener {
+    public NativeAdLoadedListener(Object nativeAdListener) {
+    }
+}

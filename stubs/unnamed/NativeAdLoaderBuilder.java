@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad SDK's task that makes a native ad loader builder (see NativeAdLoaderImpl).
+ */
+package unnamed;
+
+import android.content.Context;
+
+public final class NativeAdLoaderBuilder {
+    public NativeAdLoaderBuilder(Object client, Context context, String adUnitId, Object options) {
+    }
+
+    public Object build(Context context, boolean remote) {
+        return new NativeAdLoaderImpl();
+    }
+
+    public Object create(Context context, boolean remote) {
+        return new NativeAdLoaderImpl();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's ad request.
+ */
+package unnamed;
+
+public final class aq1 {
+}

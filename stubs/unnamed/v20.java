@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's media content.
+ */
+package unnamed;
+
+public interface v20 {
+}
