@@ -14,6 +14,14 @@ public final class AdErrorFactory {
         return create(message, error);
     }
 
+    /** Joins the parts into the builder's text. */
+    public static String build(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
     public static <T> T fromException(String message, Throwable error) {
         return create(message, error);
     }

@@ -8,6 +8,8 @@ import android.app.Application;
 
 public final class AdsConfig {
     public static int billingScreenMode;
+    /** The rewarded-ad unit id; the app shows no rewarded ad. */
+    public static String adIdRewarded = "";
 
     public final Application application;
     public final boolean variantDev;

@@ -87,7 +87,7 @@ import unnamed.ViewVisibilityHelper;
 import unnamed.BannerAdRequest;
 import unnamed.BannerAdView;
 import unnamed.BannerSize;
-import unnamed.BillingOutcome;
+import unnamed.BillingResult;
 import unnamed.BillingSetupListener;
 import unnamed.ErrorLogger;
 import unnamed.FailedAdLoader;
@@ -101,9 +101,8 @@ import unnamed.NativeAdLoader;
 import unnamed.NativeAdLoaderImpl;
 import unnamed.NetworkQueue;
 import unnamed.PermissionCallback;
-import unnamed.PurchaseHistoryListener;
 import unnamed.PurchaseListener;
-import unnamed.PurchaseListenerImpl;
+import unnamed.PurchaseUpdateListener;
 import unnamed.QueueStarter;
 import unnamed.RequestQueueManager;
 import unnamed.ServerResponse;
@@ -181,7 +180,7 @@ public class MainActivity extends AppCompatActivity{
 
             }
 
-            purchaseListener = new PurchaseListenerImpl(MainActivity.this);
+            purchaseListener = new PurchaseUpdateListener(MainActivity.this);
             billingClient = new com.android.billingclient.api.b(null, true,
                     MainActivity.this, purchaseListener);
             billingClient.e(new BillingSetupListener(this));
@@ -1040,7 +1039,7 @@ public class MainActivity extends AppCompatActivity{
             }
             activity.billingClient = new com.android.billingclient.api.b(null, true,
                     activity, purchaseUpdateListener);
-            activity.billingClient.e(new PurchaseHistoryListener(activity));
+            activity.billingClient.e(new BillingSetupListener(activity));
 
         }
 
@@ -1113,7 +1112,7 @@ public class MainActivity extends AppCompatActivity{
 
     public AcknowledgeListener acknowledgeListener =  new AcknowledgeListener() {
         @Override
-        public void onAcknowledged(@NonNull BillingOutcome billingResult) {
+        public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
 
             Log.e("aaaaas", "onAcknowledgePurchaseResponse: "+billingResult.responseCode);
         }

@@ -31,7 +31,7 @@ import unnamed.AdFullScreenCallback;
 import unnamed.AdRequest2;
 import unnamed.AppOpenAd;
 import unnamed.AppState;
-import unnamed.BillingClientStateListener;
+import unnamed.BillingSetupListener;
 import unnamed.BillingResult;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdLoadCallback;
@@ -424,7 +424,7 @@ public class SpleshActivity extends AppCompatActivity {
                 purchaseUpdateListener);
         billingClient = client;
 
-        client.e(new BillingClientStateListener(this));
+        client.e(new BillingSetupListener(this));
     }
 
     public boolean hasPermission(String perm) {

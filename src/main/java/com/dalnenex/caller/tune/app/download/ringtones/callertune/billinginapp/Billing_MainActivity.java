@@ -48,8 +48,7 @@ import unnamed.BuyParams;
 import unnamed.BillingResult;
 import unnamed.PrivacyClickListener;
 import unnamed.PurchaseUpdateListener;
-import unnamed.SetupFinishedListener;
-import unnamed.ReconnectSetupListener;
+import unnamed.BillingSetupListener;
 import unnamed.RestoreSetupListener;
 import unnamed.ExtendedBuyIntentCallable;
 import unnamed.AppState;
@@ -71,8 +70,8 @@ public class Billing_MainActivity extends AppCompatActivity implements View.OnCl
     public int selectedPlan = 2;
     public AcknowledgeListener acknowledgeListener = new AcknowledgeListener() {
         @Override
-        public void onAcknowledge(@NonNull BillingResult billingResult) {
-            Log.e("aaaaas", "onAcknowledgePurchaseResponse: " + billingResult.a);
+        public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+            Log.e("aaaaas", "onAcknowledgePurchaseResponse: " + billingResult.responseCode);
         }
     };
 
@@ -114,7 +113,7 @@ public class Billing_MainActivity extends AppCompatActivity implements View.OnCl
             }
             BillingClientImpl clientImpl = new BillingClientImpl(null, true, activity, activity.purchaseListener);
             activity.billingClient = clientImpl;
-            clientImpl.startConnection(new ReconnectSetupListener(activity));
+            clientImpl.startConnection(new BillingSetupListener(activity));
         }
     }
 
@@ -454,7 +453,7 @@ public class Billing_MainActivity extends AppCompatActivity implements View.OnCl
                         if (responseCode != 0) {
                             BillingLogger.warn("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
                             BillingResult billingResult = new BillingResult();
-                            billingResult.a = responseCode;
+                            billingResult.responseCode = responseCode;
                             clientImpl.g(billingResult);
                             return;
                         }
@@ -560,7 +559,7 @@ public class Billing_MainActivity extends AppCompatActivity implements View.OnCl
         purchaseListener = new PurchaseUpdateListener(this);
         BillingClientImpl clientImpl = new BillingClientImpl(null, true, this, purchaseListener);
         billingClient = clientImpl;
-        clientImpl.startConnection(new SetupFinishedListener(this));
+        clientImpl.startConnection(new BillingSetupListener(this));
     }
 
     public void handlePurchase(Purchase purchase) {

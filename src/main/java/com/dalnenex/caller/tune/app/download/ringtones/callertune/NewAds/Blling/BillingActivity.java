@@ -26,7 +26,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.LanguageActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,15 +43,15 @@ import java.util.concurrent.TimeoutException;
 
 import unnamed.ANewBillingBinding;
 import unnamed.AcknowledgeParams;
+import unnamed.AdManager;
 import unnamed.AdsConfig;
-import unnamed.AppUtils;
+import unnamed.AppState;
 import unnamed.BillingConnectionListener;
 import unnamed.BillingLog;
 import unnamed.BillingResult;
 import unnamed.BillingResults;
 import unnamed.BuyIntentCall;
 import unnamed.BuyIntentExtraParamsCall;
-import unnamed.Checks;
 import unnamed.PlayBillingClient;
 import unnamed.ProductDetails;
 import unnamed.PurchaseFlowParams;
@@ -57,8 +59,7 @@ import unnamed.PurchaseManager;
 import unnamed.PurchaseQueryParams;
 import unnamed.PurchasesQueryListener;
 import unnamed.PurchasesUpdateListener;
-import unnamed.ReadOnlyList;
-import unnamed.ReadOnlyListIterator;
+import unnamed.LocaleHelper;
 
 public class BillingActivity extends AppCompatActivity implements View.OnClickListener {
     public AcknowledgeListener acknowledgeListener = new AcknowledgeListener();
@@ -73,13 +74,13 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
     public static void handlePurchase(final BillingActivity activity, final Purchase purchase) {
         if (purchase.a() == Purchase.PurchaseState.PURCHASED) {
             Log.e("Billinggg", "handlePurchase: purchased ");
-            AppUtils.isPurchased = true;
-            AdsConfig.adIdBanner="";
-            AdsConfig.adIdNative="";
-            AdsConfig.adIdInterstitial="";
-            AdsConfig.adIdAppOpen="";
+            AppState.purchased = true;
+            AdManager.bannerId="";
+            AdManager.nativeAdId="";
+            AdManager.interstitialId="";
+            AdManager.appOpenResumeId="";
             AdsConfig.adIdRewarded="";
-            AdsConfig.adIdSplash="";
+            AdManager.appOpenSplashId="";
 
             if (!purchase.c()) {
                 final String purchaseToken = purchase.b();
@@ -126,7 +127,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
                 }
             });
 
-            Toast.makeText(BillingActivity.this, AppUtils.isPurchased?"Already Purchase":"Not purchase yet ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BillingActivity.this, AppState.purchased?"Already Purchase":"Not purchase yet ", Toast.LENGTH_SHORT).show();
 
         } else {
             if (this.purchasesListener == null) {
@@ -172,8 +173,8 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
                                 productDetailsParamsList.offerToken = productDetails.getOneTimeOfferDetails().offerToken;
                             }
                             productDetailsParamsList.offerToken = offerToken;
-                            Checks.checkNotNull(productDetailsParamsList.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
-                            Checks.checkNotNull(productDetailsParamsList.offerToken, "offerToken is required for constructing ProductDetailsParams.");
+                            Preconditions.checkNotNull(productDetailsParamsList.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
+                            Preconditions.checkNotNull(productDetailsParamsList.offerToken, "offerToken is required for constructing ProductDetailsParams.");
                             ImmutableList<PurchaseFlowParams.ProductDetailsParams>
                                     productDetailsParamsList1 = ImmutableList.of(new PurchaseFlowParams.ProductDetailsParams(productDetailsParamsList));
 
@@ -218,7 +219,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
                             billingFlowParams.subscriptionUpdateParams = updateParams;
                             billingFlowParams.skuDetailsList = new ArrayList<>();
                             billingFlowParams.offerPersonalized = false;
-                            billingFlowParams.productDetailsParamsList = ReadOnlyList.copyOf(paramsList);
+                            billingFlowParams.productDetailsParamsList = ImmutableList.copyOf(paramsList);
 
                             // Launch the purchase flow for the selected offer
                             PlayBillingClient client = purchaseManager.billingClient;
@@ -232,10 +233,10 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
                                         if (client.isReady()) {
                                             ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
                                             skuDetailsList.addAll(billingFlowParams.skuDetailsList);
-                                            ReadOnlyList productParamsList = billingFlowParams.productDetailsParamsList;
+                                            ImmutableList productParamsList = billingFlowParams.productDetailsParamsList;
                                             Iterator<SkuDetails> skuIterator = skuDetailsList.iterator();
                                             SkuDetails skuDetails = skuIterator.hasNext() ? skuIterator.next() : null;
-                                            ReadOnlyListIterator productIterator = (ReadOnlyListIterator) productParamsList.listIterator(0);
+                                            UnmodifiableListIterator productIterator = (UnmodifiableListIterator) productParamsList.listIterator(0);
                                             PurchaseFlowParams.ProductDetailsParams firstProduct = (PurchaseFlowParams.ProductDetailsParams) (productIterator.hasNext() ? productIterator.next() : null);
                                             // SkuDetails-based purchases are not supported
                                             if (skuDetails != null) {
@@ -465,7 +466,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         String selected_language = sharedPreferences.getString("check_language", "");
         Log.e("asasasa", "Splashhh: " + selected_language);
         languageChecked = sharedPreferences.getBoolean("checkkk", false);
-        AppUtils.setLocale(selected_language, BillingActivity.this);
+        LocaleHelper.setLocale(selected_language, BillingActivity.this);
         languageChecked = sharedPreferences.getBoolean("checkkk", false);
 
         super.onCreate(savedInstanceState);
@@ -485,7 +486,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
 
         binding.imgClose1.setOnClickListener(view -> {
             AdsConfig.billingScreenMode =1;
-            if (AppUtils.isPurchased) {
+            if (AppState.purchased) {
                 openNextActivity(BillingActivity.this);
             } else {
                 openNextActivity(BillingActivity.this);
@@ -494,7 +495,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
 
         binding.txtLimitedVersion.setOnClickListener(view -> {
             AdsConfig.billingScreenMode =1;
-            if (AppUtils.isPurchased) {
+            if (AppState.purchased) {
                 openNextActivity(BillingActivity.this);
             } else {
                 openNextActivity(BillingActivity.this);
@@ -578,7 +579,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
     public static void openNextActivity(BillingActivity activity) {
         Intent intent;
         if (!activity.languageChecked) {
-            AppUtils.languageScreenMode = 10;
+            LocaleHelper.languageEntry = 10;
             intent = new Intent(activity, LanguageActivity.class);
         } else {
             intent = new Intent(activity, DemoFirstPlayerActivity.class);
