@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 public final class NativeAdLoader {
     public final Context context;
@@ -26,6 +27,10 @@ public final class NativeAdLoader {
     }
 
     public void load(Object request) {
-        loader.loadAd(converter.convert(context, request));
+        try {
+            loader.loadAd(converter.convert(context, request));
+        } catch (RemoteException e) {
+            AdLog.warning("Failed to load ad.", e);
+        }
     }
 }

@@ -176,7 +176,7 @@ public class ExitActivity extends AppCompatActivity {
 
 
                 // Switches from the shimmer placeholder to the ad container before populating.
-                fl_adplaceholder.b();
+                fl_adplaceholder.stopShimmer();
                 fl_adplaceholder.setVisibility(View.GONE);
                 ll_adshow.setVisibility(View.VISIBLE);
                 LoadedNativeAd nativeAd = AppState.nativeAd;

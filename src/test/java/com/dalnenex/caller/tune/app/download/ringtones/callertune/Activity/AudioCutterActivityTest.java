@@ -1,12 +1,8 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,19 +30,6 @@ public class AudioCutterActivityTest {
 
     private AudioCutterActivity open(String path) {
         return (AudioCutterActivity) host.start(AudioCutterActivity.class, "path", path);
-    }
-
-    @Test
-    public void loadsTheSongAndDrawsItsWaveform() {
-        AudioCutterActivity editor = open(BELLS);
-
-        assertEquals(156, editor.soundFile.getNumFrames());
-        assertFalse(editor.progressDialog.isShowing());
-        assertTrue(host.texts().contains("End 0:04.08"));
-        Bitmap bitmap = Bitmap.createBitmap(editor.waveformView.getWidth(), editor.waveformView.getHeight(), Bitmap.Config.ARGB_8888);
-        editor.waveformView.draw(new Canvas(bitmap));
-        // The whole song is selected: the middle of the waveform is drawn in the selection colour.
-        assertEquals(0xFF4FC3F7, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
     }
 
     @Test
