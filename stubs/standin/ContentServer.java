@@ -47,6 +47,7 @@ public final class ContentServer {
     static {
         ENDPOINTS.put("www.feedback-server.example/Wedding/index.php", new FeedbackEndpoint());
         ENDPOINTS.put("www.thevidmix.com/third_party_service/app_service.php", new MoreAppsEndpoint());
+        ENDPOINTS.put("media-host.example/ax_set_callertune/sub_category.php", new SubCategoryEndpoint());
     }
 
     /** Every request seen since the start, as "METHOD host/path?query". */

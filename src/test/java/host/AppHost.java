@@ -65,6 +65,7 @@ public class AppHost {
     public AppHost() {
         HostWallpaperManager.reset();
         HostMediaStore.install();
+        HostMediaPlayer.install();
     }
 
     /** Starts an activity of the app (its class, or its name relative to the app's package). */

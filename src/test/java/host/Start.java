@@ -2,6 +2,8 @@ package host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,10 +25,12 @@ import standin.ContentServer;
  * <pre>
  *   mvn -q test -Dtest=Start [-Dactivity=Wallpapers.activities.New_CropWallpaperActivity]
  *       [-Dextras='path=/tmp/a.png;ModelType=FavWall'] [-Dscript='click:ivDone;tap:Home Screen'] [-Dserver=off]
- *       [-Dmedia=src/test/resources/media]
+ *       [-Dmedia=src/test/resources/media] [-Dstate='unnamed.AppState.songName=Bells;..'] [-Dprefs='key=value;..']
  * </pre>
  * The stand-in content server runs unless -Dserver=off (the app's hosts then refuse connections).
  * -Dmedia names a folder whose files the media scanner puts in the host's media store first.
+ * -Dstate sets static fields (a String, or a File from its path) and -Dprefs puts strings in the
+ * app's default preferences first, as a screen that the start leaves out would have left them.
  * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
  * click:ID, tap:TEXT, type:ID=TEXT, drag:ID=PIXELS, key:ID=KEY, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
  * start:ACTIVITY[?key=value&amp;..]. After each step it prints the current activity, the texts on
@@ -46,6 +51,21 @@ public class Start {
         for (int i = 0; media != null && i < media.length; i++) {
             HostMediaStore.scan(host.app, media[i].getAbsolutePath(), null);
         }
+        for (String pair : System.getProperty("state", "").split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                int dot = pair.lastIndexOf('.', eq);
+                Field field = Class.forName(pair.substring(0, dot)).getField(pair.substring(dot + 1, eq));
+                field.set(null, field.getType().getConstructor(String.class).newInstance(pair.substring(eq + 1)));
+            }
+        }
+        SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(host.app).edit();
+        for (String pair : System.getProperty("prefs", "").split(";")) {
+            if (pair.indexOf('=') > 0) {
+                prefs.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        prefs.commit();
         File shots = new File("target/start");
         shots.mkdirs();
         String activity = System.getProperty("activity", "");

@@ -325,7 +325,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
 
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
-                    mShimmerViewContainer.b();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     adsShows.setVisibility(View.VISIBLE);
                     if (AppState.nativeAd != null) {
