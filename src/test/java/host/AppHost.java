@@ -3,6 +3,7 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -65,7 +67,12 @@ public class AppHost {
     public AppHost() {
         HostWallpaperManager.reset();
         HostMediaStore.install();
+        HostContacts.install();
         HostMediaPlayer.install();
+        // As on a device, the app may write system settings only once the user allows it on the
+        // system's screen; grant("WRITE_SETTINGS") is that.
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
+                app.getPackageName(), AppOpsManager.MODE_DEFAULT);
     }
 
     /** Starts an activity of the app (its class, or its name relative to the app's package). */
@@ -298,7 +305,15 @@ public class AppHost {
         if (view instanceof RatingBar) {
             ((RatingBar) view).setRating(Float.parseFloat(text));
         } else if (view instanceof SeekBar) {
-            ((SeekBar) view).setProgress(Integer.parseInt(text), true);
+            SeekBar bar = (SeekBar) view;
+            float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                    * (Integer.parseInt(text) - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
+                bar.dispatchTouchEvent(event);
+                event.recycle();
+            }
         } else {
             ((EditText) view).setText(text);
         }
