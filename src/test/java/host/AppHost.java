@@ -173,6 +173,14 @@ public class AppHost {
             controller.setup();
             out.println("  -> " + type.getSimpleName());
         }
+        // An activity that finished under the one it started is gone as well.
+        for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+            if (below != stack.peek() && below.get().isFinishing()) {
+                stack.remove(below);
+                below.destroy();
+                out.println("  <- " + below.get().getClass().getSimpleName() + " finished");
+            }
+        }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
             Activity finished = done.get();
