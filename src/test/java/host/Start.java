@@ -117,8 +117,14 @@ public class Start {
     }
 
     static Intent intent(AppHost host, String activity, String extras, String separator) throws Exception {
-        String name = activity.contains(".") && Character.isLowerCase(activity.charAt(0)) ? activity
-                : host.app.getPackageName() + "." + activity;
+        String name = host.app.getPackageName() + "." + activity;
+        if (activity.contains(".") && Character.isLowerCase(activity.charAt(0))) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                name = activity;
+            }
+        }
         Intent intent = new Intent(host.app, Class.forName(name));
         for (String extra : extras.split(separator)) {
             int eq = extra.indexOf('=');
