@@ -48,6 +48,8 @@ public final class ContentServer {
         ENDPOINTS.put("www.feedback-server.example/Wedding/index.php", new FeedbackEndpoint());
         ENDPOINTS.put("www.thevidmix.com/third_party_service/app_service.php", new MoreAppsEndpoint());
         ENDPOINTS.put("media-host.example/ax_set_callertune/sub_category.php", new SubCategoryEndpoint());
+        ENDPOINTS.put("wallpaper-server.example/ax_set_callertune/ax_set_callertune.php", new WallpaperEndpoint());
+        ENDPOINTS.put("media-api.example/ax_set_callertune/ax_set_callertune.php", new WallpaperEndpoint());
     }
 
     /** Every request seen since the start, as "METHOD host/path?query". */

@@ -28,7 +28,4 @@ public abstract class AdCallback {
 
     public void onNextAction() {
     }
-
-    public void onFinished() {
-    }
 }

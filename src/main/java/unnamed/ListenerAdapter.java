@@ -1,13 +1,12 @@
 package unnamed;
 
 import android.animation.Animator;
-import android.content.SharedPreferences;
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_LiveWallpaperActivity;
 import com.google.android.material.animation.AnimatableView;
 
@@ -37,8 +36,7 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
      */
     @Override
     public final void onAdClosed() {
-        DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) this.target;
-        SharedPreferences sharedPreferences = DemoFirstPlayerActivity.preferences;
+        Activity demoFirstPlayerActivity = (Activity) this.target;
         ActivityHelper.startActivity(New_LiveWallpaperActivity.class, demoFirstPlayerActivity);
     }
 
@@ -87,10 +85,10 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
         New_LiveWallpaperActivity newLiveWallpaperActivity = (New_LiveWallpaperActivity) this.target;
         int i3 = New_LiveWallpaperActivity.defaultIndex;
         if (scrollY >= 200) {
-            newLiveWallpaperActivity.binding.scrollToTopView.setVisibility(0);
+            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(0);
         }
         if (scrollY == 0) {
-            newLiveWallpaperActivity.binding.scrollToTopView.setVisibility(8);
+            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(8);
         }
     }
 }

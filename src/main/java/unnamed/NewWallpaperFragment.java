@@ -44,7 +44,7 @@ public class NewWallpaperFragment extends Fragment {
         Log.e("asasasa", "Splashhh: "+language );
         boolean check = prefs.getBoolean("checkkk", false);
 
-        LocaleHelper.applyLanguage(language, requireActivity());
+        LocaleHelper.setLocale(language, requireActivity());
 
         // Inflate the layout for this fragment and look up the required views
         View root = inflater.inflate(R.layout.fragment_new_wallpaper, container, false);
@@ -96,7 +96,7 @@ public class NewWallpaperFragment extends Fragment {
                 i.putExtra("category", "Favourite");
                 i.putExtra("ModelType", "FavWall");
                 // The intent is handed to the ad click flow rather than started directly.
-                AdManager.clickWithAds(requireActivity(), AdManager.adUnitIdSecondary, new OpenWallpapersAction(this,i));
+                AdManager.clickWithAds(requireActivity(), AdManager.adUnitIdSecondary, new OpenWallpapersAction(NewWallpaperFragment.this,i));
 
             }
         });
@@ -136,7 +136,7 @@ public class NewWallpaperFragment extends Fragment {
                     i.putExtra("wallpaperlist", jsonString);
                     i.putExtra("category", "Favourite");
                     i.putExtra("ModelType", "FavWall");
-                    AdManager.clickWithAds(requireActivity(), AdManager.adUnitIdSecondary, new ReopenWallpapersAction(this,i));
+                    AdManager.clickWithAds(requireActivity(), AdManager.adUnitIdSecondary, new OpenWallpapersAction(NewWallpaperFragment.this,i));
 
                 }
             });

@@ -38,10 +38,10 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
         RecyclerView.ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        ((ImageRequest) com.bumptech.glide.Glide.with(this.activity).load(this.items.get(i).thumb_data).placeholder(R.drawable.ic_placeholder_wall_cat)).into(this.binding.thumbnail);
+        com.bumptech.glide.Glide.with(this.activity).load(this.items.get(i).thumb_data).placeholder(R.drawable.ic_placeholder_wall_cat).into(this.binding.thumbnail);
         // 8 is View.GONE, so the overlay also takes no layout space.
         binding.overlay.setVisibility(8);
-        viewHolder2.itemView.setOnClickListener(new ClickHandler(this, 4));
+        viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, 4));
     }
 
     @Override

@@ -68,9 +68,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         itemBinding.cardView.getLayoutParams().height = widthh;
 
 
-        ((GlideRequest) Glide.with(activity)
+        Glide.with(activity)
                 .load(wallpapers.get(position).thumb_data)
-                .j(R.drawable.ic_placeholder))
+                .placeholder(R.drawable.ic_placeholder)
                 .into(itemBinding.imageview);
 
         StringLogger.logAppended(new StringBuilder().append("onBindViewHolder"), wallpapers.get(position).thumb_data, "");

@@ -3,17 +3,16 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.Process;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -67,12 +66,7 @@ public class AppHost {
     public AppHost() {
         HostWallpaperManager.reset();
         HostMediaStore.install();
-        HostContacts.install();
         HostMediaPlayer.install();
-        // As on a device, the app may write system settings only once the user allows it on the
-        // system's screen; grant("WRITE_SETTINGS") is that.
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
-                app.getPackageName(), AppOpsManager.MODE_DEFAULT);
     }
 
     /** Starts an activity of the app (its class, or its name relative to the app's package). */
@@ -149,6 +143,9 @@ public class AppHost {
             if (type == null || !type.getName().startsWith(app.getPackageName()) && !isAppClass(type)) {
                 outside.add(next);
                 out.println("  started outside the app: " + next);
+                if (WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER.equals(next.getAction())) {
+                    HostWallpaperManager.setLiveWallpaper(next);
+                }
                 continue;
             }
             Activity from = current();
@@ -172,14 +169,6 @@ public class AppHost {
             stack.push(controller);
             controller.setup();
             out.println("  -> " + type.getSimpleName());
-        }
-        // An activity that finished under the one it started is gone as well.
-        for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
-            if (below != stack.peek() && below.get().isFinishing()) {
-                stack.remove(below);
-                below.destroy();
-                out.println("  <- " + below.get().getClass().getSimpleName() + " finished");
-            }
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
@@ -313,15 +302,7 @@ public class AppHost {
         if (view instanceof RatingBar) {
             ((RatingBar) view).setRating(Float.parseFloat(text));
         } else if (view instanceof SeekBar) {
-            SeekBar bar = (SeekBar) view;
-            float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
-                    * (Integer.parseInt(text) - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
-            long now = SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
-                bar.dispatchTouchEvent(event);
-                event.recycle();
-            }
+            ((SeekBar) view).setProgress(Integer.parseInt(text), true);
         } else {
             ((EditText) view).setText(text);
         }

@@ -150,7 +150,9 @@ public class HostMediaStore extends ContentProvider {
                 return uri;
             }
         }
-        return resolver.insert(base, values);
+        Uri uri = resolver.insert(base, values);
+        System.out.println("  media store: " + uri + " " + path);
+        return uri;
     }
 
     /** An MP3's length in ms, summed over its MPEG audio Layer III frame headers. */

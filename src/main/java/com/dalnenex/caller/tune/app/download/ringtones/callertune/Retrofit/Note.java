@@ -4,23 +4,23 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.mod
 
 import java.util.List;
 
-import unnamed.JsonName;
+import unnamed.o81;
 
 /**
  * One category entry holding its name, id, thumbnail and items. JSON keys come from the
  * annotations, so the fields can be renamed without breaking parsing.
  */
 public class Note{
-    @JsonName("category")
+    @o81("category")
     public String category;
 
-    @JsonName("cat_id")
+    @o81("cat_id")
     public String catId;
 
-    @JsonName("thumb")
+    @o81("thumb")
     public String thumb;
 
-    @JsonName("data")
+    @o81("data")
     public List<Data> data;
 
     public void setCategory(String category){

@@ -3,8 +3,8 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.ac
 import unnamed.UiTaskRunnable;
 
 /**
- * Performs the download on the calling thread, then hands off to the owning activity's UI thread
- * only after performDownload returns.
+ * Loads the bitmap on the calling thread, then hands off to the owning activity's UI thread only
+ * after loadBitmap returns.
  */
 public final class DownloadCompletionRunnable
     implements Runnable
@@ -17,7 +17,7 @@ public final class DownloadCompletionRunnable
     @Override
     public void run()
     {
-        holder.performDownload();
+        holder.loadBitmap();
         // Continue on the UI thread of the owning activity
         holder.activity.runOnUiThread(new UiTaskRunnable(this, 1));
     }

@@ -34,7 +34,6 @@ import unnamed.ActivityNewLiveWallpaperBinding;
 import unnamed.AdManager;
 import unnamed.ArrowUpClickListener;
 import unnamed.BackClickListener;
-import unnamed.CategoryAdapter;
 import unnamed.ErrorTryAgainClickListener;
 import unnamed.ListenerAdapter;
 import unnamed.LocaleHelper;
@@ -42,7 +41,7 @@ import unnamed.NoOpClickListener;
 import unnamed.PopularCollectionListener;
 import unnamed.PopularSearchAdapter;
 import unnamed.RequestErrorListener;
-import unnamed.RequestQueueSingleton;
+import unnamed.RequestQueueManager;
 import unnamed.SearchClickListener;
 import unnamed.SeeMoreClickListener;
 import unnamed.TryAgainClickListener;
@@ -215,7 +214,7 @@ public class New_LiveWallpaperActivity extends AppCompatActivity {
   public final void loadPopularCollection() {
     // subItems is emptied before every new popular-collection request is queued.
     subItems.clear();
-    RequestQueueSingleton.getInstance(this).add(new PopularCollectionRequest(new PopularCollectionListener(this), new RequestErrorListener(this, 2)));
+    RequestQueueManager.getInstance(this).add(new PopularCollectionRequest(new PopularCollectionListener(this), new RequestErrorListener(this, 2)));
   }
 
   @Override

@@ -63,10 +63,8 @@ import unnamed.DownloadListenerAdapter;
 import unnamed.DownloadRuntime;
 import unnamed.DownloadTask;
 import unnamed.DownloadTaskRecord;
-import unnamed.FavLiveWallPageTransformer;
 import unnamed.FavLiveWallPagerAdapter;
 import unnamed.FavWallItem;
-import unnamed.FavWallPageTransformer;
 import unnamed.FavWallPagerAdapter;
 import unnamed.FavouriteClickListener;
 import unnamed.FavouriteItem;
@@ -96,7 +94,7 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
     public ArrayList<FavWallItem> favWallList;
     public ArrayList<FavouriteItem> favLiveWallList;
     public String modelType;
-    public VideoWallpaper videoWallpaper;
+    public VideoWallpaper videoWallpaper = new VideoWallpaper();
 
     public UserDatabase database;
     public Bitmap wallpaperBitmap;
@@ -309,7 +307,7 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
 
             CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
             compositePageTransformer.addTransformer(new MarginPageTransformer(40));
-            compositePageTransformer.addTransformer(FavWallPageTransformer.INSTANCE);
+            compositePageTransformer.addTransformer(WallpaperPageTransformer.INSTANCE);
             binding.viewPager2.setPageTransformer(compositePageTransformer);
 
             binding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -365,7 +363,7 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
 
             CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
             compositePageTransformer.addTransformer(new MarginPageTransformer(40));
-            compositePageTransformer.addTransformer(FavLiveWallPageTransformer.INSTANCE);
+            compositePageTransformer.addTransformer(WallpaperPageTransformer.INSTANCE);
             binding.viewPager2.setPageTransformer(compositePageTransformer);
 
             binding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -779,8 +777,8 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
                 // Integer.MAX_VALUE).
                 int progress = (int) ((float) downloadedBytes / totalBytes * 100.0f);
                 Log.e("axxxxx", "onProgress: " + progress);
-                progressBinding.pbProgress.setProgress(progress);
-                progressBinding.tvPercent.setText(progress + "%");
+                progressBinding.progressBar.setProgress(progress);
+                progressBinding.label.setText(progress + "%");
             }
 
             @SuppressLint("ObsoleteSdkInt")

@@ -1,6 +1,6 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities;
 
-import unnamed.Response;
+import com.android.volley.Response;
 
 /**
  * Accepts a String response and does nothing with it.

@@ -4,13 +4,13 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.mod
 
 import java.util.ArrayList;
 
-import unnamed.JsonTypeToken;
+import unnamed.TypeHolder;
 
 /**
  * Fixes the type argument to ArrayList<WallpaperModel.SubDatum>; New_WallpaperListActivity reads
  * its type field to parse the list extra.
  */
-class WallpaperListTypeToken extends JsonTypeToken<ArrayList<WallpaperModel.SubDatum>> {
+class WallpaperListTypeToken extends TypeHolder<ArrayList<WallpaperModel.SubDatum>> {
     public WallpaperListTypeToken() {
     }
 }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperDownloadActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The pages of the favourite wallpapers, as WallpaperPagerAdapter shows them.
+ */
+public final class FavWallPagerAdapter extends WallpaperPagerAdapter {
+    public final ArrayList<FavWallItem> favourites;
+
+    public FavWallPagerAdapter(New_WallpaperDownloadActivity activity, ArrayList<FavWallItem> favourites) {
+        super(activity, null);
+        this.favourites = favourites;
+    }
+
+    @Override
+    public int getItemCount() {
+        return favourites.size();
+    }
+
+    @Override
+    public String imageUrl(int position) {
+        return favourites.get(position).imageUrl;
+    }
+
+    @Override
+    public String thumbUrl(int position) {
+        return favourites.get(position).thumbpath;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.HomeAndLockWallpaperTask;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperDownloadActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * The set-wallpaper sheet's option for both the home and the lock screen: the sheet closes and the picture at filePath is
+ * set there.
+ */
+public final class HomeAndLockWallpaperClickListener implements View.OnClickListener {
+    public final New_WallpaperDownloadActivity activity;
+    public final BottomSheetDialog dialog;
+    public final String filePath;
+
+    public HomeAndLockWallpaperClickListener(New_WallpaperDownloadActivity activity, BottomSheetDialog dialog, String filePath) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        new HomeAndLockWallpaperTask(activity, activity, filePath).start();
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Replacement for the downloader library the wallpaper pager uses (not served): it downloads a
+ * task's URL over HTTP into the task's target (a folder takes the URL's file name), reporting
+ * progress and the result to the task's listener on the main thread.
+ */
+package unnamed;
+
+public final class DownloadRuntime {
+    public static final DownloadRuntime INSTANCE = new DownloadRuntime();
+    /** The settings each new task starts from. */
+    public DownloadTask defaultTask;
+
+    public void createDefaultTask() {
+        defaultTask = new DownloadTask();
+    }
+}
