@@ -28,4 +28,7 @@ public abstract class AdCallback {
 
     public void onNextAction() {
     }
+
+    public void onFinished() {
+    }
 }

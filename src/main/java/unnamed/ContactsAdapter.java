@@ -21,14 +21,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.ChooseContactActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activities.ChooseContactActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists contacts and, on tap, assigns the file at SelectedRingtone.path as that contact's
+ * Lists contacts and, on tap, assigns the activity's chosen file as that contact's
  * ringtone.
  */
 public final class ContactsAdapter extends RecyclerView.Adapter {
@@ -58,7 +58,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
             String name = activity.contacts.get(position).name;
             Log.e("DT_TNV_LOG", "setting ringtone for " + name);
             ContentResolver contentResolver = activity.getContentResolver();
-            File file = new File(String.valueOf(SelectedRingtone.path));
+            File file = new File(String.valueOf(activity.fileUri));
             Toast toast;
             if (file.exists()) {
                 // From Android 11 (API 30) on, the contact's custom_ringtone column is set

@@ -5,20 +5,39 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.fragment.SubCategoryListActivity;
+
+import java.util.List;
 
 /**
  * Forwards an item click only when the network is up. Otherwise it shows a connection error.
+ * Made with a list screen instead, it is that screen's listener: the forwarded click downloads the
+ * ringtone and opens the set screen with it.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener, CategoryAdapter.OnItemClickListener {
 
-    public final ItemOwner owner;
+    public final CategoryAdapter owner;
     public final int position;
-    public final ItemOwner.ItemInfo item;
+    public final CategoryAdapter.ItemInfo item;
+    public final SubCategoryListActivity activity;
 
-    public ItemClickListener(ItemOwner owner, int position, ItemOwner.ItemInfo item) {
+    public ItemClickListener(CategoryAdapter owner, int position, CategoryAdapter.ItemInfo item) {
         this.owner = owner;
         this.position = position;
         this.item = item;
+        this.activity = null;
+    }
+
+    public ItemClickListener(SubCategoryListActivity activity) {
+        this.owner = null;
+        this.position = -1;
+        this.item = null;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position, List<Object> items, String url) {
+        activity.new DownloadRingtoneTask(null).execute(url);
     }
 
     @Override
@@ -33,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Toast.makeText(context, context.getResources().getString(R.string.message_error_connection), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            ErrorLogger.log(e, StringBuilderHelper.create(""), "error");
+            ViewVisibilityHelper.logException(e, StringConcatHelper.builder(""), "error");
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import java.io.File;
 import java.util.Locale;
 
 /**
@@ -11,6 +12,8 @@ import java.util.Locale;
  * resources of a context.
  */
 public final class LocaleHelper {
+    /** The song that the newer set screen works on, for the screens it opens. */
+    public static File currentFile;
     /** The screen's width in pixels, which the splash measures; the display's until then. */
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     /** Set when the user picks another language; each favourites tab reloads once and clears its flag. */

@@ -71,14 +71,14 @@ public final class SaveClickListener implements View.OnClickListener {
                 return;
             }
 
-            double startTime = activity.waveformView.timeScale.pixelsToSeconds(activity.startPosition);
+            double startTime = activity.waveformView.timeScale.pixelsToSeconds(activity.startPos);
 
             // The start is never earlier than one second.
             if (startTime < 1.0) {
                 startTime = 1.0;
             }
 
-            double endTime = activity.waveformView.timeScale.pixelsToSeconds(activity.endPosition);
+            double endTime = activity.waveformView.timeScale.pixelsToSeconds(activity.endPos);
             // Positions are in pixels; they go to seconds, then to frames for SaveAudioThread.
             int startFrame = activity.waveformView.timeScale.secondsToFrames(startTime);
             int endFrame = activity.waveformView.timeScale.secondsToFrames(endTime);

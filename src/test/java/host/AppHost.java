@@ -3,6 +3,7 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -66,7 +68,12 @@ public class AppHost {
     public AppHost() {
         HostWallpaperManager.reset();
         HostMediaStore.install();
+        HostContacts.install();
         HostMediaPlayer.install();
+        // As on a device, the app may write system settings only once the user allows it on the
+        // system's screen; grant("WRITE_SETTINGS") is that.
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
+                app.getPackageName(), AppOpsManager.MODE_DEFAULT);
     }
 
     /** Starts an activity of the app (its class, or its name relative to the app's package). */
@@ -169,6 +176,14 @@ public class AppHost {
             stack.push(controller);
             controller.setup();
             out.println("  -> " + type.getSimpleName());
+        }
+        // An activity that finished under the one it started is gone as well.
+        for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+            if (below != stack.peek() && below.get().isFinishing()) {
+                stack.remove(below);
+                below.destroy();
+                out.println("  <- " + below.get().getClass().getSimpleName() + " finished");
+            }
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
@@ -302,7 +317,15 @@ public class AppHost {
         if (view instanceof RatingBar) {
             ((RatingBar) view).setRating(Float.parseFloat(text));
         } else if (view instanceof SeekBar) {
-            ((SeekBar) view).setProgress(Integer.parseInt(text), true);
+            SeekBar bar = (SeekBar) view;
+            float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                    * (Integer.parseInt(text) - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
+                bar.dispatchTouchEvent(event);
+                event.recycle();
+            }
         } else {
             ((EditText) view).setText(text);
         }

@@ -1,9 +1,15 @@
 package host;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +22,10 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 import standin.ContentServer;
 
@@ -26,11 +35,14 @@ import standin.ContentServer;
  *   mvn -q test -Dtest=Start [-Dactivity=Wallpapers.activities.New_CropWallpaperActivity]
  *       [-Dextras='path=/tmp/a.png;ModelType=FavWall'] [-Dscript='click:ivDone;tap:Home Screen'] [-Dserver=off]
  *       [-Dmedia=src/test/resources/media] [-Dstate='unnamed.AppState.songName=Bells;..'] [-Dprefs='key=value;..']
+ *       [-Dcontacts=src/test/resources/contacts.txt]
  * </pre>
  * The stand-in content server runs unless -Dserver=off (the app's hosts then refuse connections).
  * -Dmedia names a folder whose files the media scanner puts in the host's media store first.
  * -Dstate sets static fields (a String, or a File from its path) and -Dprefs puts strings in the
  * app's default preferences first, as a screen that the start leaves out would have left them.
+ * -Dcontacts names a file of "name,number" lines that the host's contacts provider holds.
+ * The report also shows the system's default sounds and the contacts' ringtones when they change.
  * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
  * click:ID, tap:TEXT, type:ID=TEXT, drag:ID=PIXELS, key:ID=KEY, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
  * start:ACTIVITY[?key=value&amp;..]. After each step it prints the current activity, the texts on
@@ -66,6 +78,12 @@ public class Start {
             }
         }
         prefs.commit();
+        if (!System.getProperty("contacts", "").isEmpty()) {
+            for (String line : Files.readAllLines(new File(System.getProperty("contacts")).toPath())) {
+                String[] contact = line.split(",", 2);
+                HostContacts.add(contact[0].trim(), contact[1].trim());
+            }
+        }
         File shots = new File("target/start");
         shots.mkdirs();
         String activity = System.getProperty("activity", "");
@@ -99,8 +117,14 @@ public class Start {
     }
 
     static Intent intent(AppHost host, String activity, String extras, String separator) throws Exception {
-        String name = activity.contains(".") && Character.isLowerCase(activity.charAt(0)) ? activity
-                : host.app.getPackageName() + "." + activity;
+        String name = host.app.getPackageName() + "." + activity;
+        if (activity.contains(".") && Character.isLowerCase(activity.charAt(0))) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                name = activity;
+            }
+        }
         Intent intent = new Intent(host.app, Class.forName(name));
         for (String extra : extras.split(separator)) {
             int eq = extra.indexOf('=');
@@ -150,12 +174,41 @@ public class Start {
         }
     }
 
+    private static final Map<String, String> shown = new LinkedHashMap<>();
+
+    /** The default ringtone, notification sound and alarm (with the file a media URI stands for) and each contact's ringtone. */
+    static Map<String, String> system(AppHost host) {
+        Map<String, String> state = new LinkedHashMap<>();
+        ContentResolver resolver = host.app.getContentResolver();
+        for (String key : new String[]{Settings.System.RINGTONE, Settings.System.NOTIFICATION_SOUND, Settings.System.ALARM_ALERT}) {
+            String value = Settings.System.getString(resolver, key);
+            if (value != null && value.startsWith("content://" + MediaStore.AUTHORITY + "/")) {
+                try (Cursor row = resolver.query(Uri.parse(value), new String[]{"_data"}, null, null, null)) {
+                    value += row.moveToFirst() ? " (" + row.getString(0) + ")" : " (no such file)";
+                }
+            }
+            state.put(key, value);
+        }
+        try (Cursor contact = resolver.query(ContactsContract.Contacts.CONTENT_URI, new String[]{"display_name", "custom_ringtone"}, null, null, null)) {
+            while (contact.moveToNext()) {
+                state.put("contact " + contact.getString(0) + " custom_ringtone", contact.getString(1));
+            }
+        }
+        return state;
+    }
+
     static void report(AppHost host, int n, String step, File shots) throws Exception {
         Activity activity = host.current();
         System.out.println("== " + n + ": " + step);
         System.out.println("activity: " + (activity == null ? "(none: the app closed)" : activity.getClass().getName()));
         for (String text : host.texts()) {
             System.out.println("  " + text);
+        }
+        for (Map.Entry<String, String> entry : system(host).entrySet()) {
+            if (!shown.containsKey(entry.getKey()) || !Objects.equals(shown.get(entry.getKey()), entry.getValue())) {
+                System.out.println("  system: " + entry.getKey() + " = " + entry.getValue());
+                shown.put(entry.getKey(), entry.getValue());
+            }
         }
         File png = new File(shots, String.format("%02d.png", n));
         host.screenshot(png);

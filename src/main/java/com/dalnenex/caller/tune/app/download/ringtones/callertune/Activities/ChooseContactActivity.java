@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import unnamed.AppState;
 import unnamed.Contact;
-import unnamed.ContactAdapter;
+import unnamed.ContactsAdapter;
 
 public class ChooseContactActivity extends AppCompatActivity  implements SearchView.OnQueryTextListener{
- public ContactAdapter adapter;
+ public ContactsAdapter adapter;
  public RecyclerView recyclerView;
  public ArrayList<Contact> contacts;
  public Uri fileUri;
@@ -65,8 +65,9 @@ public void onCreate(Bundle savedInstanceState) {
     recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     // An empty filter string loads the full contact list for the first display.
     contacts = AppState.loadContacts(this,"");
-    adapter = new ContactAdapter(this, contacts);
+    adapter = new ContactsAdapter(this, contacts);
     recyclerView.setAdapter(adapter);
+    ((SearchView) findViewById(R.id.search_contact)).setOnQueryTextListener(this);
 
     // The empty-state image is shown only when no contacts were loaded.
     if (adapter.getItemCount() == 0) {

@@ -27,6 +27,7 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.gson.Gson;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -59,13 +60,12 @@ import unnamed.FailedLoaderService;
 import unnamed.FavoritesAdapter;
 import unnamed.FavoritesTypeToken;
 import unnamed.FavoriteSong;
-import unnamed.JsonHelper;
 import unnamed.LoadedNativeAd;
 import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeAdLoadedListener;
 import unnamed.NativeAdLoaderBuilder;
 import unnamed.NativeAdLoaderImpl;
-import unnamed.StringBuilderFactory;
+import unnamed.StringConcatHelper;
 import unnamed.ViewVisibilityHelper;
 
 /**
@@ -94,7 +94,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
       // Favorites are written back as JSON only here, and commit() writes before finish(). Leaving
       // this screen another way does not save.
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MyFavoritesActivity.this).edit();
-      JsonHelper gson = new JsonHelper();
+      Gson gson = new Gson();
       String json = gson.toJson(favorites);
       editor.putString("AddFavorite", json);
       editor.commit();
@@ -117,10 +117,10 @@ public class MyFavoritesActivity extends AppCompatActivity {
       recyclerView = findViewById(R.id.recycler_view);
       emptyImage = findViewById(R.id.empt_img);
       SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-      JsonHelper gson = new JsonHelper();
+      Gson gson = new Gson();
       // Reads the list that onBackPressed saves. The type token supplies FavoriteSong as the
       // element type.
-      String json = prefs.getString("AddFavorite", null);
+      String json = prefs.getString("AddFavorite", "[]");
       FavoritesTypeToken favoritesTypeToken = new FavoritesTypeToken();
       favorites = (List<FavoriteSong>) gson.fromJson(json, favoritesTypeToken.type);
       recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -345,7 +345,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
          } catch (Exception e) {
             // Any failure returns a message instead of throwing. onPostExecute then decides by
             // whether the file exists.
-            ViewVisibilityHelper.logException(e, StringBuilderFactory.create("ListAllActivity"), "Error: ");
+            ViewVisibilityHelper.logException(e, StringConcatHelper.builder("ListAllActivity"), "Error: ");
             return "Something went wrong";
          }
 

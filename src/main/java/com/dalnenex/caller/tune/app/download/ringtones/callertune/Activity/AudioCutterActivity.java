@@ -1,12 +1,15 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,16 +21,19 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActivityAudioCutterBinding;
+import unnamed.SaveClickListener;
 import unnamed.SoundFile;
 
 /**
  * The cutter's editor: loads the MP3 given as "path" with a progress dialog, draws its waveform,
  * and lets the user move the start and end markers by touch or keys. Positions are pixels of the
- * waveform; the marker views write them here directly.
+ * waveform; the marker views write them here directly. Save asks for a name and writes the part
+ * between the markers to Downloads/myringtone/edit/NAME.mp3.
  */
 public class AudioCutterActivity extends AppCompatActivity implements MarkerView.MarkerListener, MarkerView1.MarkerListener {
     public ActivityAudioCutterBinding binding;
@@ -54,6 +60,7 @@ public class AudioCutterActivity extends AppCompatActivity implements MarkerView
         waveformView = binding.waveformView;
         ((MarkerView1) binding.startMarker).setListener(this);
         ((MarkerView1) binding.endMarker).setListener(this);
+        binding.saveButton.setOnClickListener(v -> showSaveDialog());
 
         String path = getIntent().getStringExtra("path");
         progressDialog = new ProgressDialog(this);
@@ -85,6 +92,21 @@ public class AudioCutterActivity extends AppCompatActivity implements MarkerView
         endPos = maxPos;
         progressDialog.dismiss();
         updateView();
+    }
+
+    private void showSaveDialog() {
+        File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myringtone/edit");
+        directory.mkdirs();
+        savedFiles.clear();
+        File[] files = directory.listFiles();
+        if (files != null) {
+            savedFiles.addAll(Arrays.asList(files));
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_save_audio);
+        EditText nameInput = dialog.findViewById(R.id.nameInput);
+        dialog.findViewById(R.id.btnSaveFile).setOnClickListener(new SaveClickListener(this, nameInput, directory, dialog));
+        dialog.show();
     }
 
     /** Moves the markers and the selection to the positions, and shows their times. */

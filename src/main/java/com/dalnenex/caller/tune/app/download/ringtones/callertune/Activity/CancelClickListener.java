@@ -9,7 +9,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-
+        // Do nothing, just close dialog
     }
 
 }

@@ -32,13 +32,13 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AdCallback;
 import unnamed.AdManager;
-import unnamed.ErrorLogger;
 import unnamed.LocaleHelper;
 import unnamed.PermissionResultCallback;
 import unnamed.PlayerHolder;
 import unnamed.PlayerSeekListener;
 import unnamed.RingtonePlayerBinding;
-import unnamed.StringBuilderHelper;
+import unnamed.StringBuilderFactory;
+import unnamed.ViewVisibilityHelper;
 
 /**
  * Player screen for one song that can set it as the default ringtone, notification or alarm sound,
@@ -83,8 +83,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
-                ErrorLogger.log(e,
-                        StringBuilderHelper.create(""),
+                ViewVisibilityHelper.logException(e,
+                        StringBuilderFactory.create(""),
                         "tester");
             }
         }
@@ -329,8 +329,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         Toast.makeText(SetRingToneDialogActivity.this, "This Song is not Play", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    ErrorLogger.log(e,
-                            StringBuilderHelper.create("hello"),
+                    ViewVisibilityHelper.logException(e,
+                            StringBuilderFactory.create("hello"),
                             "kkk");
                 }
                 // Set again on every tap, replacing the earlier listener; the icon goes back to
@@ -381,7 +381,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 23) {
                 // Opens the per-app write-settings screen for this package.
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                intent.setData(Uri.parse(StringBuilderHelper.create("package:").append(getPackageName()).toString()));
+                intent.setData(Uri.parse(StringBuilderFactory.create("package:").append(getPackageName()).toString()));
                 startActivity(intent);
             }
             return false;

@@ -132,7 +132,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                     }
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
-                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     linearLayout.setVisibility(View.VISIBLE);
                     if (AppState.nativeAd!=null)

@@ -351,7 +351,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
                     Toast.makeText(SubCategoryListActivity.this, "No Downloading Song..", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                // Exceptions here, including a null downloadedFile, are logged and nothing is
+                // Exceptions here, including a null ringtoneFile, are logged and nothing is
                 // shown.
                 ViewVisibilityHelper.logException(e, StringConcatHelper.builder("Error"), "devuser");
             }
