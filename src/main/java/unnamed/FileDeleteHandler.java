@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
-import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.RecordActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.RecodingTone.RecordFragment;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
         DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) this.target;
         SharedPreferences sharedPreferences = DemoFirstPlayerActivity.preferences;
         Objects.requireNonNull(demoFirstPlayerActivity);
-        ActivityHelper.openActivity(RecordActivity.class, demoFirstPlayerActivity);
+        ActivityHelper.openActivity(RecordFragment.class, demoFirstPlayerActivity);
     }
 
     @Override

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.widget.Chronometer;
 
-import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.RecordActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.RecodingTone.RecordFragment;
 
 public final class RecordTickListener implements Chronometer.OnChronometerTickListener {
 
-    public final RecordActivity activity;
+    public final RecordFragment activity;
 
-    public RecordTickListener(RecordActivity activity) {
+    public RecordTickListener(RecordFragment activity) {
         this.activity = activity;
     }
 
@@ -17,11 +17,11 @@ public final class RecordTickListener implements Chronometer.OnChronometerTickLi
     @Override
     public final void onChronometerTick(Chronometer chrono) {
         if (activity.dotCount == 0) {
-            activity.binding.recordStatusText.setText(activity.getString(R.string.record_in_progress) + ".");
+            activity.statusText.setText(activity.getString(R.string.record_in_progress) + ".");
         } else if (activity.dotCount == 1) {
-            activity.binding.recordStatusText.setText(activity.getString(R.string.record_in_progress) + "..");
+            activity.statusText.setText(activity.getString(R.string.record_in_progress) + "..");
         } else if (activity.dotCount == 2) {
-            activity.binding.recordStatusText.setText(activity.getString(R.string.record_in_progress) + "...");
+            activity.statusText.setText(activity.getString(R.string.record_in_progress) + "...");
             activity.dotCount = -1;
         }
         activity.dotCount += 1;

@@ -45,7 +45,7 @@ import standin.ContentServer;
  * The report also shows the system's default sounds and the contacts' ringtones when they change.
  * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
  * click:ID, tap:TEXT, type:ID=TEXT, drag:ID=PIXELS, key:ID=KEY, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
- * start:ACTIVITY[?key=value&amp;..]. After each step it prints the current activity, the texts on
+ * start:ACTIVITY[?key=value&amp;..], service:SERVICE, stopservice:SERVICE. After each step it prints the current activity, the texts on
  * screen and the toasts, and writes target/start/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +117,18 @@ public class Start {
     }
 
     static Intent intent(AppHost host, String activity, String extras, String separator) throws Exception {
+        Intent intent = new Intent(host.app, Class.forName(name(host, activity)));
+        for (String extra : extras.split(separator)) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            }
+        }
+        return intent;
+    }
+
+    /** A class name relative to the app's package, or a full one. */
+    static String name(AppHost host, String activity) throws Exception {
         String name = host.app.getPackageName() + "." + activity;
         if (activity.contains(".") && Character.isLowerCase(activity.charAt(0))) {
             try {
@@ -125,14 +137,7 @@ public class Start {
                 name = activity;
             }
         }
-        Intent intent = new Intent(host.app, Class.forName(name));
-        for (String extra : extras.split(separator)) {
-            int eq = extra.indexOf('=');
-            if (eq > 0) {
-                intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
-            }
-        }
-        return intent;
+        return name;
     }
 
     static void play(AppHost host, String step) throws Exception {
@@ -164,6 +169,14 @@ public class Start {
                 break;
             case "wait":
                 host.waitFor(Long.parseLong(arg));
+                break;
+            case "service":
+                host.app.startService(new Intent(host.app, Class.forName(name(host, arg))));
+                host.settle();
+                break;
+            case "stopservice":
+                host.app.stopService(new Intent(host.app, Class.forName(name(host, arg))));
+                host.settle();
                 break;
             case "start":
                 String[] parts = arg.split("\\?", 2);

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.RecordActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.SetRingToneDialogActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.RecodingTone.RecordFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,9 +28,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ErrorLogger;
-import unnamed.RecordingStore;
-import unnamed.StringBuilderHelper;
+import unnamed.RecordingDbHelper;
+import unnamed.StringConcatHelper;
+import unnamed.ViewVisibilityHelper;
 
 /**
  * Records microphone audio into Downloads/RingtoneMaker/rt while the service runs. On destroy it
@@ -47,20 +47,20 @@ public class RecordingService extends Service {
     public long duration = 0;
 
     public boolean recordingEnabled = true;
-    public RecordingStore ringtoneStore;
+    public RecordingDbHelper ringtoneStore;
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        ringtoneStore = new RecordingStore(getApplicationContext());
+        ringtoneStore = new RecordingDbHelper(getApplicationContext());
     }
 
     @SuppressLint("InflateParams")
     public final void showSaveDialog() {
-        // The dialog is built on RecordActivity.instance, because a dialog needs an activity
+        // The dialog is built on RecordFragment.instance, because a dialog needs an activity
         // window. If that window has no valid token, show() throws BadTokenException. That is only
         // logged, and the listeners are still attached.
-        dialog = new Dialog(RecordActivity.instance);
+        dialog = new Dialog(RecordFragment.instance);
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         dialogView = inflater.inflate(R.layout.custom_dialog, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -144,7 +144,7 @@ public class RecordingService extends Service {
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
-                    ErrorLogger.log(e, StringBuilderHelper.of("Error"), "DT_TNV_LOG");
+                    ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf("Error"), "DT_TNV_LOG");
                 }
             }
         });
@@ -158,7 +158,7 @@ public class RecordingService extends Service {
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.log(e, new StringBuilder().append("Error"), "DT_TNV_LOG");
+            ViewVisibilityHelper.logException(e, new StringBuilder().append("Error"), "DT_TNV_LOG");
         }
         String nm = "Recording_" + System.currentTimeMillis() + ".mp3";
         String folder_main = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();

@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.RecodingTone.RecordFragment;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoCatSongActivity;
 
 import java.util.ArrayList;
@@ -334,7 +335,7 @@ public class SettingsActivity extends AppCompatActivity {
         // counted against this one.
         deniedPermissions.clear();
         // Each request code maps to one target screen: 1515 to MyWorkActivity, 1414 to
-        // DemoCatSongActivity and 123 to RecordActivity. Any other code is ignored, so these
+        // DemoCatSongActivity and 123 to RecordFragment. Any other code is ignored, so these
         // values must match the codes used when requesting.
         if (requestCode == 1515) {
             // An empty grantResults, as returned when the request is interrupted, is handled as a
@@ -381,7 +382,7 @@ public class SettingsActivity extends AppCompatActivity {
                     }
                 }
                 if (deniedPermissions.size() == 0) {
-                    ActivityHelper.launch(RecordActivity.class, this);
+                    ActivityHelper.launch(RecordFragment.class, this);
                 } else {
                     showPermissionDeniedDialog();
                 }

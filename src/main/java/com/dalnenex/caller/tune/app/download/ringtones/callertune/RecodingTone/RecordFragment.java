@@ -48,7 +48,7 @@ import unnamed.AppState;
 import unnamed.NativeAd;
 import unnamed.NativeAdCallback;
 import unnamed.NativeAdLoadedHandler;
-import unnamed.TimerTickListener;
+import unnamed.RecordTickListener;
 import unnamed.ViewVisibilityHelper;
 
 /**
@@ -98,7 +98,7 @@ public class RecordFragment extends AppCompatActivity {
             recordFragment.timer.setBase(SystemClock.elapsedRealtime());
             recordFragment.timer.start();
             recordFragment.voiceAnimation.start();
-            recordFragment.timer.setOnChronometerTickListener(new TimerTickListener(recordFragment));
+            recordFragment.timer.setOnChronometerTickListener(new RecordTickListener(recordFragment));
             // onStartCommand opens the recorder, so the UI is already in its recording state when
             // capture begins.
             recordFragment.startService(intent);
@@ -107,7 +107,7 @@ public class RecordFragment extends AppCompatActivity {
             // Keeps the screen on during capture. The stop branch clears the flag again.
             recordFragment.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             recordFragment.statusText.setText(recordFragment.getString(R.string.record_in_progress)+".");
-            recordFragment.recordingSessions++;
+            recordFragment.dotCount++;
 
         }else{
             recordFragment.recordButton.setImageResource(R.drawable.play);
@@ -136,7 +136,7 @@ public class RecordFragment extends AppCompatActivity {
     public ImageView recordButton;
     public TextView statusText;
 
-    public int recordingSessions = 0;
+    public int dotCount = 0;
     public boolean readyToRecord=true;
     /**
      * Offset in ms taken at pause as base minus now, so it is zero or negative.

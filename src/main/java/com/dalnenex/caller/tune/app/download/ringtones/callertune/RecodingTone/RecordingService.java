@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class RecordingService extends Service {
 
             EditText edt_comment = (EditText) saveDialog.findViewById(R.id.edt_comment);
             TextView buttonSubmit = (TextView) saveDialog.findViewById(R.id.buttonSubmit);
-            TextView buttonCancel = (TextView) saveDialog.findViewById(R.id.buttonCancel);
+            View buttonCancel = saveDialog.findViewById(R.id.buttonCancel);
 
             buttonSubmit.setOnClickListener(new SubmitClickListener(this, edt_comment));
             buttonCancel.setOnClickListener(new CancelClickListener(this));

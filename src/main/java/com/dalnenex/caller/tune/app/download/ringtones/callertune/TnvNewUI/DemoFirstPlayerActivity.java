@@ -27,9 +27,9 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.MyWorkActivity;
-import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.RecordActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.NewAds.ads.nativeAds.NativeAdView;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.RecodingTone.RecordFragment;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Retrofit.ApiResponse;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Retrofit.ApiService;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Retrofit.RetrofitClient;
@@ -668,7 +668,7 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode,
                                                  @NonNull String[] permissions,
                                                  @NonNull int[] grantResults) {
-        // Codes 123, 1414 and 1515 open RecordActivity, DemoCatSongActivity and MyWorkActivity
+        // Codes 123, 1414 and 1515 open RecordFragment, DemoCatSongActivity and MyWorkActivity
         // once every requested permission is granted. Any other code returns without a dialog.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
@@ -690,7 +690,7 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
 
                 // If all permissions are granted, proceed to the next activity
                 if (deniedPermissions.size() == 0) {
-                    ActivityHelper.startActivity(RecordActivity.class, DemoFirstPlayerActivity.this);
+                    ActivityHelper.startActivity(RecordFragment.class, DemoFirstPlayerActivity.this);
                     return;
                 }
             }
