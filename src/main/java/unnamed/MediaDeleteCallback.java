@@ -11,16 +11,16 @@ import android.util.Log;
 import java.io.File;
 
 public final class MediaDeleteCallback implements DeleteListener {
-    public final SavedTonesFragment fragment;
+    public final RingtoneListFragment fragment;
 
-    public MediaDeleteCallback(SavedTonesFragment savedTonesFragment) {
+    public MediaDeleteCallback(RingtoneListFragment savedTonesFragment) {
         this.fragment = savedTonesFragment;
     }
 
     @Override
     public void onDeleted(int i, File file) {
         // This is stored before any check, so it changes even when the file is already gone.
-        this.fragment.deletePosition = i;
+        this.fragment.selectedPosition = i;
         // If the file is already absent, the list row stays and nothing else happens.
         if (file.exists()) {
             String absolutePath = file.getAbsolutePath();
@@ -56,18 +56,18 @@ public final class MediaDeleteCallback implements DeleteListener {
                         // Scoped storage: ask the user to confirm the deletion.
                         MediaScanHelper mediaScanHelper = new MediaScanHelper();
                         mediaScanHelper.activity = this.fragment.requireActivity();
-                        mediaScanHelper.requestDelete(this.fragment.deleteLauncher, withAppendedId);
+                        mediaScanHelper.requestDelete(this.fragment.deleteRequestLauncher, withAppendedId);
                     } catch (Exception e) {
-                        LogHelper.logException(e, StringBuilderHelper.create("DoInBackground: "), "QQQQQQQQ");
+                        ViewVisibilityHelper.logException(e, StringConcatHelper.concat("DoInBackground: "), "QQQQQQQQ");
                     }
                 } else {
                     if (file.exists()) {
                         file.delete();
                     }
-                    // Removes by index, so deletePosition must still be valid for items.
-                    this.fragment.items.remove(this.fragment.deletePosition);
+                    // Removes by index, so selectedPosition must still be valid for ringtoneFiles.
+                    this.fragment.ringtoneFiles.remove(this.fragment.selectedPosition);
                     this.fragment.adapter.notifyDataSetChanged();
-                    if (this.fragment.items.isEmpty() || this.fragment.items.size() == 0) {
+                    if (this.fragment.ringtoneFiles.isEmpty() || this.fragment.ringtoneFiles.size() == 0) {
                         this.fragment.binding.emptyView.setVisibility(0);
                     } else {
                         this.fragment.binding.emptyView.setVisibility(8);
@@ -80,9 +80,9 @@ public final class MediaDeleteCallback implements DeleteListener {
             }
             // The file is gone, so its row is dropped and the empty view is toggled (0 is VISIBLE,
             // 8 is GONE).
-            this.fragment.items.remove(this.fragment.deletePosition);
+            this.fragment.ringtoneFiles.remove(this.fragment.selectedPosition);
             this.fragment.adapter.notifyDataSetChanged();
-            if (this.fragment.items.isEmpty() || this.fragment.items.size() == 0) {
+            if (this.fragment.ringtoneFiles.isEmpty() || this.fragment.ringtoneFiles.size() == 0) {
                 this.fragment.binding.emptyView.setVisibility(0);
             } else {
                 this.fragment.binding.emptyView.setVisibility(8);

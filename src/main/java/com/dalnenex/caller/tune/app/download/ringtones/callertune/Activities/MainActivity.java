@@ -39,6 +39,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.MyWorkActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Mp3Cutter.Mp3CutterActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.MyNameRingtone.Activitie.Neev_CreateRingtone;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
