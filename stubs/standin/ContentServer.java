@@ -50,6 +50,7 @@ public final class ContentServer {
         ENDPOINTS.put("media-host.example/ax_set_callertune/sub_category.php", new SubCategoryEndpoint());
         ENDPOINTS.put("wallpaper-server.example/ax_set_callertune/ax_set_callertune.php", new WallpaperEndpoint());
         ENDPOINTS.put("media-api.example/ax_set_callertune/ax_set_callertune.php", new WallpaperEndpoint());
+        ENDPOINTS.put("www.wallpaper-host.example/json_data/free_ringtone_maker.php", new RingtoneCategoryEndpoint());
     }
 
     /** Every request seen since the start, as "METHOD host/path?query". */

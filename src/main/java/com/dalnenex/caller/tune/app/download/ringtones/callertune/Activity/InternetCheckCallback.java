@@ -11,10 +11,14 @@ import java.util.List;
 import unnamed.AdManager;
 import unnamed.RingtoneCategoryAdapter;
 
-public final class InternetCheckCallback implements RingtoneCategoryAdapter.Callback {
-    public final SearchActivity$SearchHolder searchHolder;
-    public InternetCheckCallback(SearchActivity$SearchHolder b1) {
+public class InternetCheckCallback implements RingtoneCategoryAdapter.Callback {
+    public final RingtoneCategoryAdapter searchHolder;
+    public InternetCheckCallback(RingtoneCategoryAdapter b1) {
         this.searchHolder = b1;
+    }
+    /** The screen's own callback, which only hears the network's state. */
+    public InternetCheckCallback() {
+        this(null);
     }
     @Override
     public final void onResult(List list) {
