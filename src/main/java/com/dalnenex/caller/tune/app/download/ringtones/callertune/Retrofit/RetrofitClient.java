@@ -8,12 +8,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.JsonConverter;
 
 /**
- * The wallpaper server's Retrofit client, made once. Answers are read by Gson with the o81 field
- * names, and callbacks run on the main thread, as Retrofit's Android default does.
+ * The Retrofit clients of the wallpaper server and of the ringtone catalogue, each made once.
+ * Answers are read by Gson with the o81 field names, and callbacks run on the main thread, as
+ * Retrofit's Android default does.
  */
 public class RetrofitClient {
     public static final String BASE_URL = "https://wallpaper-server.example/";
     private static Retrofit retrofit;
+    private static Retrofit catalogue;
 
     public static synchronized Retrofit getClient() {
         if (retrofit == null) {
@@ -24,5 +26,17 @@ public class RetrofitClient {
                     .build();
         }
         return retrofit;
+    }
+
+    /** The ringtone catalogue's client (json_data/free_ringtone_maker.php on its host), made once. */
+    public static synchronized Retrofit getRetrofitInstance() {
+        if (catalogue == null) {
+            catalogue = new Retrofit.Builder()
+                    .baseUrl("http://www.wallpaper-host.example/")
+                    .addConverterFactory(GsonConverterFactory.create(JsonConverter.GSON))
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .build();
+        }
+        return catalogue;
     }
 }
