@@ -1,10 +1,12 @@
 package host;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
@@ -45,7 +47,8 @@ import standin.ContentServer;
  * The report also shows the system's default sounds and the contacts' ringtones when they change.
  * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
  * click:ID, tap:TEXT, type:ID=TEXT, drag:ID=PIXELS, key:ID=KEY, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
- * start:ACTIVITY[?key=value&amp;..], service:SERVICE, stopservice:SERVICE. After each step it prints the current activity, the texts on
+ * start:ACTIVITY[?key=value&amp;..], service:SERVICE, stopservice:SERVICE,
+ * push:SERVICE[?title=..&amp;body=..&amp;picture=..], notification. After each step it prints the current activity, the texts on
  * screen and the toasts, and writes target/start/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +181,16 @@ public class Start {
                 host.app.stopService(new Intent(host.app, Class.forName(name(host, arg))));
                 host.settle();
                 break;
+            case "push":
+                String[] message = arg.split("\\?", 2);
+                HostPush.deliver(intent(host, message[0], message.length > 1 ? message[1] : "", "&"));
+                host.settle();
+                break;
+            case "notification":
+                List<Notification> shown = HostPush.shown(host.app);
+                HostPush.tap(shown.get(shown.size() - 1));
+                host.settle();
+                break;
             case "start":
                 String[] parts = arg.split("\\?", 2);
                 host.start(intent(host, parts[0], parts.length > 1 ? parts[1] : "", "&"));
@@ -188,6 +201,7 @@ public class Start {
     }
 
     private static final Map<String, String> shown = new LinkedHashMap<>();
+    private static final List<Notification> notified = new ArrayList<>();
 
     /** The default ringtone, notification sound and alarm (with the file a media URI stands for) and each contact's ringtone. */
     static Map<String, String> system(AppHost host) {
@@ -221,6 +235,14 @@ public class Start {
             if (!shown.containsKey(entry.getKey()) || !Objects.equals(shown.get(entry.getKey()), entry.getValue())) {
                 System.out.println("  system: " + entry.getKey() + " = " + entry.getValue());
                 shown.put(entry.getKey(), entry.getValue());
+            }
+        }
+        for (Notification notification : HostPush.shown(host.app)) {
+            if (!notified.contains(notification)) {
+                notified.add(notification);
+                Object picture = notification.extras.get(Notification.EXTRA_PICTURE);
+                System.out.println("  notification: " + notification.extras.get(Notification.EXTRA_TITLE) + " / " + notification.extras.get(Notification.EXTRA_TEXT)
+                        + (picture instanceof Bitmap ? " [picture " + ((Bitmap) picture).getWidth() + "x" + ((Bitmap) picture).getHeight() + "]" : ""));
             }
         }
         File png = new File(shots, String.format("%02d.png", n));
