@@ -51,6 +51,7 @@ public final class ContentServer {
         ENDPOINTS.put("wallpaper-server.example/ax_set_callertune/ax_set_callertune.php", new WallpaperEndpoint());
         ENDPOINTS.put("media-api.example/ax_set_callertune/ax_set_callertune.php", new WallpaperEndpoint());
         ENDPOINTS.put("www.wallpaper-host.example/json_data/free_ringtone_maker.php", new RingtoneCategoryEndpoint());
+        ENDPOINTS.put("media-host.example/ax_set_callertune/ax_set.php", new SearchEndpoint());
     }
 
     /** Every request seen since the start, as "METHOD host/path?query". */

@@ -46,7 +46,7 @@ final class WallpaperEndpoint implements ContentServer.Endpoint {
     }
 
     /** One category: its wallpapers, and the first one's thumbnail as its own. */
-    private static JsonObject category(File root, String path, int id) throws IOException {
+    static JsonObject category(File root, String path, int id) throws IOException {
         JsonObject category = new JsonObject();
         category.addProperty("cat_id", String.valueOf(id));
         category.addProperty("cat_name", path.substring(path.lastIndexOf('/') + 1));
@@ -77,7 +77,7 @@ final class WallpaperEndpoint implements ContentServer.Endpoint {
         return category;
     }
 
-    private static File[] list(File folder) {
+    static File[] list(File folder) {
         File[] files = folder.listFiles();
         if (files == null) {
             return new File[0];

@@ -52,13 +52,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 0: {
                 SearchActivity searchActivity = (SearchActivity)this.firstReference;
-                int variable = SearchActivity.DEFAULT_OFFSET;
+                int variable = SearchActivity.offset;
                 // The no-internet layout and retry button are hidden (View.GONE is 8) and the
-                // progress bar is shown (View.VISIBLE is 0) before loading starts.
+                // ringtone placeholder is shown (View.VISIBLE is 0) before loading starts.
                 if (AdManager.isNetworkAvailable(searchActivity)) {
-                    searchActivity.binding.noInternetLayout.setVisibility(8);
-                    searchActivity.binding.retryButton.setVisibility(8);
-                    searchActivity.binding.progressBar.setVisibility(0);
+                    searchActivity.binding.llNoInternet.setVisibility(8);
+                    searchActivity.binding.tvSomethingTryagain.setVisibility(8);
+                    searchActivity.binding.llRingtonesimmer.setVisibility(0);
                     searchActivity.loadSearchResults();
                 } else {
                     // Offline, only a short toast appears (duration 0 is Toast.LENGTH_SHORT). The

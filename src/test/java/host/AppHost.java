@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -354,6 +355,12 @@ public class AppHost {
         view.requestFocus();
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        settle();
+    }
+
+    /** Turns the device's network off or on, as airplane mode would. */
+    public void network(boolean on) {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(on);
         settle();
     }
 

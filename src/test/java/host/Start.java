@@ -47,6 +47,7 @@ import standin.ContentServer;
  * The report also shows the system's default sounds and the contacts' ringtones when they change.
  * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
  * click:ID, tap:TEXT, type:ID=TEXT, drag:ID=PIXELS, key:ID=KEY, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
+ * network:off|on,
  * start:ACTIVITY[?key=value&amp;..], service:SERVICE, stopservice:SERVICE,
  * push:SERVICE[?title=..&amp;body=..&amp;picture=..], notification. After each step it prints the current activity, the texts on
  * screen and the toasts, and writes target/start/NN.png.
@@ -169,6 +170,9 @@ public class Start {
             case "grant":
             case "deny":
                 host.grant(verb.equals("grant"), arg.split(","));
+                break;
+            case "network":
+                host.network(arg.equals("on"));
                 break;
             case "wait":
                 host.waitFor(Long.parseLong(arg));

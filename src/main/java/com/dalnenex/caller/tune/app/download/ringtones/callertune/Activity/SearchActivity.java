@@ -16,13 +16,14 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import unnamed.ActivitySearchBinding;
-import unnamed.ApiCallbacks;
-import unnamed.ApiError;
-import unnamed.ApiRequest;
 import unnamed.AdManager;
 import unnamed.ColorAdapter;
-import unnamed.RequestManager;
+import unnamed.RequestQueueManager;
 import unnamed.RingtoneCategoryAdapter;
 import unnamed.ShimmerRingtoneAdapter;
 import unnamed.WallpaperAdapter;
@@ -139,10 +140,10 @@ public class SearchActivity extends AppCompatActivity {
         String url = "https://media-host.example/ax_set_callertune/ax_set.php";
         String adminUrl = "https://media-host.example/ax_set_callertune/";
 
-        ApiRequest strReq = new ApiRequest(
+        StringRequest strReq = new StringRequest(
 
                 1, url,
-                new ApiCallbacks.Listener() {
+                new Response.Listener() {
 
                     @Override
                     public void onResponse(Object o) {
@@ -223,18 +224,18 @@ public class SearchActivity extends AppCompatActivity {
                                     for (int i = 0; i < wallpaperArray.length(); i++) {
                                         NoteItem datum6 = new NoteItem();
 
-                                        datum6.entries = new ArrayList<>();
+                                        datum6.items = new ArrayList<>();
 
                                         JSONObject wallpaperObject = wallpaperArray.getJSONObject(i);
                                         // The value is discarded, but the call still throws if
                                         // "cat_id" is missing, so a ringtone category without it
                                         // fails the parse.
                                         wallpaperObject.getString("cat_id");
-                                        datum6.categoryName = wallpaperObject.getString("category_name");
+                                        datum6.name = wallpaperObject.getString("category_name");
                                         datum6.thumb = adminUrl + wallpaperObject.getString("thumb");
                                         JSONArray data1Array = wallpaperObject.getJSONArray("data");
                                         for (int j = 0; j < data1Array.length(); j++) {
-                                            NoteItem.Entry subDatum = new NoteItem.Entry();
+                                            NoteItem.Item subDatum = new NoteItem.Item();
                                             JSONObject data1Object = data1Array.getJSONObject(j);
                                             subDatum.id = data1Object.getString("id");
                                             // These reads are discarded as well. They still
@@ -252,7 +253,7 @@ public class SearchActivity extends AppCompatActivity {
                                             subDatum.ringUrl = adminUrl + data1Object.getString("ring_url");
                                             subDatum.imgUrl = adminUrl + data1Object.getString("img_url");
 
-                                            datum6.entries.add(subDatum);
+                                            datum6.items.add(subDatum);
                                         }
                                         ringtonesList.add(datum6);
                                     }
@@ -421,9 +422,9 @@ public class SearchActivity extends AppCompatActivity {
 
                     }
                 },
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(ApiError error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Request errors of every kind show the no-data panel, not the no-internet
                         // one. The no-internet panel is only reached through the network checks
                         // before the request.
@@ -451,7 +452,7 @@ public class SearchActivity extends AppCompatActivity {
 
         // The request is queued on the shared RequestManager, and the listeners above run once it
         // completes.
-        RequestManager.getInstance(this).addToRequestQueue(strReq);
+        RequestQueueManager.getInstance(this).add(strReq);
     }
 
 

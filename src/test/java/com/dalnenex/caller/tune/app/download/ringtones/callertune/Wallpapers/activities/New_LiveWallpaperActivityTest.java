@@ -42,9 +42,9 @@ public class New_LiveWallpaperActivityTest {
 
     @Test
     public void rowsFromTheServerAndTheirVideosOpenInThePager() {
-        assertEquals(1, count(screen.binding.rvCategories));
-        assertEquals(1, count(screen.binding.rvPopularSearches));
-        assertEquals(1, count(screen.binding.rvPopularCollection));
+        assertEquals(2, count(screen.binding.rvCategories));
+        assertEquals(2, count(screen.binding.rvPopularSearches));
+        assertEquals(2, count(screen.binding.rvPopularCollection));
         assertEquals("https://media-api.example/ax_set_callertune/live_wallpaper/ocean_waves/waves.mp4", screen.subItems.get(0).image_data);
         assertTrue(ContentServer.requests.contains("POST media-api.example/ax_set_callertune/ax_set_callertune.php"));
 
@@ -65,7 +65,7 @@ public class New_LiveWallpaperActivityTest {
         host.click(screen.binding.tvSeeMore);
         New_WallpaperListActivity grid = (New_WallpaperListActivity) host.current();
         assertEquals("Popular Collection", grid.binding.tvTitle.getText().toString());
-        assertEquals(1, grid.wallpapers.size());
+        assertEquals(2, grid.wallpapers.size());
         host.back();
 
         screen.binding.nsMain.scrollTo(0, 250);
@@ -79,7 +79,7 @@ public class New_LiveWallpaperActivityTest {
         assertTrue(host.current() instanceof HashTagActivity);
         host.type(host.byId("etHashtag"), "#nature ");
         host.click(host.byId("tvSearch"));
-        Intent search = host.outside.get(host.outside.size() - 1);
+        Intent search = host.current().getIntent();
         assertEquals(host.app.getPackageName() + ".Activity.SearchActivity", search.getComponent().getClassName());
         assertEquals("nature", search.getStringExtra("hashtag"));
     }

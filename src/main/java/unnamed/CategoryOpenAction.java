@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * What runs once the ad of a live-wallpaper category tap is done: its wallpaper list opens.
+ */
+public final class CategoryOpenAction implements AdManager.OnAdClosedListener {
+    public final ShimmerRingtoneAdapter adapter;
+    public final Intent intent;
+
+    public CategoryOpenAction(ShimmerRingtoneAdapter adapter, Intent intent) {
+        this.adapter = adapter;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onAdClosed() {
+        adapter.context.startActivity(intent);
+    }
+}
