@@ -52,6 +52,8 @@ public final class ContentServer {
         ENDPOINTS.put("media-api.example/ax_set_callertune/ax_set_callertune.php", new WallpaperEndpoint());
         ENDPOINTS.put("www.wallpaper-host.example/json_data/free_ringtone_maker.php", new RingtoneCategoryEndpoint());
         ENDPOINTS.put("media-host.example/ax_set_callertune/ax_set.php", new SearchEndpoint());
+        ENDPOINTS.put("www.wallpaper-host.example/free_ringtone_maker/setcaller_wallpapercat.php", new HdWallpaperEndpoint());
+        ENDPOINTS.put("www.wallpaper-host.example/free_ringtone_maker/setcaller_wallpaper.php", new HdWallpaperEndpoint());
     }
 
     /** Every request seen since the start, as "METHOD host/path?query". */

@@ -22,6 +22,10 @@ public final class AdErrorFactory {
         return builder.toString();
     }
 
+    public static String appendAll(StringBuilder builder, String... parts) {
+        return build(builder, parts);
+    }
+
     public static <T> T fromException(String message, Throwable error) {
         return create(message, error);
     }

@@ -1,11 +1,18 @@
 /*
  * Stand-in for the ad SDK's log and request converter: it logs, and hands a request on as it is.
- * Every converter field is the one converter.
+ * Every converter field is the one converter. The wallpaper screens also call the app's
+ * storage-permission helpers under this name; they are at the end.
  */
 package unnamed;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.util.Log;
+
+import androidx.core.app.ActivityCompat;
 
 public class AdLog {
     public static final AdLog instance = new AdLog();
@@ -72,5 +79,19 @@ public class AdLog {
 
     public static void logRemoteFailure(String message, Throwable error) {
         error(message, error);
+    }
+
+    /** From Android 11 on, an app writes its own pictures to the shared folders without it. */
+    public static boolean hasStoragePermission(Activity activity) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                || activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean shouldShowRationale(Activity activity) {
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public static void requestPermission(Activity activity, int requestCode) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 
-public final class JsonConverter {
+public class JsonConverter {
     public static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(o81.NAMING).create();
 
     public String toJson(Object object) {

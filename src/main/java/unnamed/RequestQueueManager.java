@@ -35,4 +35,12 @@ public final class RequestQueueManager {
     public <T> Request<T> add(Request<T> request) {
         return queue.add(request);
     }
+
+    /** A new started queue of its own, built the same way, as Volley.newRequestQueue gives. */
+    public static NetworkQueue newQueue(Context context) {
+        NetworkQueue queue = new NetworkQueue(new DiskRequestCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack()));
+        queue.start();
+        return queue;
+    }
 }

@@ -10,10 +10,13 @@ import android.app.Service;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -22,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -36,12 +40,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -64,6 +71,8 @@ public class AppHost {
     public final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     public final List<Intent> outside = new ArrayList<>();
     private int toastsSeen;
+    /** The screen's last frame, drawn again for each frame while views animate. */
+    private Bitmap frame;
     public PrintStream out = System.out;
 
     public AppHost() {
@@ -75,6 +84,21 @@ public class AppHost {
         // system's screen; grant("WRITE_SETTINGS") is that.
         app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
                 app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        HostMediaScanner.listen(app);
+        // The device's shared storage is mounted (Robolectric starts with none), and holds its
+        // public folders (Pictures, ...), as on a device.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        // View animations run as the screen draws its frames (see waitFor), as on a device.
+        ShadowView.setUseRealViewAnimations(true);
+        // Android creates the app's content providers as it starts the app; Robolectric on first use.
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts an activity of the app (its class, or its name relative to the app's package). */
@@ -129,10 +153,48 @@ public class AppHost {
     public void waitFor(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
             follow();
             sleep(10);
         }
         settle();
+    }
+
+    /** Draws a frame of each window that animates, as the display does, so view animations run. */
+    private void frame() {
+        for (View window : windows()) {
+            if (window.getWidth() == 0 || window.getHeight() == 0 || !animating(window)) {
+                continue;
+            }
+            try {
+                Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+                attachInfo.setAccessible(true);
+                Object info = attachInfo.get(window);
+                Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                drawingTime.setAccessible(true);
+                drawingTime.setLong(info, SystemClock.uptimeMillis());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+                frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            window.draw(new Canvas(frame));
+        }
+    }
+
+    private static boolean animating(View view) {
+        if (view.getAnimation() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (animating(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void sleep(long ms) {
@@ -335,17 +397,31 @@ public class AppHost {
 
     /** Drags the view sideways by dx pixels as a finger would: press on it, move, release. */
     public void drag(View view, float dx) {
+        drag(view, dx, 0);
+    }
+
+    /** Drags the view by dx pixels sideways and dy down (a pull, e.g. to refresh a list). */
+    public void drag(View view, float dx, float dy) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        // The finger moves in two steps, as the screen reports a move: a list takes the first one
+        // to start scrolling, and scrolls by the second.
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] part = {0, 0.5f, 1, 1};
         for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(now, now, actions[i], i == 0 ? x : x + dx, y, 0);
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], x + part[i] * dx, y + part[i] * dy, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
+        settle();
+    }
+
+    /** Scrolls the view (a list or grid) down by dy pixels, up when negative, as a finger would. */
+    public void scroll(View view, int dy) {
+        view.scrollBy(0, dy);
         settle();
     }
 
@@ -364,8 +440,19 @@ public class AppHost {
         settle();
     }
 
+    /** Presses back: the dialog on top takes it, else the activity. */
     public void back() {
-        current().onBackPressed();
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                top = dialog;
+            }
+        }
+        if (top != null) {
+            top.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
         settle();
     }
 
@@ -427,6 +514,8 @@ public class AppHost {
         } else if (view instanceof EditText) {
             EditText edit = (EditText) view;
             texts.add("[" + (edit.getText().length() > 0 ? edit.getText() : edit.getHint() == null ? "" : edit.getHint()) + "]");
+        } else if (view instanceof CompoundButton) {
+            texts.add(((CompoundButton) view).getText() + (((CompoundButton) view).isChecked() ? " [on]" : " [off]"));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ImageView && view.isClickable() && view.getContentDescription() != null) {

@@ -1,6 +1,9 @@
 package host;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Handler;
@@ -11,14 +14,26 @@ import org.robolectric.annotation.Implements;
 
 /**
  * The media scanner, which Robolectric only records: scanning a file adds or updates its row in
- * HostMediaStore and answers onScanCompleted(path, uri) as the device does. Registered in
- * robolectric.properties.
+ * HostMediaStore and answers onScanCompleted(path, uri) as the device does, and so does the
+ * scan-file broadcast once AppHost has it listen. Registered in robolectric.properties.
  */
 @Implements(MediaScannerConnection.class)
 public class HostMediaScanner {
     private Context context;
     private MediaScannerConnection.MediaScannerConnectionClient client;
     private boolean connected;
+
+    /** The scanner's receiver of the old scan-this-file broadcast, which apps still send. */
+    public static void listen(Context context) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        filter.addDataScheme("file");
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                HostMediaStore.scan(context, intent.getData().getPath(), null);
+            }
+        }, filter, Context.RECEIVER_EXPORTED);
+    }
 
     @Implementation
     protected void __constructor__(Context context, MediaScannerConnection.MediaScannerConnectionClient client) {

@@ -118,7 +118,9 @@ public class HostMediaStore extends ContentProvider {
         File file = new File(path);
         Uri files = MediaStore.Files.getContentUri("external");
         if (!file.exists()) {
-            resolver.delete(files, "_data = ?", new String[]{path});
+            if (resolver.delete(files, "_data = ?", new String[]{path}) > 0) {
+                System.out.println("  media store: removed " + path);
+            }
             return null;
         }
         if (mimeType == null || mimeType.endsWith("*")) {

@@ -46,7 +46,7 @@ import standin.ContentServer;
  * -Dcontacts names a file of "name,number" lines that the host's contacts provider holds.
  * The report also shows the system's default sounds and the contacts' ringtones when they change.
  * Steps (separated by ';', or one a line in a file given as -Dscript=@file):
- * click:ID, tap:TEXT, type:ID=TEXT, drag:ID=PIXELS, key:ID=KEY, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
+ * click:ID, tap:TEXT, type:ID=TEXT, drag:ID=PIXELS[,DOWN], scroll:ID=PIXELS, key:ID=KEY, back, grant:PERMISSION[,..], deny:PERMISSION[,..], wait:MS,
  * network:off|on,
  * start:ACTIVITY[?key=value&amp;..], service:SERVICE, stopservice:SERVICE,
  * push:SERVICE[?title=..&amp;body=..&amp;picture=..], notification. After each step it prints the current activity, the texts on
@@ -159,7 +159,11 @@ public class Start {
                 host.type(host.byId(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
                 break;
             case "drag":
-                host.drag(host.byId(arg.substring(0, arg.indexOf('='))), Float.parseFloat(arg.substring(arg.indexOf('=') + 1)));
+                String[] by = arg.substring(arg.indexOf('=') + 1).split(",");
+                host.drag(host.byId(arg.substring(0, arg.indexOf('='))), Float.parseFloat(by[0]), by.length > 1 ? Float.parseFloat(by[1]) : 0);
+                break;
+            case "scroll":
+                host.scroll(host.byId(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
                 break;
             case "key":
                 host.key(host.byId(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));

@@ -8,14 +8,20 @@ package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class CropImageView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -53,6 +59,20 @@ public class CropImageView extends View {
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         resetWindow();
+    }
+
+    /** Decodes the picture at the uri off the main thread, then shows it. */
+    public void setImageUriAsync(Uri uri) {
+        new Thread(() -> {
+            Bitmap decoded = null;
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                decoded = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                Log.e("CropImageView", "cannot read " + uri, e);
+            }
+            Bitmap picture = decoded;
+            post(() -> setImageBitmap(picture));
+        }).start();
     }
 
     public void setAutoZoomEnabled(boolean autoZoomEnabled) {

@@ -57,7 +57,7 @@ import unnamed.BaseRequest;
 import unnamed.DiskRequestCache;
 import unnamed.EndlessScrollListener;
 import unnamed.GridScrollListener;
-import unnamed.ItemClickListener;
+import unnamed.PreviewClickListener;
 import unnamed.ItemSizeCalculator;
 import unnamed.JsonConverter;
 import unnamed.JsonStringRequest;
@@ -277,7 +277,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         adapter = new PreviewAdapter(
                 this,
                 itemWidth, itemHeight,
-                new ItemClickListener(this)
+                new PreviewClickListener(this)
         );
         recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(this,

@@ -34,6 +34,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -60,7 +61,6 @@ import unnamed.jn1;
 import unnamed.lq1;
 import unnamed.mq1;
 import unnamed.o60;
-import unnamed.z90;
 import unnamed.zp1;
 
 /**
@@ -194,7 +194,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
         });
         this.imageView = (ImageView) findViewById(R.id.image1);
 
-        z90.d().e(WallpaperStorage.wallpaperFile).b(this.imageView, null);
+        Picasso.get().load(WallpaperStorage.wallpaperFile).into(this.imageView, null);
         // File length in bytes, integer-divided by 1024. For example, 1,500,000 bytes gives 1464
         // KB. Files under 1024 bytes, and a missing file (length 0), show 0.
         this.sizeKb = Integer.parseInt(String.valueOf(WallpaperStorage.wallpaperFile.length() / 1024));

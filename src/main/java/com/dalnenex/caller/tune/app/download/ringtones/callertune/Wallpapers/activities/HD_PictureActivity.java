@@ -74,6 +74,7 @@ import unnamed.AdRequestParams;
 import unnamed.AdsManager;
 import unnamed.AppState;
 import unnamed.DefaultConnectionFactory;
+import unnamed.DownloadCompleteListener;
 import unnamed.DownloadConfig;
 import unnamed.DownloadDatabase;
 import unnamed.DownloadInfo;
@@ -97,13 +98,13 @@ import unnamed.PreviewItemListener;
 import unnamed.PreviewListType;
 import unnamed.PreviewPagerAdapter;
 import unnamed.RequestQueue;
-import unnamed.Response;
+import com.android.volley.Response;
 import unnamed.StorageHelper;
 import unnamed.StringBuilderFactory;
 import unnamed.StringConcatHelper;
 import unnamed.TagFilter;
 import unnamed.ThreadPoolHolder;
-import unnamed.VolleyError;
+import com.android.volley.VolleyError;
 import unnamed.ViewVisibilityHelper;
 
 public class HD_PictureActivity extends AppCompatActivity implements  View.OnClickListener, Response.ErrorListener {
@@ -436,6 +437,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             public void onPause() {
             }
         };
+        request.onDownloadListener = new DownloadCompleteListener(this, setAfterDownload, new File(directory, downloadFileNameand).getAbsolutePath());
         request.onCancelListener = new OnCancelListener() {
             @Override
             public void onCancel() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The grid cell size under the second name the screens use: ItemSizeCalculator.
+ */
+public class GridSizeCalculator extends ItemSizeCalculator {
+}

@@ -1,0 +1,7 @@
+/*
+ * Gson under the second name the code uses: JsonConverter.
+ */
+package unnamed;
+
+public class JsonParser extends JsonConverter {
+}
