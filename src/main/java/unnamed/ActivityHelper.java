@@ -13,4 +13,8 @@ public final class ActivityHelper {
     public static void startActivity(Class<? extends Activity> screen, Activity from) {
         from.startActivity(new Intent(from, screen));
     }
+
+    public static void launch(Class<? extends Activity> screen, Activity from) {
+        startActivity(screen, from);
+    }
 }

@@ -96,7 +96,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
                 int i = SettingsActivity.DEFAULT_INDEX;
                 settingsActivity.throttleClick();
-                settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringBuilderHelper.create("market://details?id=").append(settingsActivity.getPackageName()).toString())));
+                settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.concat("market://details?id=").append(settingsActivity.getPackageName()).toString())));
                 break;
             }
         }

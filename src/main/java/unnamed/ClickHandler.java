@@ -28,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SettingsActivity ourActivity = (SettingsActivity) activity;
-                int status = SettingsActivity.status;
+                int status = SettingsActivity.DEFAULT_INDEX;
                 ourActivity.throttleClick();
                 if (!AdManager.isNetworkAvailable(ourActivity)) {
                     Toast.makeText(ourActivity, ourActivity.getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();

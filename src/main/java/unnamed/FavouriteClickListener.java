@@ -1,16 +1,19 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Favourite.NewFavouriteActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperDownloadActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.WallpaperModel;
 
 /**
- * 2: the wallpaper pager's heart. The wallpaper on screen goes into its favourites table (videos
- * into the live one) or, when it is there already, out of it, and the heart follows.
+ * 0: the settings screen's favourites row, which opens the favourites screen. 2: the wallpaper
+ * pager's heart. The wallpaper on screen goes into its favourites table (videos into the live
+ * one) or, when it is there already, out of it, and the heart follows.
  */
 public final class FavouriteClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
@@ -23,6 +26,10 @@ public final class FavouriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (screen == 0) {
+            activity.startActivity(new Intent(activity, NewFavouriteActivity.class));
+            return;
+        }
         if (screen != 2) {
             return;
         }

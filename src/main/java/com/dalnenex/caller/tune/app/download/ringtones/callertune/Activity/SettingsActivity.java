@@ -32,6 +32,7 @@ import unnamed.ActivityHelper;
 import unnamed.ActivitySettingsBinding;
 import unnamed.BackClickListener;
 import unnamed.ClickActionHandler;
+import unnamed.ClickHandler;
 import unnamed.DialogCloseClickListener;
 import unnamed.FavouriteClickListener;
 import unnamed.FeedbackClickListener;
@@ -39,9 +40,8 @@ import unnamed.LiveWallpaperClickListener;
 import unnamed.LocaleHelper;
 import unnamed.MyCreationClickListener;
 import unnamed.MyNameRingtoneClickListener;
-import unnamed.PrivacyPolicyClickListener;
+import unnamed.PrivacyClickListener;
 import unnamed.RecordClickListener;
-import unnamed.RingtoneClickListener;
 import unnamed.ShareClickListener;
 import unnamed.WallpaperClickListener;
 
@@ -298,7 +298,7 @@ public class SettingsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        binding.ringtone.setOnClickListener(new RingtoneClickListener(this, 0));
+        binding.ringtone.setOnClickListener(new ClickHandler(this, 0));
         binding.wallpaper.setOnClickListener(new WallpaperClickListener(this, 0));
         binding.liveWallpaper.setOnClickListener(new LiveWallpaperClickListener(this, 0));
         binding.record.setOnClickListener(new RecordClickListener(this, 0));
@@ -311,7 +311,7 @@ public class SettingsActivity extends AppCompatActivity {
         binding.rate.setOnClickListener(new ClickActionHandler(this, 2));
         binding.language.setOnClickListener(new DialogCloseClickListener(this, 0));
         binding.share.setOnClickListener(new ShareClickListener(this, 0));
-        binding.privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this, 0));
+        binding.privacyPolicy.setOnClickListener(new PrivacyClickListener(this));
         binding.back.setOnClickListener(new BackClickListener(this, 0));
     }
 

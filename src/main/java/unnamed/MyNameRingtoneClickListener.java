@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.SettingsActivity;
+
+/**
+ * A name-ringtone row; 0 is the settings screen's, which opens the name ringtone maker
+ * (Activity.CreateRingtone_Activity, named by its class name).
+ */
+public final class MyNameRingtoneClickListener implements View.OnClickListener {
+    public final AppCompatActivity activity;
+    public final int index;
+
+    public MyNameRingtoneClickListener(AppCompatActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 0:
+                ((SettingsActivity) activity).throttleClick();
+                activity.startActivity(new Intent().setClassName(activity, activity.getPackageName() + ".Activity.CreateRingtone_Activity"));
+                break;
+        }
+    }
+}
