@@ -38,12 +38,12 @@ public final class ClickActionHandler implements View.OnClickListener {
             // every section; otherwise it shows a toast.
             case 0: {
                 DemoFirstPlayerActivity firstPlayerActivity = (DemoFirstPlayerActivity) activity;
-                SharedPreferences preferences = DemoFirstPlayerActivity.prefs;
+                SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
                 Objects.requireNonNull(firstPlayerActivity);
                 if (AdManager.isNetworkAvailable(firstPlayerActivity)) {
-                    firstPlayerActivity.binding.offlineView.setVisibility(View.GONE);
-                    firstPlayerActivity.binding.offlineMessage.setVisibility(View.GONE);
-                    firstPlayerActivity.binding.contentView.setVisibility(View.VISIBLE);
+                    firstPlayerActivity.binding.llnNodata.setVisibility(View.GONE);
+                    firstPlayerActivity.binding.llnSomethingwrong.setVisibility(View.GONE);
+                    firstPlayerActivity.binding.relMain.setVisibility(View.VISIBLE);
                     firstPlayerActivity.setupInAppUpdate();
                     firstPlayerActivity.loadRingtoneCategories();
                     firstPlayerActivity.loadWallpapers();
@@ -58,7 +58,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             // permissions are held.
             case 1: {
                 DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) activity;
-                SharedPreferences preferences = DemoFirstPlayerActivity.prefs;
+                SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
                 demoFirstPlayerActivity.closeDrawerDebounced();
                 TnvSplashActivity.logEvent(demoFirstPlayerActivity, "Passing intent of MyWorkActivity");
                 String adKey;
@@ -84,7 +84,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         return;
                     }
                     adKey = AdManager.adUnitIdAlt;
-                    callback = new LegacyMyWorkAdCallback(demoFirstPlayerActivity);
+                    callback = new MyWorkAdCallback(demoFirstPlayerActivity);
                 }
                 // Both API branches use the same ad key; only the callback class differs.
                 AdManager.clickWithAds(demoFirstPlayerActivity, adKey, callback);

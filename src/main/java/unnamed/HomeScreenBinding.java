@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.NewAds.ads.bannerAds.BannerAdView;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -26,81 +28,81 @@ public final class HomeScreenBinding implements ViewBinding {
     @NonNull
     public final DrawerLayout rootView;
     @NonNull
-    public final BannerAdView bannerAdView;
+    public final BannerAdView bannerView;
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout coordinatorLayoutMain;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final ImageView menuIcon;
+    public final ImageView eivDrawerImg;
     @NonNull
-    public final RelativeLayout rowFirst;
+    public final RelativeLayout favourite;
     @NonNull
-    public final RelativeLayout rowSecond;
+    public final RelativeLayout feedback;
     @NonNull
-    public final RelativeLayout rowThird;
+    public final RelativeLayout liveWallpaper;
     @NonNull
-    public final RelativeLayout rowFourth;
+    public final RelativeLayout llLanguage;
     @NonNull
-    public final ShimmerFrameLayout shimmerFirst;
+    public final ShimmerFrameLayout llLivewallpapershimmer;
     @NonNull
-    public final ShimmerFrameLayout shimmerSecond;
+    public final ShimmerFrameLayout llRingtonesimmer;
     @NonNull
-    public final ImageView iconLeft;
+    public final ImageView llinMyNameRington;
     @NonNull
-    public final RelativeLayout rowFifth;
+    public final RelativeLayout llinMycreation;
     @NonNull
-    public final ImageView iconRight;
+    public final ImageView llinMycreation1;
     @NonNull
-    public final LinearLayout linearTop;
+    public final LinearLayout llnNodata;
     @NonNull
-    public final LinearLayout linearBottom;
+    public final LinearLayout llnSomethingwrong;
     @NonNull
-    public final ShimmerFrameLayout shimmerThird;
+    public final ShimmerFrameLayout llwallpapershimmer;
     @NonNull
-    public final RelativeLayout rowSixth;
+    public final RelativeLayout mynameRingtone;
     @NonNull
-    public final RelativeLayout rowSeventh;
+    public final RelativeLayout privecyPolicy;
     @NonNull
-    public final RelativeLayout rowEighth;
+    public final RelativeLayout rate;
     @NonNull
-    public final RelativeLayout rowNinth;
+    public final RelativeLayout record;
     @NonNull
-    public final RelativeLayout rowTenth;
+    public final RelativeLayout relMain;
     @NonNull
-    public final FrameLayout frameBottom;
+    public final FrameLayout relativeBottom1;
     @NonNull
-    public final RelativeLayout rowEleventh;
+    public final RelativeLayout ringtone;
     @NonNull
-    public final RelativeLayout rowTwelfth;
+    public final RelativeLayout rlTuneRingtone;
     @NonNull
-    public final RecyclerView listFirst;
+    public final RecyclerView rvLivewallpaper;
     @NonNull
-    public final RecyclerView listSecond;
+    public final RecyclerView rvPopularCollection;
     @NonNull
-    public final RecyclerView listThird;
+    public final RecyclerView rvRingtone;
     @NonNull
-    public final RelativeLayout rowThirteenth;
+    public final RelativeLayout share;
     @NonNull
-    public final TextView textFirst;
+    public final TextView tvMoreLiveWallpaper;
     @NonNull
-    public final TextView textSecond;
+    public final TextView tvMoreRingTone;
     @NonNull
-    public final TextView textThird;
+    public final TextView tvMoreWallpaper;
     @NonNull
-    public final TextView textFourth;
+    public final TextView tvTaptostart;
     @NonNull
-    public final TextView textFifth;
+    public final TextView tvTryagain;
     @NonNull
-    public final TextView textSixth;
+    public final TextView tvTrysomethingwrong;
     @NonNull
-    public final TextView textSeventh;
+    public final TextView tvTuneRecord;
     @NonNull
-    public final TextView textEighth;
+    public final TextView tvVersioncode;
     @NonNull
-    public final View dividerView;
+    public final View view;
     @NonNull
-    public final RelativeLayout rowFourteenth;
+    public final RelativeLayout wallpaper;
 
     /**
      * Stores each view exactly as given, in field order, with no lookup or null check here.
@@ -108,83 +110,109 @@ public final class HomeScreenBinding implements ViewBinding {
      */
     public HomeScreenBinding(
             @NonNull DrawerLayout rootView,
-            @NonNull BannerAdView bannerAdView,
-            @NonNull FrameLayout adContainer,
+            @NonNull BannerAdView bannerView,
+            @NonNull FrameLayout coordinatorLayoutMain,
             @NonNull DrawerLayout drawerLayout,
-            @NonNull ImageView menuIcon,
-            @NonNull RelativeLayout rowFirst,
-            @NonNull RelativeLayout rowSecond,
-            @NonNull RelativeLayout rowThird,
-            @NonNull RelativeLayout rowFourth,
-            @NonNull ShimmerFrameLayout shimmerFirst,
-            @NonNull ShimmerFrameLayout shimmerSecond,
-            @NonNull ImageView iconLeft,
-            @NonNull RelativeLayout rowFifth,
-            @NonNull ImageView iconRight,
-            @NonNull LinearLayout linearTop,
-            @NonNull LinearLayout linearBottom,
-            @NonNull ShimmerFrameLayout shimmerThird,
-            @NonNull RelativeLayout rowSixth,
-            @NonNull RelativeLayout rowSeventh,
-            @NonNull RelativeLayout rowEighth,
-            @NonNull RelativeLayout rowNinth,
-            @NonNull RelativeLayout rowTenth,
-            @NonNull FrameLayout frameBottom,
-            @NonNull RelativeLayout rowEleventh,
-            @NonNull RelativeLayout rowTwelfth,
-            @NonNull RecyclerView listFirst,
-            @NonNull RecyclerView listSecond,
-            @NonNull RecyclerView listThird,
-            @NonNull RelativeLayout rowThirteenth,
-            @NonNull TextView textFirst,
-            @NonNull TextView textSecond,
-            @NonNull TextView textThird,
-            @NonNull TextView textFourth,
-            @NonNull TextView textFifth,
-            @NonNull TextView textSixth,
-            @NonNull TextView textSeventh,
-            @NonNull TextView textEighth,
-            @NonNull View dividerView,
-            @NonNull RelativeLayout rowFourteenth) {
+            @NonNull ImageView eivDrawerImg,
+            @NonNull RelativeLayout favourite,
+            @NonNull RelativeLayout feedback,
+            @NonNull RelativeLayout liveWallpaper,
+            @NonNull RelativeLayout llLanguage,
+            @NonNull ShimmerFrameLayout llLivewallpapershimmer,
+            @NonNull ShimmerFrameLayout llRingtonesimmer,
+            @NonNull ImageView llinMyNameRington,
+            @NonNull RelativeLayout llinMycreation,
+            @NonNull ImageView llinMycreation1,
+            @NonNull LinearLayout llnNodata,
+            @NonNull LinearLayout llnSomethingwrong,
+            @NonNull ShimmerFrameLayout llwallpapershimmer,
+            @NonNull RelativeLayout mynameRingtone,
+            @NonNull RelativeLayout privecyPolicy,
+            @NonNull RelativeLayout rate,
+            @NonNull RelativeLayout record,
+            @NonNull RelativeLayout relMain,
+            @NonNull FrameLayout relativeBottom1,
+            @NonNull RelativeLayout ringtone,
+            @NonNull RelativeLayout rlTuneRingtone,
+            @NonNull RecyclerView rvLivewallpaper,
+            @NonNull RecyclerView rvPopularCollection,
+            @NonNull RecyclerView rvRingtone,
+            @NonNull RelativeLayout share,
+            @NonNull TextView tvMoreLiveWallpaper,
+            @NonNull TextView tvMoreRingTone,
+            @NonNull TextView tvMoreWallpaper,
+            @NonNull TextView tvTaptostart,
+            @NonNull TextView tvTryagain,
+            @NonNull TextView tvTrysomethingwrong,
+            @NonNull TextView tvTuneRecord,
+            @NonNull TextView tvVersioncode,
+            @NonNull View view,
+            @NonNull RelativeLayout wallpaper) {
         this.rootView = rootView;
-        this.bannerAdView = bannerAdView;
-        this.adContainer = adContainer;
+        this.bannerView = bannerView;
+        this.coordinatorLayoutMain = coordinatorLayoutMain;
         this.drawerLayout = drawerLayout;
-        this.menuIcon = menuIcon;
-        this.rowFirst = rowFirst;
-        this.rowSecond = rowSecond;
-        this.rowThird = rowThird;
-        this.rowFourth = rowFourth;
-        this.shimmerFirst = shimmerFirst;
-        this.shimmerSecond = shimmerSecond;
-        this.iconLeft = iconLeft;
-        this.rowFifth = rowFifth;
-        this.iconRight = iconRight;
-        this.linearTop = linearTop;
-        this.linearBottom = linearBottom;
-        this.shimmerThird = shimmerThird;
-        this.rowSixth = rowSixth;
-        this.rowSeventh = rowSeventh;
-        this.rowEighth = rowEighth;
-        this.rowNinth = rowNinth;
-        this.rowTenth = rowTenth;
-        this.frameBottom = frameBottom;
-        this.rowEleventh = rowEleventh;
-        this.rowTwelfth = rowTwelfth;
-        this.listFirst = listFirst;
-        this.listSecond = listSecond;
-        this.listThird = listThird;
-        this.rowThirteenth = rowThirteenth;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
-        this.textFourth = textFourth;
-        this.textFifth = textFifth;
-        this.textSixth = textSixth;
-        this.textSeventh = textSeventh;
-        this.textEighth = textEighth;
-        this.dividerView = dividerView;
-        this.rowFourteenth = rowFourteenth;
+        this.eivDrawerImg = eivDrawerImg;
+        this.favourite = favourite;
+        this.feedback = feedback;
+        this.liveWallpaper = liveWallpaper;
+        this.llLanguage = llLanguage;
+        this.llLivewallpapershimmer = llLivewallpapershimmer;
+        this.llRingtonesimmer = llRingtonesimmer;
+        this.llinMyNameRington = llinMyNameRington;
+        this.llinMycreation = llinMycreation;
+        this.llinMycreation1 = llinMycreation1;
+        this.llnNodata = llnNodata;
+        this.llnSomethingwrong = llnSomethingwrong;
+        this.llwallpapershimmer = llwallpapershimmer;
+        this.mynameRingtone = mynameRingtone;
+        this.privecyPolicy = privecyPolicy;
+        this.rate = rate;
+        this.record = record;
+        this.relMain = relMain;
+        this.relativeBottom1 = relativeBottom1;
+        this.ringtone = ringtone;
+        this.rlTuneRingtone = rlTuneRingtone;
+        this.rvLivewallpaper = rvLivewallpaper;
+        this.rvPopularCollection = rvPopularCollection;
+        this.rvRingtone = rvRingtone;
+        this.share = share;
+        this.tvMoreLiveWallpaper = tvMoreLiveWallpaper;
+        this.tvMoreRingTone = tvMoreRingTone;
+        this.tvMoreWallpaper = tvMoreWallpaper;
+        this.tvTaptostart = tvTaptostart;
+        this.tvTryagain = tvTryagain;
+        this.tvTrysomethingwrong = tvTrysomethingwrong;
+        this.tvTuneRecord = tvTuneRecord;
+        this.tvVersioncode = tvVersioncode;
+        this.view = view;
+        this.wallpaper = wallpaper;
+    }
+
+    /**
+     * Inflates the home screen's layout, whose root is the drawer.
+     */
+    @NonNull
+    public static HomeScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.home_screen, null, false);
+        return new HomeScreenBinding(root, root.findViewById(R.id.bannerView),
+                root.findViewById(R.id.coordinatorLayout_main), root, root.findViewById(R.id.eivDrawerImg),
+                root.findViewById(R.id.favourite), root.findViewById(R.id.feedback),
+                root.findViewById(R.id.liveWallpaper), root.findViewById(R.id.llLanguage),
+                root.findViewById(R.id.llLivewallpapershimmer), root.findViewById(R.id.llRingtonesimmer),
+                root.findViewById(R.id.llinMyNameRington), root.findViewById(R.id.llinMycreation),
+                root.findViewById(R.id.llinMycreation1), root.findViewById(R.id.llnNodata),
+                root.findViewById(R.id.llnSomethingwrong), root.findViewById(R.id.llwallpapershimmer),
+                root.findViewById(R.id.mynameRingtone), root.findViewById(R.id.privecyPolicy),
+                root.findViewById(R.id.rate), root.findViewById(R.id.record), root.findViewById(R.id.relMain),
+                root.findViewById(R.id.relativeBottom1), root.findViewById(R.id.ringtone),
+                root.findViewById(R.id.rlTuneRingtone), root.findViewById(R.id.rvLivewallpaper),
+                root.findViewById(R.id.rvPopularCollection), root.findViewById(R.id.rvRingtone),
+                root.findViewById(R.id.share), root.findViewById(R.id.tvMoreLiveWallpaper),
+                root.findViewById(R.id.tvMoreRingTone), root.findViewById(R.id.tvMoreWallpaper),
+                root.findViewById(R.id.tvTaptostart), root.findViewById(R.id.tvTryagain),
+                root.findViewById(R.id.tvTrysomethingwrong), root.findViewById(R.id.tvTuneRecord),
+                root.findViewById(R.id.tvVersioncode), root.findViewById(R.id.view), root.findViewById(R.id.wallpaper));
     }
 
     /**

@@ -5,10 +5,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.SettingsActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.TnvSplashActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_LiveWallpaperActivity;
 
 /**
- * A live-wallpaper row; 0 is the settings screen's, which opens the live-wallpaper screen.
+ * A live-wallpaper row; 0 is the settings screen's, which opens the live-wallpaper screen; 1 the
+ * home screen's drawer, which closes and opens it through the ad flow.
  */
 public final class LiveWallpaperClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
@@ -26,6 +29,13 @@ public final class LiveWallpaperClickListener implements View.OnClickListener {
                 ((SettingsActivity) activity).throttleClick();
                 ((SettingsActivity) activity).openActivity(New_LiveWallpaperActivity.class);
                 break;
+            case 1: {
+                DemoFirstPlayerActivity home = (DemoFirstPlayerActivity) activity;
+                home.closeDrawerDebounced();
+                TnvSplashActivity.logEvent(home, "Passing intent of New_LiveWallpaperActivity");
+                AdManager.clickWithAds(home, AdManager.adUnitIdBackup, new ListenerAdapter(home));
+                break;
+            }
         }
     }
 }

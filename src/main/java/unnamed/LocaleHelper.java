@@ -19,6 +19,8 @@ public final class LocaleHelper {
     /** Set when the user picks another language; each favourites tab reloads once and clears its flag. */
     public static boolean languageChanged;
     public static boolean refreshFavourites;
+    /** Where the language screen was opened from: 10 when the start opens it before the home screen. */
+    public static int languageEntry;
 
     private LocaleHelper() {
     }

@@ -13,7 +13,9 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.Setti
 /**
  * A my-creation row; 0 is the settings screen's: with the permissions the my-creation screen needs
  * (those the home asks for it) it opens that screen through the ad flow, else it asks for them
- * with the code 1515, whose answer opens it (SettingsActivity.onRequestPermissionsResult).
+ * with the code 1515, whose answer opens it (SettingsActivity.onRequestPermissionsResult). 1 is
+ * the home screen's drawer: the same as the home screen's my-creation shortcut (ClickActionHandler
+ * 1).
  */
 public final class MyCreationClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
@@ -38,6 +40,9 @@ public final class MyCreationClickListener implements View.OnClickListener {
                 } else {
                     AdManager.clickWithAds(settings, AdManager.adUnitIdAlt, () -> ActivityHelper.launch(MyWorkActivity.class, settings));
                 }
+                break;
+            case 1:
+                new ClickActionHandler(activity, 1).onClick(v);
                 break;
         }
     }

@@ -8,7 +8,6 @@ import androidx.core.app.ActivityCompat;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.TnvSplashActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
-import com.google.android.material.search.SearchView;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final Object target;
@@ -16,17 +15,6 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            default: {
-                SearchView.b((SearchView) target, view);
-                return;
-            }
-            case 1: {
-                ActionSheet sheet = (ActionSheet) target;
-                ActionSheet.Companion companion = ActionSheet.Companion;
-                Preconditions.checkNotNull(sheet, "");
-                sheet.handleClick();
-                return;
-            }
             case 0: {
                 DemoFirstPlayerActivity host = (DemoFirstPlayerActivity) target;
                 SharedPreferences prefs = DemoFirstPlayerActivity.preferences;
@@ -73,7 +61,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         return;
                     }
                     placementId = AdManager.adUnitIdTertiary;
-                    listener = new LegacyRecordListener(host);
+                    listener = new ModernRecordListener(host);
                 }
                 AdManager.clickWithAds(host, placementId, listener);
                 return;

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperDownloadActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.ShareImageRunnable;
 
@@ -16,6 +17,7 @@ import java.io.File;
  * Shares the app's store link as text through the apps the user picks. Screen 2, the wallpaper
  * pager's share button, shares the wallpaper on screen instead: once downloaded, through the media
  * store's uri for it; one not downloaded yet is downloaded first, as the download button does.
+ * Screen 1, the home screen's drawer, closes the drawer first.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -42,6 +44,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 DownloadClickListener.request(pager, 2222);
             }
             return;
+        }
+        if (screen == 1) {
+            ((DemoFirstPlayerActivity) activity).closeDrawerDebounced();
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");

@@ -11,8 +11,9 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.act
 
 /**
  * Retry on a screen's error panel. Online, it hides the panels, shows the loading panel and loads
- * the screen again; offline, a toast asks for a connection. The screen is 2 for the wallpapers
- * and 3 for the live wallpapers; the activity must be of that screen's type.
+ * the screen again; offline, a toast asks for a connection. The screen is 1 for the home screen
+ * (reloaded as ClickActionHandler 0 does), 2 for the wallpapers and 3 for the live wallpapers;
+ * the activity must be of that screen's type.
  */
 public final class TryAgainClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
@@ -30,6 +31,9 @@ public final class TryAgainClickListener implements View.OnClickListener {
             return;
         }
         switch (screen) {
+            case 1:
+                new ClickActionHandler(activity, 0).onClick(v);
+                break;
             case 2: {
                 New_WallpaperActivity wallpaperActivity = (New_WallpaperActivity) activity;
                 wallpaperActivity.binding.llNoInternet.setVisibility(View.GONE);

@@ -33,6 +33,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -184,7 +186,8 @@ public class AppHost {
     }
 
     private static boolean animating(View view) {
-        if (view.getAnimation() != null) {
+        // A drawer slides as it is drawn.
+        if (view.getAnimation() != null || view instanceof DrawerLayout) {
             return true;
         }
         if (view instanceof ViewGroup) {
@@ -302,7 +305,9 @@ public class AppHost {
             windows.add(current().getWindow().getDecorView());
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+            // A dialog goes with the activity that it belongs to.
+            Activity owner = dialog.getOwnerActivity();
+            if (dialog.isShowing() && dialog.getWindow() != null && (owner == null || !owner.isFinishing() && !owner.isDestroyed())) {
                 windows.add(dialog.getWindow().getDecorView());
             }
         }
@@ -440,7 +445,11 @@ public class AppHost {
         settle();
     }
 
-    /** Presses back: the dialog on top takes it, else the activity. */
+    /**
+     * Presses back: the dialog on top takes it, else the activity. An app that then ends its
+     * process (System.exit) ends here only its activities: the host's JVM goes on, and the screen
+     * reports the app closed.
+     */
     public void back() {
         Dialog top = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -448,13 +457,43 @@ public class AppHost {
                 top = dialog;
             }
         }
-        if (top != null) {
-            top.onBackPressed();
-        } else {
-            current().onBackPressed();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(PROCESS_EXIT);
+        try {
+            if (top != null) {
+                top.onBackPressed();
+            } else {
+                current().onBackPressed();
+            }
+        } catch (ProcessExit exit) {
+            out.println("  the app ended its process");
+            while (!stack.isEmpty()) {
+                stack.pop().pause().stop().destroy();
+            }
+        } finally {
+            System.setSecurityManager(before);
         }
         settle();
     }
+
+    /** What System.exit throws while the host watches for it, instead of ending the JVM. */
+    private static final class ProcessExit extends SecurityException {
+    }
+
+    private static final SecurityManager PROCESS_EXIT = new SecurityManager() {
+        @Override
+        public void checkExit(int status) {
+            throw new ProcessExit();
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission permission) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission permission, Object context) {
+        }
+    };
 
     /** Grants (or denies) permissions, and answers the screen's last request for them. */
     public void grant(boolean granted, String... permissions) {

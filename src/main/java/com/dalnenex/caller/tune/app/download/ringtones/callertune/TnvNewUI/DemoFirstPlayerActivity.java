@@ -23,9 +23,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.CancelClickListener;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.MyWorkActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.NewAds.ads.nativeAds.NativeAdView;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
@@ -51,7 +53,6 @@ import unnamed.AdManager;
 import unnamed.AppUpdateHolder;
 import unnamed.AppUpdateManager;
 import unnamed.AppUpdateManagerProvider;
-import unnamed.CancelClickListener;
 import unnamed.ClickActionHandler;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
@@ -267,9 +268,9 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         if (binding.drawerLayout.isOpen()) {
-            binding.drawerLayout.closeDrawer(8388615);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            binding.drawerLayout.closeDrawer(8388615);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
             SharedPreferences sharedPreferencess = getSharedPreferences("RateDialog", Context.MODE_PRIVATE);
             // A new editor is stored on every back press that reaches this branch.
             rateEditor = sharedPreferencess.edit();
@@ -509,7 +510,7 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
      */
     public final void closeDrawerDebounced() {
         // Close the drawer
-        binding.drawerLayout.closeDrawer(8388615);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
         // Only refresh the timestamp when at least a second has passed since the last one
         if (SystemClock.elapsedRealtime() - lastBackClickTime < 1000) {
             return;
@@ -548,7 +549,7 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
                         Log.e(logTag, "onResponse: " + items.size());
                         Log.e(logTag, "onResponse: " + detail);
                     }
-                    RingtoneCategoryAdapter adapter = new RingtoneCategoryAdapter(DemoFirstPlayerActivity.this, ringtoneCategories, new RingtoneCategoryClickListener(this));
+                    RingtoneCategoryAdapter adapter = new RingtoneCategoryAdapter(DemoFirstPlayerActivity.this, ringtoneCategories, new RingtoneCategoryClickListener(DemoFirstPlayerActivity.this));
                     binding.rvRingtone.setAdapter(adapter);
 
                     binding.llnSomethingwrong.setVisibility(View.GONE);
@@ -659,7 +660,7 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
         builder.setTitle("Permission Denied");
         builder.setMessage("Some permissions are permanently denied. Please enable them in the app settings.");
         builder.setPositiveButton("Settings", new OpenSettingsClickListener(DemoFirstPlayerActivity.this));
-        builder.setNegativeButton("Cancel", CancelClickListener.INSTANCE);
+        builder.setNegativeButton("Cancel", new CancelClickListener());
         builder.show();
     }
 

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+
+/**
+ * The rate sheet's fifth star: 5 stars (see FirstStarClickListener.show).
+ */
+public final class FifthStarClickListener implements View.OnClickListener {
+    public final DemoFirstPlayerActivity activity;
+    public final TextView title;
+    public final RelativeLayout rate;
+    public final EditText feedback;
+    public final RelativeLayout submit;
+    public final ImageView emoji;
+    public final ImageView[] stars;
+
+    public FifthStarClickListener(DemoFirstPlayerActivity activity, TextView title, RelativeLayout rate, EditText feedback,
+                              RelativeLayout submit, ImageView emoji, ImageView... stars) {
+        this.activity = activity;
+        this.title = title;
+        this.rate = rate;
+        this.feedback = feedback;
+        this.submit = submit;
+        this.emoji = emoji;
+        this.stars = stars;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FirstStarClickListener.show(5, title, rate, feedback, submit, emoji, stars);
+    }
+}
