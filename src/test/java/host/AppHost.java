@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,6 +219,11 @@ public class AppHost {
                 out.println("  started outside the app: " + next);
                 if (WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER.equals(next.getAction())) {
                     HostWallpaperManager.setLiveWallpaper(next);
+                }
+                if (TextToSpeech.Engine.ACTION_CHECK_TTS_DATA.equals(next.getAction()) && current() != null) {
+                    // The text-to-speech engine (HostTextToSpeech) has its voice data: its check says so.
+                    shadowOf(current()).getNextStartedActivityForResult();
+                    shadowOf(current()).receiveResult(next, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
                 }
                 continue;
             }

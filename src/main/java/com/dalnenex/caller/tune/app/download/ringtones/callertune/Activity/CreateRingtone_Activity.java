@@ -45,9 +45,9 @@ import java.util.Locale;
 
 import unnamed.AdManager;
 import unnamed.CreateRingtoneBinding;
-import unnamed.ErrorLogger;
 import unnamed.LocaleHelper;
-import unnamed.StringBuilderHelper;
+import unnamed.StringConcatHelper;
+import unnamed.ViewVisibilityHelper;
 
 /**
  * Builds a spoken ringtone from prefix + name + phrase with TextToSpeech. It can play it aloud, or
@@ -76,7 +76,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
         String lang = pref.getString("check_language", "");
         Log.e("asasasa", "Splashhh: "+lang);
         boolean isLanguageApplied = pref.getBoolean("checkkk", false);
-        LocaleHelper.applyLocale(lang, this);
+        LocaleHelper.setLocale(lang, this);
 
         super.onCreate(savedInstanceState);
         binding = CreateRingtoneBinding.inflate(getLayoutInflater());
@@ -420,6 +420,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                 String basePath = !downloadsPath.endsWith("/") ? downloadsPath + "/" : downloadsPath;
                 Log.e("jordann", "doInBackground: myringtone/edit");
                 ringtoneDir = new File(basePath + "myringtone/edit");
+                ringtoneDir.mkdirs();
                 HashMap<String, String> myHashAlarm = new HashMap<>();
 
                 // The file name is the lowercased name, the current millis and a fixed suffix,
@@ -433,7 +434,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                 tts.synthesizeToFile(speechText.toString(), myHashAlarm, filePath);
                 return true;
             } catch (Exception e) {
-                ErrorLogger.logError(e, StringBuilderHelper.create(""), "kkk");
+                ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf(""), "kkk");
                 // Any failure is logged and null is returned instead of a Boolean.
                 return null;
             }
@@ -495,7 +496,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             Uri uri = getApplicationContext().getContentResolver().insert(queryUri, contentValues);
             Log.e("", "File &&&&& uri " + uri);
         } catch (Exception e) {
-            ErrorLogger.logError(e, StringBuilderHelper.create("Error in set Ringtone"), "");
+            ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf("Error in set Ringtone"), "");
         }
     }
 

@@ -221,7 +221,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                         Log.e("aaaaa", "forNativeAd:show ");
                         // With a cached ad, the views are filled synchronously and attached.
                         // AppState.markNativeAdShown is then called with this activity.
-                        shimmer.b();
+                        shimmer.stopShimmer();
                         shimmer.setVisibility(View.GONE);
                         shows.setVisibility(View.VISIBLE);
                         NativeAd nativeAd = AppState.nativeAd;

@@ -1,0 +1,67 @@
+package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import host.AppHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateRingtone_ActivityTest {
+    private final AppHost host = new AppHost();
+
+    private void save(String name) {
+        host.start(CreateRingtone_Activity.class);
+        host.type(host.byId("nameText"), name);
+        host.click(host.byId("sendButton"));
+        host.click(host.byText("Save"));
+    }
+
+    @Test
+    public void savesTheSpokenNameAsARingtoneAndOpensTheSuccessScreen() {
+        save("Bob");
+        host.grant(true, "READ_MEDIA_AUDIO", "READ_CONTACTS", "WRITE_CONTACTS");
+        host.waitFor(4000);
+
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myringtone/edit").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("Bob Your phone is ringing", shadowOf(CreateRingtone_Activity.tts).getLastSynthesizeToFileText());
+        assertEquals(44 + 25 * 960 * 2, saved[0].length());
+        try (Cursor row = host.app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"is_ringtone", "artist"}, "_data = ?", new String[]{saved[0].getPath()}, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(1, row.getInt(0));
+            assertEquals("Caller Tune", row.getString(1));
+        }
+        assertTrue(host.current() instanceof TuneSetSucessfully_Activity);
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedBeforeTheSheetOpens() {
+        host.start(CreateRingtone_Activity.class);
+        host.click(host.byId("sendButton"));
+
+        assertTrue(host.texts().contains("toast: Please Enter the name !"));
+        assertTrue(host.windows().size() == 1);
+    }
+
+    @Test
+    public void deniedPermissionsSaveNothingAndOfferTheSettings() {
+        save("Bob");
+        host.grant(false, "READ_MEDIA_AUDIO", "READ_CONTACTS", "WRITE_CONTACTS");
+
+        assertTrue(host.texts().contains("Permission Denied"));
+        assertTrue(host.current() instanceof CreateRingtone_Activity);
+        assertEquals(null, shadowOf(CreateRingtone_Activity.tts).getLastSynthesizeToFileText());
+    }
+}
