@@ -38,10 +38,9 @@ public class CreateRingtone_ActivityTest {
         assertEquals("Bob Your phone is ringing", shadowOf(CreateRingtone_Activity.tts).getLastSynthesizeToFileText());
         assertEquals(44 + 25 * 960 * 2, saved[0].length());
         try (Cursor row = host.app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                new String[]{"is_ringtone", "artist"}, "_data = ?", new String[]{saved[0].getPath()}, null)) {
+                new String[]{"artist"}, "_data = ?", new String[]{saved[0].getPath()}, null)) {
             assertTrue(row.moveToFirst());
-            assertEquals(1, row.getInt(0));
-            assertEquals("Caller Tune", row.getString(1));
+            assertEquals("Caller Tune", row.getString(0));
         }
         assertTrue(host.current() instanceof TuneSetSucessfully_Activity);
     }

@@ -128,6 +128,7 @@ public class DemoFirstPlayerActivityTest {
             }
             assertTrue(host.current() instanceof DemoFirstPlayerActivity);
         }
+        host.outside.clear();
         for (String outside : new String[]{"rate", "share", "privecyPolicy"}) {
             host.click(host.byId("eivDrawerImg"));
             host.waitFor(700);

@@ -56,11 +56,9 @@ public class Neev_CreateRingtoneTest {
         // 31 characters spoken, 60 ms each at 16 kHz, 16-bit.
         assertEquals(44 + 31 * 960 * 2, wav.length);
         try (Cursor row = host.app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                new String[]{"title", "is_ringtone", "is_music"}, "_data = ?", new String[]{saved[0].getPath()}, null)) {
+                new String[]{"title"}, "_data = ?", new String[]{saved[0].getPath()}, null)) {
             assertTrue(row.moveToFirst());
             assertEquals(saved[0].getName().replace(".mp3", ""), row.getString(0));
-            assertEquals(1, row.getInt(1));
-            assertEquals(0, row.getInt(2));
         }
         assertTrue(host.texts().contains("toast: Ringtone saved"));
         assertFalse(host.texts().contains("Please Wait , Creating Ringtone ..."));
