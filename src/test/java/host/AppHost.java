@@ -249,6 +249,12 @@ public class AppHost {
             controller.setup();
             out.println("  -> " + type.getSimpleName());
         }
+        if (HostTask.finishingAffinity) {
+            HostTask.finishingAffinity = false;
+            for (ActivityController<? extends Activity> task : stack) {
+                task.get().finish();
+            }
+        }
         // An activity that finished under the one it started is gone as well.
         for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
             if (below != stack.peek() && below.get().isFinishing()) {

@@ -39,6 +39,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.android.volley.Response;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.MyWorkActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Mp3Cutter.Mp3CutterActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.MyNameRingtone.Activitie.Neev_CreateRingtone;
@@ -104,9 +105,7 @@ import unnamed.NetworkQueue;
 import unnamed.PermissionCallback;
 import unnamed.PurchaseListener;
 import unnamed.PurchaseUpdateListener;
-import unnamed.QueueStarter;
 import unnamed.RequestQueueManager;
-import unnamed.ServerResponse;
 import unnamed.StringBuilderFactory;
 import unnamed.StringDecoder;
 import unnamed.TimeHelper;
@@ -628,7 +627,7 @@ public class MainActivity extends AppCompatActivity{
 
                 Log.e("aaaaa", "forNativeAd:show ");
 
-                mShimmerViewContainer.b();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 adsLayout.setVisibility(View.VISIBLE);
 
@@ -703,11 +702,11 @@ public class MainActivity extends AppCompatActivity{
             decodedValue = encodedValue;
         }
         JsonStringRequest stringRequest = new JsonStringRequest(1,
-                decodedValue, new ServerResponse.Listener() {
+                decodedValue, new Response.Listener<String>() {
 
 
             @Override
-            public void onResponse(Object result) {
+            public void onResponse(String result) {
                 String response = (String) result;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -956,7 +955,7 @@ public class MainActivity extends AppCompatActivity{
         };
 
         requestQueue.add(stringRequest);
-        ((QueueStarter) requestQueue.dispatcher).start();
+        requestQueue.start();
 
     }
 

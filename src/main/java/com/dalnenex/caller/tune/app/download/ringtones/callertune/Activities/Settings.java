@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -34,12 +35,12 @@ public class Settings extends AppCompatActivity {
     public static ImageView rippleImage;
 
     public TextView versionText;
-    public LinearLayout feedbackLayout;
+    public RelativeLayout feedbackLayout;
     public LinearLayout updateLayout;
     public LinearLayout clearCacheLayout;
     public LinearLayout filePathLayout;
     public TextView filePathText;
-    public LinearLayout privacyLayout;
+    public RelativeLayout privacyLayout;
     public ImageView backButton;
 
     public static boolean deleteRecursive(File fileOrDirectory) {

@@ -16,6 +16,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.billingclient.api.Purchase;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 
 import java.util.HashMap;
@@ -38,13 +40,10 @@ import unnamed.InterstitialAdLoadCallback;
 import unnamed.JsonStringRequest;
 import unnamed.MessageLogger;
 import unnamed.PurchaseUpdateListener;
-import unnamed.QueueStarter;
 import unnamed.RequestQueue;
 import unnamed.RequestQueueManager;
-import unnamed.Response;
 import unnamed.StringBuilderFactory;
 import unnamed.StringDecoder;
-import unnamed.VolleyError;
 
 public class SpleshActivity extends AppCompatActivity {
     public static final int ZERO_FLAG = 0;
@@ -133,7 +132,7 @@ public class SpleshActivity extends AppCompatActivity {
     }
 
     public void fetchAdConfig(Activity activity) {
-        RequestQueue requestQueue = RequestQueueManager.newRequestQueue(activity);
+        RequestQueue requestQueue = RequestQueueManager.newQueue(activity);
         String baseUrl = "53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
         try {
             baseUrl = StringDecoder.decode(baseUrl);
@@ -142,9 +141,9 @@ public class SpleshActivity extends AppCompatActivity {
         }
         String url = baseUrl;
 
-        JsonStringRequest request = new JsonStringRequest(1, url, new Response.ResponseListener() {
+        JsonStringRequest request = new JsonStringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(String response) {
                 String responseString = (String) response;
 
                 try {
@@ -368,7 +367,7 @@ public class SpleshActivity extends AppCompatActivity {
         };
 
         requestQueue.add(request);
-        ((QueueStarter) requestQueue.dispatcher).start();
+        requestQueue.start();
     }
 
     public void handlePurchase(Purchase purchase) {

@@ -56,6 +56,8 @@ import unnamed.StringConcatHelper;
 
 public class ExitActivity extends AppCompatActivity {
     public static final int STATE_DEFAULT = 0;
+    /** Read by the settings screen before it opens the privacy page. */
+    public static int exitCount;
     public ImageView noButton;
     public ImageView yesButton;
     public boolean isPaused = false;

@@ -14,19 +14,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activities.MainActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.net.URL;
 import java.util.Map;
-
-import unnamed.PushMessage;
-import unnamed.RemoteMessagePayload;
 
 /**
  * This class is used to receive the messages
@@ -52,32 +49,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(PushMessage remoteMessage) {
-        // The notification part is built from the bundle only when not already parsed. A message
-        // without one leaves it null, and reading its title below then throws.
-        if (remoteMessage.notification == null && RemoteMessagePayload.hasNotification(remoteMessage.bundle)) {
-            remoteMessage.notification = new PushMessage.NotificationContent(new RemoteMessagePayload(remoteMessage.bundle), null);
-        }
-        PushMessage.NotificationContent notification = remoteMessage.notification;
-        // Collect the plain string extras as the data payload
-        if (remoteMessage.data == null) {
-            Bundle extras = remoteMessage.bundle;
-            ArrayMap<String, String> map = new ArrayMap<>();
-            for (String key : extras.keySet()) {
-                Object value = extras.get(key);
-                if (value instanceof String) {
-                    String text = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        map.put(key, text);
-                    }
-                }
-            }
-            remoteMessage.data = map;
-        }
-        Map<String, String> dataPart = remoteMessage.data;
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A message without a notification part leaves it null, and reading its title below then
+        // throws.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        // The plain string extras, as the data payload
+        Map<String, String> dataPart = remoteMessage.getData();
 
-        Log.e("kkk", "" + remoteMessage.bundle.getString("from"));
+        Log.e("kkk", "" + remoteMessage.getFrom());
 
         Intent intent;
         PendingIntent pendingIntent = null;
@@ -90,14 +69,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.putExtras(b);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("notificationname", notification.title);
+        intent.putExtra("notificationname", notification.getTitle());
         // Request code 0 with FLAG_ONE_SHOT: every message targets the same PendingIntent slot,
         // and it fires at most once.
         pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .setContentTitle(notification.title)
-                .setContentText(notification.body)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent)
@@ -119,7 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                 NotificationCompat.BigPictureStyle notificationStyle = new NotificationCompat.BigPictureStyle()
                         .bigPicture(image)
-                        .setSummaryText(notification.body);
+                        .setSummaryText(notification.getBody());
                 notificationBuilder.setStyle(notificationStyle);
             }
         } catch (IOException e) {
