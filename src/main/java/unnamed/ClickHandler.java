@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.SettingsActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperDownloadActivity;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
@@ -80,6 +81,85 @@ public final class ClickHandler implements View.OnClickListener {
                 ActivityHelper.showHelper(activity);
                 break;
 
+            default:
+                New_WallpaperDownloadActivity dia = (New_WallpaperDownloadActivity) this.activity;
+                if (dia.modelType.equalsIgnoreCase("WallpaperModel")) {
+                    if (!AdManager.isNetworkAvailable(dia)) {
+                        Toast.makeText(
+                                dia,
+                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                Toast.LENGTH_SHORT).show();
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (!dia.hasPermissions(
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                                        Manifest.permission.READ_MEDIA_VIDEO})) {
+                            ActivityCompat.requestPermissions(dia, new String[]{
+                                    Manifest.permission.READ_MEDIA_IMAGES,
+                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
+                        } else {
+                            dia.processWallpaper(dia.category, true, false, false);
+                        }
+                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
+                    } else {
+                        dia.processWallpaper(dia.category, true, false, false);
+                    }
+
+                } else if (dia.modelType.equalsIgnoreCase("FavWall")) {
+                    if (!AdManager.isNetworkAvailable(dia)) {
+                        Toast.makeText(
+                                dia,
+                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                Toast.LENGTH_SHORT).show();
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (!dia.hasPermissions(
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                                        Manifest.permission.READ_MEDIA_VIDEO})) {
+                            ActivityCompat.requestPermissions(dia, new String[]{
+                                    Manifest.permission.READ_MEDIA_IMAGES,
+                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
+                        } else {
+                            dia.processWallpaper(dia.favWallList.get(dia.position).category, true, false, false);
+                        }
+                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
+                    } else {
+                        dia.processWallpaper(dia.favWallList.get(dia.position).category, true, false, false);
+                    }
+                } else if (!dia.modelType.equalsIgnoreCase("FavLiveWall")) {
+                    // do nothing, short circuit
+                    break;
+                } else {
+                    if (!AdManager.isNetworkAvailable(dia)) {
+                        Toast.makeText(
+                                dia,
+                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                Toast.LENGTH_SHORT).show();
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (!dia.hasPermissions(
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                                        Manifest.permission.READ_MEDIA_VIDEO})) {
+                            ActivityCompat.requestPermissions(dia, new String[]{
+                                    Manifest.permission.READ_MEDIA_IMAGES,
+                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
+                        } else {
+                            dia
+                                    .processWallpaper(dia.favLiveWallList.get(dia.position).category, true, false, false);
+                        }
+                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
+                    } else {
+                        dia
+                                .processWallpaper(dia.favLiveWallList.get(dia.position).category, true, false, false);
+                    }
+                }
+                break;
         }
     }
 }

@@ -3,30 +3,16 @@ package unnamed;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperDownloadActivity;
 
 /**
- * The wallpaper pager's download button: the wallpaper on screen is downloaded into the app's
- * folder and handed to the media scanner, once the media permissions are held.
+ * The wallpaper pager's set and crop buttons and its share of a wallpaper not downloaded yet: the
+ * pager's action runs once the media permissions are held (the download button is ClickHandler's).
  */
-public final class DownloadClickListener implements View.OnClickListener {
-    public final New_WallpaperDownloadActivity activity;
-    public final int screen;
-
-    public DownloadClickListener(New_WallpaperDownloadActivity activity, int screen) {
-        this.activity = activity;
-        this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View v) {
-        request(activity, 2222);
-    }
-
+public final class DownloadClickListener {
     /**
      * Runs the pager's action for requestCode (2222 download, 1111 set as wallpaper, 1212 crop; see
      * New_WallpaperDownloadActivity.onRequestPermissionsResult) on the wallpaper on screen: at once

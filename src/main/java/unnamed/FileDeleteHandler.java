@@ -11,8 +11,8 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.RecodingTone.RecordFragment;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
@@ -83,7 +83,7 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                         mediaScanHelper.activity = ringtoneListFragment.requireActivity();
                         mediaScanHelper.requestDelete(ringtoneListFragment.deleteRequestLauncher, withAppendedId);
                     } catch (Exception e) {
-                        ErrorLogger.logException(e, StringBuilderHelper.newBuilder("DoInBackground: "), "QQQQQQQQ");
+                        ErrorLogger.logError(e, StringBuilderHelper.newBuilder("DoInBackground: "), "QQQQQQQQ");
                     }
                 } else {
                     // Below API 29 the entry is removed without checking again whether the delete
@@ -115,11 +115,11 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
         DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) this.target;
         SharedPreferences sharedPreferences = DemoFirstPlayerActivity.preferences;
         Objects.requireNonNull(demoFirstPlayerActivity);
-        ActivityHelper.openActivity(RecordFragment.class, demoFirstPlayerActivity);
+        ActivityHelper.startActivity(RecordFragment.class, demoFirstPlayerActivity);
     }
 
     @Override
     public final float getInterpolation(float f) {
-        return Transition.f((String) this.target, f);
+        return (float) Easing.getInterpolator((String) this.target).get(f);
     }
 }

@@ -10,7 +10,6 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.Class.VideoWallpaper;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperDownloadActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.search.SearchView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -19,18 +18,18 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Members of the app's click dispatchers that nothing in this version constructs or calls, kept
- * here as they were; left out of the build (README). From another version of the app:
- * ClickDispatcher 2 (a wallpaper sheet over a wallpaper pager whose members this version's
- * New_WallpaperDownloadActivity does not have) and ClickHandler's default case (that pager's
- * download). Library code that the decompiler merged into the app's classes:
- * PermissionClickListener's 1 and default cases (an action sheet's and a search view's clicks) and
- * ActionHandler's onTokenReceived, logIfValid and execute (the messaging library's token, a log
- * store's and a job scheduler's callbacks).
+ * Members of the app's click dispatchers that nothing in this version constructs or calls and
+ * that need more than small mends to compile, kept here as they were; left out of the build
+ * (README). ClickDispatcher 2: another version's sheet over the wallpaper pager, with a
+ * WallpaperDialogBinding and eleven click listeners that no file has. PermissionClickListener 1:
+ * an ActionSheet (with a Companion and handleClick) that no file or served library has.
+ * ActionHandler's onTokenReceived, logIfValid and execute: library callbacks that the decompiler
+ * merged into the app's class (the messaging library's token, a log store's and a job scheduler's),
+ * naming internals (TokenResult, TokenValidator, FirebaseMessaging.n and f(), StoredEntry,
+ * EntryPrefs, PendingWorkRescheduler, TransportTarget) that the served libraries do not have.
  */
 final class LeftOutMembers {
     public Object firstReference;
-    public Object activity;
     public Object target;
     public int kind;
 
@@ -173,98 +172,9 @@ final class LeftOutMembers {
         }
     }
 
-    /** ClickHandler's default case. */
-    void clickHandlerDownload(View v) {
+    /** PermissionClickListener 1. */
+    void permissionClickListenerSheet(View view) {
         switch (kind) {
-            default:
-                New_WallpaperDownloadActivity dia = (New_WallpaperDownloadActivity) this.activity;
-                if (dia.type.equalsIgnoreCase("WallpaperModel")) {
-                    if (!AdManager.isNetworkAvailable(dia)) {
-                        Toast.makeText(
-                                dia,
-                                dia.getResources().getString(R.string.please_connect_to_the_internet),
-                                Toast.LENGTH_SHORT).show();
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (!dia.hasPermissions(
-                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
-                                        Manifest.permission.READ_MEDIA_VIDEO})) {
-                            ActivityCompat.requestPermissions(dia, new String[]{
-                                    Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
-                        } else {
-                            dia.startDownload(dia.url, true, false, false);
-                        }
-                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
-                    } else {
-                        dia.startDownload(dia.url, true, false, false);
-                    }
-
-                } else if (dia.type.equalsIgnoreCase("")) {
-                    if (!AdManager.isNetworkAvailable(dia)) {
-                        Toast.makeText(
-                                dia,
-                                dia.getResources().getString(R.string.please_connect_to_the_internet),
-                                Toast.LENGTH_SHORT).show();
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (!dia.hasPermissions(
-                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
-                                        Manifest.permission.READ_MEDIA_VIDEO})) {
-                            ActivityCompat.requestPermissions(dia, new String[]{
-                                    Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
-                        } else {
-                            dia.startDownload(dia.items.get(dia.position).wallpaperUrl, true, false, false);
-                        }
-                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
-                    } else {
-                        dia.startDownload(dia.items.get(dia.position).wallpaperUrl, true, false, false);
-                    }
-                } else if (!dia.type.equalsIgnoreCase("FavLiveWall")) {
-                    // do nothing, short circuit
-                    break;
-                } else {
-                    if (!AdManager.isNetworkAvailable(dia)) {
-                        Toast.makeText(
-                                dia,
-                                dia.getResources().getString(R.string.please_connect_to_the_internet),
-                                Toast.LENGTH_SHORT).show();
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (!dia.hasPermissions(
-                                new String[]{Manifest.permission.READ_MEDIA_IMAGES,
-                                        Manifest.permission.READ_MEDIA_VIDEO})) {
-                            ActivityCompat.requestPermissions(dia, new String[]{
-                                    Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.READ_MEDIA_VIDEO}, 2222);
-                        } else {
-                            dia
-                                    .startDownload(dia.liveItems.get(dia.position).liveUrl, true, false, false);
-                        }
-                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
-                    } else {
-                        dia
-                                .startDownload(dia.liveItems.get(dia.position).liveUrl, true, false, false);
-                    }
-                }
-                break;
-        }
-    }
-
-    /** PermissionClickListener 1 and default. */
-    void permissionClickListenerOthers(View view) {
-        switch (kind) {
-            default: {
-                SearchView.b((SearchView) target, view);
-                return;
-            }
             case 1: {
                 ActionSheet sheet = (ActionSheet) target;
                 ActionSheet.Companion companion = ActionSheet.Companion;

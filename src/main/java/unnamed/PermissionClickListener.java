@@ -8,6 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.TnvSplashActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+import com.google.android.material.search.SearchView;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final Object target;
@@ -15,6 +16,11 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            default: {
+                // The search view's back button (material's SearchView closes itself).
+                ((SearchView) target).hide();
+                return;
+            }
             case 0: {
                 DemoFirstPlayerActivity host = (DemoFirstPlayerActivity) target;
                 SharedPreferences prefs = DemoFirstPlayerActivity.preferences;
@@ -42,7 +48,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         return;
                     }
                     placementId = AdManager.adUnitIdTertiary;
-                    listener = new ModernRecordListener(host);
+                    listener = new FileDeleteHandler(host);
                 } else {
                     if (!host.hasPermissions(new String[]{
                             "android.permission.READ_EXTERNAL_STORAGE",
@@ -61,7 +67,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         return;
                     }
                     placementId = AdManager.adUnitIdTertiary;
-                    listener = new ModernRecordListener(host);
+                    listener = new FileDeleteHandler(host);
                 }
                 AdManager.clickWithAds(host, placementId, listener);
                 return;

@@ -30,7 +30,7 @@ import java.util.Comparator;
 /**
  * One tab of the my-creation screen: the tones in the folders it is given, newest first. Each row
  * plays or stops its tone, opens the set-ringtone screen with it, shares it, or deletes it (file
- * and media store row, through MediaDeleteCallback).
+ * and media store row, through FileDeleteHandler).
  */
 public class RingtoneListFragment extends Fragment {
     public FragmentRingtoneListBinding binding;
@@ -116,7 +116,7 @@ public class RingtoneListFragment extends Fragment {
             if (file.equals(playing)) {
                 stop();
             }
-            new MediaDeleteCallback(this).onDeleted(ringtoneFiles.indexOf(file), file);
+            new FileDeleteHandler(this).deleteFileAndMedia(ringtoneFiles.indexOf(file), file);
         });
     }
 

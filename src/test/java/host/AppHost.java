@@ -57,6 +57,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -211,8 +212,13 @@ public class AppHost {
 
     /** Starts what the app asked to start and closes what finished, as Android would. */
     public void follow() {
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        // Robolectric hands the newest start first, with its request; Android starts them in order.
+        Deque<Intent> started = new ArrayDeque<>();
+        Deque<ShadowActivity.IntentForResult> requests = new LinkedList<>();
+        takeStarted(started, requests);
+        while (!started.isEmpty()) {
+            Intent next = started.pop();
+            ShadowActivity.IntentForResult forResult = requests.pop();
             Class<? extends Activity> type = activityClass(next);
             if (type == null || !type.getName().startsWith(app.getPackageName()) && !isAppClass(type)) {
                 outside.add(next);
@@ -222,17 +228,13 @@ public class AppHost {
                 }
                 if (TextToSpeech.Engine.ACTION_CHECK_TTS_DATA.equals(next.getAction()) && current() != null) {
                     // The text-to-speech engine (HostTextToSpeech) has its voice data: its check says so.
-                    shadowOf(current()).getNextStartedActivityForResult();
                     shadowOf(current()).receiveResult(next, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
                 }
                 continue;
             }
             Activity from = current();
-            if (from != null) {
-                ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
-                if (forResult != null && forResult.requestCode >= 0) {
-                    resultRequests.put(from, forResult.requestCode);
-                }
+            if (from != null && forResult != null && forResult.requestCode >= 0) {
+                resultRequests.put(from, forResult.requestCode);
             }
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!stack.isEmpty()) {
@@ -248,6 +250,9 @@ public class AppHost {
             stack.push(controller);
             controller.setup();
             out.println("  -> " + type.getSimpleName());
+            if (started.isEmpty()) {
+                takeStarted(started, requests);
+            }
         }
         if (HostTask.finishingAffinity) {
             HostTask.finishingAffinity = false;
@@ -287,6 +292,13 @@ public class AppHost {
                 controller.destroy();
                 out.println("  service stopped: " + service.getComponent().getShortClassName());
             }
+        }
+    }
+
+    private void takeStarted(Deque<Intent> started, Deque<ShadowActivity.IntentForResult> requests) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.push(intent);
+            requests.push(current() != null ? shadowOf(current()).getNextStartedActivityForResult() : null);
         }
     }
 

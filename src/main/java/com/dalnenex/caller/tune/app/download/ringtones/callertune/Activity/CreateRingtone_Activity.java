@@ -456,7 +456,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
         }
 
-        private CreateRingtone_Activity getActivity() {
+        CreateRingtone_Activity getActivity() {
             return CreateRingtone_Activity.this;
         }
     }
@@ -500,26 +500,6 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
         }
     }
 
-
-    /**
-     * Dismisses the task's progress dialog and opens the success screen. It runs on the handler of
-     * the thread that posted it.
-     */
-    public class RingtoneSetupRunnable implements Runnable {
-        private CreateRingtone_Activity.SaveRingtoneTask task;
-
-        public RingtoneSetupRunnable(CreateRingtone_Activity.SaveRingtoneTask task) {
-            this.task = task;
-        }
-
-
-        @Override
-        public void run() {
-            task.progressDialog.dismiss();
-            Intent intent = new Intent(CreateRingtone_Activity.this, TuneSetSucessfully_Activity.class);
-            startActivity(intent);
-        }
-    }
 
     public static Uri getUri(CreateRingtone_Activity activity, File file) {
         Log.e("", "android Version File" + Build.VERSION.SDK_INT);

@@ -8,9 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 
+import unnamed.ItemLoader;
+
 /**
- * Asks for a hashtag and opens its search results (SearchActivity, extra "hashtag", named by class
- * name). A leading '#' is dropped; an empty tag opens nothing.
+ * Asks for a hashtag and opens its search results (SearchActivity, extra "hashtag"). A leading '#'
+ * is dropped; an empty tag opens nothing.
  */
 public class HashTagActivity extends AppCompatActivity {
     @Override
@@ -22,10 +24,26 @@ public class HashTagActivity extends AppCompatActivity {
         findViewById(R.id.tvSearch).setOnClickListener(v -> {
             String tag = hashtag.getText().toString().trim().replaceFirst("^#", "");
             if (!tag.isEmpty()) {
-                Intent intent = new Intent().setClassName(this, getPackageName() + ".Activity.SearchActivity");
-                intent.putExtra("hashtag", tag);
-                startActivity(intent);
+                HashTagItem item = new HashTagItem(tag);
+                item.load(new HashTagItemListener(item));
             }
         });
+    }
+
+    /** A hashtag searched for: loading it opens its search results. */
+    public final class HashTagItem implements ItemLoader {
+        public final String tag;
+
+        public HashTagItem(String tag) {
+            this.tag = tag;
+        }
+
+        @Override
+        public void load(Callback callback) {
+            Intent intent = new Intent(HashTagActivity.this, SearchActivity.class);
+            intent.putExtra("hashtag", tag);
+            startActivity(intent);
+            callback.onLoaded();
+        }
     }
 }

@@ -6,9 +6,9 @@ public final class HashTagItemListener implements ItemLoader.Callback {
   /**
    * Kept only as a reference; this class adds no callback behaviour of its own.
    */
-  public final HashTagActivity$HashTagItem hashTagItem;
+  public final HashTagActivity.HashTagItem hashTagItem;
 
-  public HashTagItemListener(HashTagActivity$HashTagItem hashTagItem) {
+  public HashTagItemListener(HashTagActivity.HashTagItem hashTagItem) {
     this.hashTagItem = hashTagItem;
   }
 

@@ -4,7 +4,8 @@ import android.content.Intent;
 
 import unnamed.AdManager;
 
-// Closes the save dialog and, after the ad, opens the set-ringtone screen for the saved song
+// Closes the save dialog and, after the ad, opens the set-ringtone screen for the saved song with
+// the success screen over it
 public final class RingtoneSetupRunnable implements Runnable {
   public final CreateRingtone_Activity.SaveRingtoneTask holder;
 
@@ -16,18 +17,21 @@ public final class RingtoneSetupRunnable implements Runnable {
   public final void run() {
     // The save dialog is dismissed before the ad runs, so it is not left showing behind or after
     // the ad.
-    holder.dialog.dismiss();
-    AdManager.clickWithAds(holder.activity, AdManager.adUnitIdSecondary, new AdManager.OnAdClosedListener() {
+    holder.progressDialog.dismiss();
+    CreateRingtone_Activity activity = holder.getActivity();
+    AdManager.clickWithAds(activity, AdManager.adUnitIdSecondary, new AdManager.OnAdClosedListener() {
       @Override
       public final void onAdClosed() {
         // Runs only after the ad closes. The extra keys must match what SetRingToneDialogActivity
         // reads.
-        Intent intent = new Intent(holder.activity, SetRingToneDialogActivity.class);
+        Intent intent = new Intent(activity, SetRingToneDialogActivity.class);
         intent.putExtra("ActivityName", "MusicEdit");
-        intent.putExtra("song_path", holder.songPath);
-        holder.activity.startActivity(intent);
+        intent.putExtra("song_path", holder.filePath);
+        activity.startActivity(intent);
+        // Back from the success screen leads to the set-ringtone screen.
+        activity.startActivity(new Intent(activity, TuneSetSucessfully_Activity.class));
         // Finishing the editor means back from the set-ringtone screen does not return here.
-        holder.activity.finish();
+        activity.finish();
       }
     });
   }

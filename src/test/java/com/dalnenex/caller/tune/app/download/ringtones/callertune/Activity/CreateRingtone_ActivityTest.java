@@ -28,7 +28,7 @@ public class CreateRingtone_ActivityTest {
     }
 
     @Test
-    public void savesTheSpokenNameAsARingtoneAndOpensTheSuccessScreen() {
+    public void savesTheSpokenNameAsARingtoneAndOpensTheSuccessScreenOverTheSetScreen() {
         save("Bob");
         host.grant(true, "READ_MEDIA_AUDIO", "READ_CONTACTS", "WRITE_CONTACTS");
         host.waitFor(4000);
@@ -43,6 +43,9 @@ public class CreateRingtone_ActivityTest {
             assertEquals("Caller Tune", row.getString(0));
         }
         assertTrue(host.current() instanceof TuneSetSucessfully_Activity);
+        host.back();
+        assertTrue(host.current() instanceof SetRingToneDialogActivity);
+        assertEquals(saved[0].getPath(), host.current().getIntent().getStringExtra("song_path"));
     }
 
     @Test

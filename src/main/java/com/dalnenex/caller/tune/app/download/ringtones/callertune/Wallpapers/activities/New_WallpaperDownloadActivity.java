@@ -53,8 +53,8 @@ import java.util.regex.Pattern;
 import unnamed.ActivityNewWallpaperDownloadBinding;
 import unnamed.AdManager;
 import unnamed.BackClickListener;
+import unnamed.ClickHandler;
 import unnamed.DismissClickListener;
-import unnamed.DownloadClickListener;
 import unnamed.DownloadExecutor;
 import unnamed.DownloadExtra;
 import unnamed.DownloadFacade;
@@ -402,7 +402,7 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
 
 
         binding.ivBack.setOnClickListener(new BackClickListener(this, 2));
-        binding.ivDownload.setOnClickListener(new DownloadClickListener(this, 2));
+        binding.ivDownload.setOnClickListener(new ClickHandler(this, 2));
         binding.ivShare.setOnClickListener(new ShareClickListener(this, 2));
         binding.ivFavourite.setOnClickListener(new FavouriteClickListener(this, 2));
     }
