@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.LanguageActivity;
+
 /**
- * 0: the settings screen's language row, which opens the language screen (Activity.LanguageActivity,
- * named by its class name); 1: a dialog's close button, which dismisses it.
+ * 0: the settings screen's language row, which opens the language screen (LanguageActivity); 1: a
+ * dialog's close button, which dismisses it.
  */
 public final class DialogCloseClickListener implements View.OnClickListener {
     public final Object target;
@@ -23,7 +25,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 Activity activity = (Activity) target;
-                activity.startActivity(new Intent().setClassName(activity, activity.getPackageName() + ".Activity.LanguageActivity"));
+                activity.startActivity(new Intent(activity, LanguageActivity.class));
                 break;
             case 1:
                 ((Dialog) target).dismiss();

@@ -5,14 +5,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.CreateRingtone_Activity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.SettingsActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Splash.TnvSplashActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
 
 /**
  * A name-ringtone row; 0 is the settings screen's, which opens the name ringtone maker
- * (Activity.CreateRingtone_Activity, named by its class name); 1 the home screen's drawer, which
- * closes and opens the same through the ad flow.
+ * (CreateRingtone_Activity); 1 the home screen's drawer, which closes and opens the same through
+ * the ad flow.
  */
 public final class MyNameRingtoneClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
@@ -28,14 +29,14 @@ public final class MyNameRingtoneClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 ((SettingsActivity) activity).throttleClick();
-                activity.startActivity(new Intent().setClassName(activity, activity.getPackageName() + ".Activity.CreateRingtone_Activity"));
+                activity.startActivity(new Intent(activity, CreateRingtone_Activity.class));
                 break;
             case 1: {
                 DemoFirstPlayerActivity home = (DemoFirstPlayerActivity) activity;
                 home.closeDrawerDebounced();
                 TnvSplashActivity.logEvent(home, "Passing intent of CreateRingtone_Activity");
                 AdManager.clickWithAds(home, AdManager.adUnitIdSecondary, () -> home.startActivity(
-                        new Intent().setClassName(home, home.getPackageName() + ".Activity.CreateRingtone_Activity")));
+                        new Intent(home, CreateRingtone_Activity.class)));
                 break;
             }
         }

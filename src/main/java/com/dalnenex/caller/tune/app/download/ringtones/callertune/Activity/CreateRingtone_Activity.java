@@ -474,7 +474,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DATA, str);
         contentValues.put("title", substring2);
-        contentValues.put("_size", str.length());
+        contentValues.put("_size", new File(str).length());
         contentValues.put("mime_type", "audio/mp3");
         contentValues.put("artist", getResources().getString(R.string.app_name));
         contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);

@@ -731,7 +731,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, outputFilePath);
                 values.put(MediaStore.MediaColumns.TITLE, fileName_without_ext);
-                values.put(MediaStore.MediaColumns.SIZE, outputFilePath.length());
+                values.put(MediaStore.MediaColumns.SIZE, new File(outputFilePath).length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.Audio.Media.ARTIST, getResources().getString(R.string.app_name));
                 // Flags the entry as a ringtone only, not a notification, alarm or music track.
