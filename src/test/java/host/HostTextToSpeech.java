@@ -21,9 +21,9 @@ import java.nio.ByteOrder;
 
 /**
  * The device's text-to-speech engine, which Robolectric only records: it reports onInit(SUCCESS)
- * once "connected", prints what it speaks, and synthesizeToFile writes a real WAV file (16 kHz,
- * 16-bit mono PCM, as engines write whatever the file's name) in which each character of the text
- * sounds for 60 ms as a tone of its own pitch, a space as silence. As on a device, a file that
+ * once "connected", prints what it speaks (into a file too), and synthesizeToFile writes a real
+ * WAV file (16 kHz, 16-bit mono PCM, as engines write whatever the file's name) in which each
+ * character of the text sounds for 60 ms as a tone of its own pitch, a space as silence. As on a device, a file that
  * can't be opened fails at once with ERROR; else the file is written in the background and the
  * utterance listener hears onStart and onDone. AppHost answers the engine's voice-data check.
  * Registered in robolectric.properties.
@@ -51,6 +51,7 @@ public class HostTextToSpeech extends ShadowTextToSpeech {
     @Implementation
     @Override
     protected int synthesizeToFile(CharSequence text, Bundle params, File file, String utteranceId) {
+        System.out.println("  speaks into " + file.getName() + ": " + text);
         try {
             // Records the text as Robolectric's engine does, and opens the file.
             super.synthesizeToFile(text, params, file, utteranceId);

@@ -131,9 +131,9 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.please_enter_the_name),Toast.LENGTH_LONG).show();
                     return;
                 }
-                // Prefix and phrase are skipped when they equal "None", ignoring case. The parts
-                // are joined with no separator.
-                if (!binding.prefixText.getText().toString().equalsIgnoreCase("None")){
+                // Prefix (trimmed of its leading space) and phrase are skipped when they equal
+                // "None", ignoring case. The parts are joined with no separator.
+                if (!binding.prefixText.getText().toString().trim().equalsIgnoreCase("None")){
                     speechText.append(binding.prefixText.getText().toString());
                 }
                 speechText.append(binding.nameText.getText().toString());
@@ -408,7 +408,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
         @SuppressLint("WrongThread")
         public Boolean doInBackground(Void... voids) {
             try {
-                if (!binding.prefixText.getText().toString().equalsIgnoreCase(getString(R.string.none))) {
+                if (!binding.prefixText.getText().toString().trim().equalsIgnoreCase(getString(R.string.none))) {
                     speechText.append(binding.prefixText.getText().toString());
                 }
                 speechText.append(binding.nameText.getText().toString());

@@ -49,6 +49,28 @@ public class CreateRingtone_ActivityTest {
     }
 
     @Test
+    public void thePrefixNoneIsLeftOutOfPlayAndSaveWhileARealPrefixIsSpoken() {
+        host.start(CreateRingtone_Activity.class);
+        host.type(host.byId("nameText"), "Maya");
+        host.click(host.byId("prefixText"));
+        host.click(host.byText("Dear"));
+        host.click(host.byId("sendButton"));
+        host.click(host.byText("Play"));
+        assertEquals(" DearMaya Your phone is ringing", shadowOf(CreateRingtone_Activity.tts).getLastSpokenText());
+
+        host.click(host.byId("prefixText"));
+        host.click(host.byText("None"));
+        host.click(host.byId("sendButton"));
+        host.click(host.byText("Play"));
+        assertEquals("Maya Your phone is ringing", shadowOf(CreateRingtone_Activity.tts).getLastSpokenText());
+
+        host.click(host.byId("sendButton"));
+        host.click(host.byText("Save"));
+        host.grant(true, "READ_MEDIA_AUDIO", "READ_CONTACTS", "WRITE_CONTACTS");
+        assertEquals("Maya Your phone is ringing", shadowOf(CreateRingtone_Activity.tts).getLastSynthesizeToFileText());
+    }
+
+    @Test
     public void anEmptyNameIsRefusedBeforeTheSheetOpens() {
         host.start(CreateRingtone_Activity.class);
         host.click(host.byId("sendButton"));

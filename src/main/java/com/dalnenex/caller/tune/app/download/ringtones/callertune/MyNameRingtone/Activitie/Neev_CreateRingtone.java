@@ -419,11 +419,11 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                             Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", 1).show();
                             return;
                         }
-                        // Only a value equal to "None", ignoring case, is skipped. The pieces are
-                        // appended with no separator, so spacing comes only from the texts
-                        // themselves: " Hey" + "Ann" + " Your Phone is ringing" gives " HeyAnn
-                        // Your Phone is ringing".
-                        if (!Neev_CreateRingtone.this.prefixText.getText().toString().equalsIgnoreCase("None")) {
+                        // Only a value equal to "None", ignoring case (the prefix trimmed), is
+                        // skipped. The pieces are appended with no separator, so spacing comes
+                        // only from the texts themselves: " Hey" + "Ann" + " Your Phone is
+                        // ringing" gives " HeyAnn Your Phone is ringing".
+                        if (!Neev_CreateRingtone.this.prefixText.getText().toString().trim().equalsIgnoreCase("None")) {
                             Neev_CreateRingtone.this.speechBuilder.append(Neev_CreateRingtone.this.prefixText.getText().toString());
                         }
                         Neev_CreateRingtone.this.speechBuilder.append(Neev_CreateRingtone.this.nameText.getText().toString());
@@ -687,7 +687,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         @SuppressLint("WrongThread")
         public Boolean doInBackground(Void... params) {
             try {
-                if (!prefixText.getText().toString().equalsIgnoreCase("None")) {
+                if (!prefixText.getText().toString().trim().equalsIgnoreCase("None")) {
                     speechBuilder.append(prefixText.getText().toString());
                 }
                 speechBuilder.append(nameText.getText().toString());

@@ -27,10 +27,14 @@ public class Neev_CreateRingtoneTest {
     private final AppHost host = new AppHost();
 
     private void chooseAndType(String name) {
+        chooseAndType("Hey", name);
+    }
+
+    private void chooseAndType(String prefix, String name) {
         EDIT.mkdirs();
         host.start(Neev_CreateRingtone.class);
         host.click(host.byId("btn_prefix"));
-        host.click(host.byText("Hey"));
+        host.click(host.byText(prefix));
         host.type(host.byId("edit_txt"), name);
         host.click(host.byId("btn_set"));
         host.click(host.byText(" Please receive your call"));
@@ -62,6 +66,18 @@ public class Neev_CreateRingtoneTest {
         }
         assertTrue(host.texts().contains("toast: Ringtone saved"));
         assertFalse(host.texts().contains("Please Wait , Creating Ringtone ..."));
+    }
+
+    @Test
+    public void thePrefixNoneIsLeftOutOfPlayAndSave() {
+        chooseAndType("None", "Omar");
+        host.click(host.byText("Play"));
+        assertEquals("OmarPlease receive your call", shadowOf(Neev_CreateRingtone.tts).getLastSpokenText());
+
+        host.click(host.byId("btn_bb"));
+        host.click(host.byText("Save"));
+        host.waitFor(4000);
+        assertEquals("OmarPlease receive your call", shadowOf(Neev_CreateRingtone.tts).getLastSynthesizeToFileText());
     }
 
     @Test
