@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-public final class ApplySettingsTask implements Callable<Void> {
+public class ApplySettingsTask implements Callable<Void> {
     private final ConfigStore config;
     private final ConfigSettings settings;
 

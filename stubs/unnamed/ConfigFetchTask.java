@@ -1,22 +1,11 @@
 /*
- * Stand-in for the remote config's task that applies new settings.
+ * Stand-in for the remote config's task that applies new settings, as the fetcher names it: see
+ * ApplySettingsTask.
  */
 package unnamed;
 
-import java.util.concurrent.Callable;
-
-public final class ConfigFetchTask implements Callable<Void> {
-    private final ConfigFetcher config;
-    private final ConfigSettings settings;
-
+public final class ConfigFetchTask extends ApplySettingsTask {
     public ConfigFetchTask(ConfigFetcher config, ConfigSettings settings) {
-        this.config = config;
-        this.settings = settings;
-    }
-
-    @Override
-    public Void call() {
-        config.settings = settings;
-        return null;
+        super(config, settings);
     }
 }
