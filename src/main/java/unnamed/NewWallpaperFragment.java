@@ -81,7 +81,7 @@ public class NewWallpaperFragment extends Fragment {
 
 
         // allowMainThreadQueries lets getAll run synchronously on the UI thread. Each onCreateView
-        // builds a new database instance.
+        // builds a new database instance, which onDestroyView closes.
         database = Room.databaseBuilder(getActivity(), UserDatabase.class, "DATABASE_NAME_RINGTONE").allowMainThreadQueries().build();
         // The cast requires the DAO to return an ArrayList.
         wallpapers = (ArrayList<FavWallItem>) database.getFavWallDao().getAll();
@@ -116,6 +116,12 @@ public class NewWallpaperFragment extends Fragment {
         }
 
         return binding.rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
     }
 
     @Override

@@ -37,25 +37,27 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
-        RecyclerView.ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        com.bumptech.glide.Glide.with(this.activity).load(this.items.get(i).thumb_data).placeholder(R.drawable.ic_placeholder_wall_cat).into(this.binding.thumbnail);
+        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+        com.bumptech.glide.Glide.with(this.activity).load(this.items.get(i).thumb_data).placeholder(R.drawable.ic_placeholder_wall_cat).into(viewHolder2.binding.thumbnail);
         // 8 is View.GONE, so the overlay also takes no layout space.
-        binding.overlay.setVisibility(8);
+        viewHolder2.binding.overlay.setVisibility(8);
         viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, 4));
     }
 
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // The binding field is replaced on every inflate.
+        // The binding field is replaced on every inflate; each holder keeps its own.
         binding = CategoryItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new ViewHolder(binding);
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryItemBinding binding;
+
         public ViewHolder(@NonNull CategoryItemBinding itemBinding) {
             super(itemBinding.root);
-
+            this.binding = itemBinding;
         }
     }
 }

@@ -210,6 +210,7 @@ public class SearchActivity extends AppCompatActivity {
                                         binding.nsMain.setVisibility(View.VISIBLE);
 
                                         binding.rvColor.setVisibility(View.VISIBLE);
+                                        binding.rlColor.setVisibility(View.VISIBLE);
                                     }else {
                                         binding.rlColor.setVisibility(View.GONE);
                                     }
@@ -291,6 +292,7 @@ public class SearchActivity extends AppCompatActivity {
                                         binding.nsMain.setVisibility(View.VISIBLE);
 
                                         binding.rvRingtone.setVisibility(View.VISIBLE);
+                                        binding.rlRingtone.setVisibility(View.VISIBLE);
                                     }else {
                                         binding.rlRingtone.setVisibility(View.GONE);
                                     }
@@ -340,6 +342,7 @@ public class SearchActivity extends AppCompatActivity {
                                         binding.nsMain.setVisibility(View.VISIBLE);
 
                                         binding.rvWallpaper.setVisibility(View.VISIBLE);
+                                        binding.rlWallpaper.setVisibility(View.VISIBLE);
                                     }else {
                                         binding.rlWallpaper.setVisibility(View.GONE);
                                     }
@@ -398,6 +401,7 @@ public class SearchActivity extends AppCompatActivity {
                                         binding.nsMain.setVisibility(View.VISIBLE);
 
                                         binding.rvLivewallpaper.setVisibility(View.VISIBLE);
+                                        binding.rlLiveWallpaper.setVisibility(View.VISIBLE);
                                     }else {
                                         binding.rlLiveWallpaper.setVisibility(View.GONE);
                                     }

@@ -62,11 +62,9 @@ public class VideoWallpaper extends WallpaperService {
         @Override
         public void onSurfaceCreated(@NonNull SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
-            // A null or empty path throws here, so playback never starts without a source.
+            // A null or empty path (the process was started again) leaves the wallpaper without a
+            // player.
             if (TextUtils.isEmpty(videoPath)) {
-                throw new NullPointerException("videoPath must not be null ");
-            }
-            if (videoPath == null || videoPath.isEmpty()) {
                 Toast.makeText(VideoWallpaper.this, "Video path is null or empty", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -84,6 +82,8 @@ public class VideoWallpaper extends WallpaperService {
                 mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
 
@@ -101,6 +101,9 @@ public class VideoWallpaper extends WallpaperService {
         @Override
         public void onVisibilityChanged(boolean visible) {
             //如果桌面不可见时，暂停
+            if (mediaPlayer == null) {
+                return;
+            }
             if(visible){
                 mediaPlayer.start();
             }else{

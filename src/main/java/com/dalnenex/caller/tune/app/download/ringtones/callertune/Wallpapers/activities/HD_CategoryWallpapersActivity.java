@@ -307,7 +307,6 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         setLoaderVisible(true);
         progressBottom.setVisibility(View.GONE);
         recyclerView.scrollToPosition(0);
-        requestPreviews(url, responseListener);
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         setRefreshVisible(true);
@@ -316,6 +315,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         // Value is in pixels.
         swipeRefresh.setDistanceToTriggerSync(20);
         swipeRefresh.setSize(SwipeRefreshLayout.DEFAULT);
+        requestPreviews(url, responseListener);
     }
 
 
@@ -548,7 +548,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 

@@ -429,7 +429,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
         // Initialize MediaView and set the media content
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
-        if (nativeAdView.getMediaView() == null) {
+        if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.e());
         }
 

@@ -187,7 +187,7 @@ public class HD_HomeActivity extends AppCompatActivity {
         // Initialize MediaView and set the media content
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
-        if (nativeAdView.getMediaView() == null) {
+        if (nativeAdView.getMediaView() != null) {
             // requireNonNull throws NullPointerException if the ad returns no media content.
             mediaView.setMediaContent(Objects.requireNonNull(nativeAd.e()));
         }

@@ -258,8 +258,8 @@ public class HD_MyWallpapers extends AppCompatActivity {
 
     /**
      * A non-empty array is cleared first, so a directory that has stopped existing leaves an empty
-     * list rather than stale files. If files was never set and the directory is absent, files
-     * stays null. File.listFiles also returns null when the listing fails.
+     * list rather than stale files. A directory that is absent or cannot be listed (File.listFiles
+     * gives null) leaves an empty list too.
      */
     public final void loadFiles() {
 
@@ -272,6 +272,9 @@ public class HD_MyWallpapers extends AppCompatActivity {
         if (_Dir.isDirectory()) {
             files = _Dir.listFiles();
 
+        }
+        if (files == null) {
+            files = new File[0];
         }
     }
 

@@ -397,7 +397,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
 
     public final void downloadImage(String url, final boolean setAfterDownload, PREVIEW_TYPE preview_type) {
         // The name is the part after the last '/', and the extension is cut at the last '.'. For
-        // example, ".../abc.png" gives "abc", then "orsrcabc", saved as "orsrcabc.jpg". The last
+        // example, ".../abc.png" gives "abc", then "orsrcabc", saved as "orsrcabc.png". The last
         // segment must contain a '.', or substring(0, -1) throws.
         String name = url.substring(url.lastIndexOf('/') + 1, url.length());
         String fileNameWithoutExt = name.substring(0, name.lastIndexOf('.'));
@@ -406,7 +406,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         totalDownloadText.setText("");
         percentText.setText("");
         downloadDialog.show();
-        String downloadFileNameand = filename + ".jpg";
+        String downloadFileNameand = filename + name.substring(name.lastIndexOf('.'));
 
 
         Log.e("HD_PictureActivity", "downloadWithAsync: dffffff " + downloadFileNameand);
@@ -828,7 +828,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
 
-        if (nativeAdView.getMediaView() == null) {
+        if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         TextView headlineView = nativeAdView.findViewById(R.id.ad_headline);

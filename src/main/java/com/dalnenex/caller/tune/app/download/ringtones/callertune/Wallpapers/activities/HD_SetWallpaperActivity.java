@@ -263,7 +263,7 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
         adView.setMediaView(mediaView);
 
         MediaView adMediaView = adView.getMediaView();
-        if (adMediaView == null) {
+        if (adMediaView != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 

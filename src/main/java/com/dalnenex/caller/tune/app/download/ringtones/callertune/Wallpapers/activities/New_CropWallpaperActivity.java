@@ -78,6 +78,12 @@ public class New_CropWallpaperActivity extends AppCompatActivity {
 
                         Log.e("Scale", binding.ivCrop.getMaxZoom() + "");
 
+                        ViewBindings.findChildViewById(view, R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                onBackPressed();
+                            }
+                        });
 
                         binding.ivDone.setOnClickListener(new View.OnClickListener() {
                             @Override

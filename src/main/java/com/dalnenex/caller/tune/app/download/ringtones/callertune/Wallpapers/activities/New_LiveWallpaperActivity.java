@@ -158,8 +158,8 @@ public class New_LiveWallpaperActivity extends AppCompatActivity {
         wallpapers.clear();
         shuffledWallpapers.clear();
         WallpaperModel model = response.body();
-        // A null body or null data changes no view, so the shimmer stays on and no error panel
-        // appears.
+        // A null body (an error status or an empty answer) or null data shows the no-data panel,
+        // as a failure does.
         if (model != null && model.data != null) {
           for (int i = 0; i < model.data.size(); i++) {
             WallpaperModel.Datum datum = new WallpaperModel.Datum();
@@ -197,6 +197,8 @@ public class New_LiveWallpaperActivity extends AppCompatActivity {
           binding.llShimmer.setVisibility(View.GONE);
           binding.nsMain.setVisibility(View.VISIBLE);
           binding.llShimmer.setOnClickListener(NoOpClickListener.INSTANCE);
+        } else {
+          onFailure(call, null);
         }
       }
 

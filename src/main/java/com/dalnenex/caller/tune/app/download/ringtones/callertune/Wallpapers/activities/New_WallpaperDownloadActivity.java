@@ -783,10 +783,14 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
 
             @SuppressLint("ObsoleteSdkInt")
             public final void onResult(Throwable th, Uri uri, String str2, DownloadExtra source) {
-                // Runs for every outcome. th is not read, so the icon is set to done and the
-                // flagged actions run with whatever path the uri yields.
+                // Runs for every outcome. A failure (th set) shows the error toast; otherwise the
+                // icon is set to done and the flagged actions run with the saved file's path.
                 bottomSheetDialog.dismiss();
                 binding.ivDownload.setEnabled(true);
+                if (th != null) {
+                    Toast.makeText(New_WallpaperDownloadActivity.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String path = String.valueOf(uri).replace("file://", "").replaceAll("%20", " ");
                 binding.ivDownload.setImageResource(R.drawable.ic_done);
                 if (scanMediaFile) {

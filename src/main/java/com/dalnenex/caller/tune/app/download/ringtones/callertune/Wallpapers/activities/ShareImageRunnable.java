@@ -3,6 +3,10 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.ac
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
 import unnamed.StringBuilderHelper;
 
 /**
@@ -29,9 +33,9 @@ public final class ShareImageRunnable implements Runnable {
         intent.putExtra("android.intent.extra.TEXT", StringBuilderHelper.newBuilder("Hey, Check it out awesome \"Set Hello Caller Ringtone\" App, Download it with using given link \nhttps://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read imageUri.
         intent.setFlags(1);
-        // With no uri, the raw path string is put as the stream extra instead of a Uri.
+        // With no uri, the file is shared by a FileProvider uri for its path.
         if (imageUri == null) {
-            intent.putExtra("android.intent.extra.STREAM", imagePath);
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName(), new File(imagePath)));
         } else {
             intent.putExtra("android.intent.extra.STREAM", imageUri);
         }

@@ -76,4 +76,17 @@ public class HD_CategoryWallpapersActivityTest {
         assertEquals(4, grid.adapter.getItemCount());
         assertFalse(host.texts().contains("Retry"));
     }
+
+    @Test
+    public void openedOfflineShowsTheConnectionErrorAndRetryLoads() {
+        host.network(false);
+        HD_CategoryWallpapersActivity grid = (HD_CategoryWallpapersActivity) host.start(new Intent(host.app, HD_CategoryWallpapersActivity.class)
+                .putExtra("categoryid", 2).putExtra("category", "Abstract"));
+        assertTrue(host.texts().contains("No internet connection"));
+
+        host.network(true);
+        host.click(host.byText("Retry"));
+        host.waitFor(500);
+        assertEquals(4, grid.adapter.getItemCount());
+    }
 }

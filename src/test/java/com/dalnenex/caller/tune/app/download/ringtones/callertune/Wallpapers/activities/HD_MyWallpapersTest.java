@@ -91,4 +91,18 @@ public class HD_MyWallpapersTest {
         assertTrue(host.texts().contains("toast: File Deleted"));
         assertEquals(1, grid.adapter.getItemCount());
     }
+
+    @Test
+    public void aFolderThatCannotBeListedShowsNoWallpapers() throws Exception {
+        // A file stands where the folder would be, so it can't be made or listed.
+        File folder = StorageHelper.getDirectory("HD Wallpapers");
+        assertTrue(folder.delete());
+        assertTrue(folder.createNewFile());
+        host.start(HD_HomeActivity.class);
+        host.click(host.byId("my_img_creation"));
+        host.waitFor(600);
+        HD_MyWallpapers grid = (HD_MyWallpapers) host.current();
+        assertEquals(0, grid.adapter.getItemCount());
+        assertTrue(host.texts().contains(host.app.getString(com.dalnenex.caller.tune.app.download.ringtones.callertune.R.string.no_wallpapers)));
+    }
 }

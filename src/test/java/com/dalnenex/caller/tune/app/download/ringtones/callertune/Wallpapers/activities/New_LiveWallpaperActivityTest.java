@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import host.AppHost;
 import standin.ContentServer;
 
@@ -82,5 +85,24 @@ public class New_LiveWallpaperActivityTest {
         Intent search = host.current().getIntent();
         assertEquals(host.app.getPackageName() + ".Activity.SearchActivity", search.getComponent().getClassName());
         assertEquals("nature", search.getStringExtra("hashtag"));
+    }
+
+    @Test
+    public void anErrorAnswerForTheCategoriesShowsTheNoDataPanel() throws Exception {
+        // A picture that can't be read makes the server answer the categories with status 500.
+        File data = Files.createTempDirectory("standin").toFile();
+        File broken = new File(data, "wallpapers/live_wallpaper/rain/drops.jpg");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        File served = ContentServer.data;
+        ContentServer.data = data;
+        try {
+            screen.loadWallpapers();
+            host.waitFor(500);
+        } finally {
+            ContentServer.data = served;
+        }
+        assertEquals(View.VISIBLE, screen.binding.llNodata.getVisibility());
+        assertEquals(View.GONE, screen.binding.nsMain.getVisibility());
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.Class.VideoWallpaper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,6 +184,39 @@ public class New_WallpaperDownloadActivityTest {
         assertEquals(0f, shadow.getLeftVolume(), 0);
         assertEquals(1000, player.getDuration());
         assertNull(HostWallpaperManager.bitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void theVideoWallpaperStartedAgainWithoutItsPathShowsNoVideo() {
+        // After the process ended, the system starts the wallpaper service again: the path is gone.
+        VideoWallpaper.videoPath = null;
+        VideoWallpaper.VideoEngine engine = (VideoWallpaper.VideoEngine) HostWallpaperManager.setLiveWallpaper(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(host.app, VideoWallpaper.class)));
+        assertNull(engine.mediaPlayer);
+        assertTrue(host.texts().contains("toast: Video path is null or empty"));
+    }
+
+    @Test
+    public void theVideoWallpaperHiddenAfterItsSurfaceWentKeepsRunning() {
+        open("ocean_waves", "live_wallpaper/ocean_waves/waves.mp4");
+        host.click(host.byText("Set Wallpaper"));
+        grant();
+        VideoWallpaper.VideoEngine engine = (VideoWallpaper.VideoEngine) HostWallpaperManager.liveWallpaper();
+        engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        assertNull(engine.mediaPlayer);
+    }
+
+    @Test
+    public void aFailedDownloadIsNotMarkedDone() {
+        open("nature", "wallpaper/nature/forest.jpg");
+        ContentServer.stop();
+        host.click(pager.binding.ivDownload);
+        grant();
+        assertFalse(downloads("Wallpaper/nature/forest.jpg").exists());
+        assertEquals(R.drawable.ic_download_1, icon(pager.binding.ivDownload));
+        assertTrue(host.texts().contains("toast: Something went wrong, please try again"));
     }
 
     @Test
