@@ -206,7 +206,9 @@ public final class AdManager {
             }
         }
 
-        listener.onAdClosed();
+        if (listener != null) {
+            listener.onAdClosed();
+        }
     }
 
     public static boolean isNetworkAvailable(Context ctx) {

@@ -59,8 +59,8 @@ public final class RtbAdLoader implements RtbLoader {
                     return;
                 } catch (RemoteException e2) {
                     AdsErrorLog.logError("Remote exception loading a rewarded RTB ad", e2);
-                    // Rewarded failures are only logged. The caller sees no exception.
-                    return;
+                    // Rewarded failures are logged and rethrown to the caller, as app open ones are.
+                    throw new AdLoadException(e2);
                 }
         }
     }

@@ -92,9 +92,8 @@ public final class SecurityProviderCache implements
                 AtomicReference ref = new AtomicReference<>();
                 ((Map) contents).put(name, ref);
             }
+            return (AtomicReference) ((Map) contents).get(name);
         }
-
-        return (AtomicReference) ((Map) contents).get(name);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class UserAgentBuilder implements UserAgentProvider {
@@ -14,7 +15,7 @@ public final class UserAgentBuilder implements UserAgentProvider {
         Set<ProductEntry> snapshot;
         EntryRegistry holder = this.connectionsHolder;
         synchronized ((Set) holder.entries) {
-            snapshot = Collections.unmodifiableSet((Set) holder.entries);
+            snapshot = Collections.unmodifiableSet(new LinkedHashSet<ProductEntry>((Set) holder.entries));
         }
 
         if (snapshot.isEmpty()) {
@@ -28,7 +29,7 @@ public final class UserAgentBuilder implements UserAgentProvider {
         Set<ProductEntry> current;
         EntryRegistry h = this.connectionsHolder;
         synchronized ((Set) h.entries) {
-            current = Collections.unmodifiableSet((Set) h.entries);
+            current = Collections.unmodifiableSet(new LinkedHashSet<ProductEntry>((Set) h.entries));
         }
         String joined = joinEntries(current);
         sb.append(joined);

@@ -1049,7 +1049,7 @@ public class MainActivity extends AppCompatActivity{
     public void populateNativeAdView(NativeAdData nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 

@@ -56,6 +56,7 @@ public class NativeAdView extends RelativeLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.nativeAdViewAttrs, 0, 0);
         layoutCustomNativeAd = a.getResourceId(0, 0);
         int layout_loading = a.getResourceId(1, 0);
+        a.recycle();
         if (layout_loading != 0) {
             // Inflated with no parent, so the XML root's layout params are dropped and addView
             // gives default ones.
