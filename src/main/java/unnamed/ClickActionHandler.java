@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -78,9 +79,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 } else {
                     boolean hasPermissionStorage = demoFirstPlayerActivity.hasPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.ACCESS_COARSE_LOCATION"});
                     // If any are missing, a request is made with code 1515 and nothing opens yet.
-                    // RECORD_AUDIO is checked but not in the request.
                     if (!hasPermissionStorage) {
-                        ActivityCompat.requestPermissions(demoFirstPlayerActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION"}, 1515);
+                        ActivityCompat.requestPermissions(demoFirstPlayerActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.ACCESS_COARSE_LOCATION"}, 1515);
                         return;
                     }
                     adKey = AdManager.adUnitIdAlt;
@@ -90,13 +90,17 @@ public final class ClickActionHandler implements View.OnClickListener {
                 AdManager.clickWithAds(demoFirstPlayerActivity, adKey, callback);
                 break;
             }
-            // Any other actionType opens this app's store page through a market URI. If no app
-            // handles that URI, startActivity throws ActivityNotFoundException.
+            // Any other actionType opens this app's store page through a market URI, or through its
+            // web address when no app handles that URI.
             default: {
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
                 int i = SettingsActivity.DEFAULT_INDEX;
                 settingsActivity.throttleClick();
-                settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.concat("market://details?id=").append(settingsActivity.getPackageName()).toString())));
+                try {
+                    settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.concat("market://details?id=").append(settingsActivity.getPackageName()).toString())));
+                } catch (ActivityNotFoundException e) {
+                    settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.concat("https://play.google.com/store/apps/details?id=").append(settingsActivity.getPackageName()).toString())));
+                }
                 break;
             }
         }

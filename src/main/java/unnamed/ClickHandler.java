@@ -46,6 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         Manifest.permission.ACCESS_COARSE_LOCATION})) {
                             ActivityCompat.requestPermissions(ourActivity, new String[]{
                                     Manifest.permission.READ_MEDIA_AUDIO,
+                                    Manifest.permission.RECORD_AUDIO,
                                     Manifest.permission.READ_CONTACTS,
                                     Manifest.permission.WRITE_CONTACTS,
                                     Manifest.permission.POST_NOTIFICATIONS,

@@ -37,8 +37,11 @@ public final class MediaSourceConfig {
         this.metadata = metadata;
         Object values[] = new Object[4];
         if (metadata.size() > 0) {
-            MediaTrackEntry first = (MediaTrackEntry) metadata.get(0);
-            throw null;
+            Object entries[] = new Object[metadata.size()];
+            for (int i = 0; i < entries.length; i++) {
+                entries[i] = (MediaTrackEntry) metadata.get(i);
+            }
+            ImmutableItemList.fromArray(entries, entries.length);
         } else {
             ImmutableItemList.fromArray(values, 0);
             return;

@@ -27,7 +27,7 @@ public final class NativeAdImageProxy extends ProxyBase implements NativeAdImage
    }
 
    @Override
-   public final int getSampleSize() {
+   public final int getWidth() {
       Parcel reply = this.transactAndRead(5, this.createRequestParcel());
       int value = reply.readInt();
       reply.recycle();

@@ -35,18 +35,22 @@ public final class RemoteConfigCompleteListener implements CompleteListener<Bool
                 Log.e("HS_TNV_LOG", "onComplete:15 " + AdManager.adsEnabled);
                 MyApplication myApplication = this.application;
                 // Integer.parseInt throws NumberFormatException if a remote value is empty or not
-                // a number. That would leave this listener before any ad id or configLoaded is
-                // set.
-                AdManager.clickGap = Integer.parseInt(myApplication.remoteConfig.getString("Ads_click"));
-                AdManager.firstClickInterstitial = Integer.parseInt(myApplication.remoteConfig.getString("Ads_first_click_inter"));
-                AdManager.adsEnabled = myApplication.remoteConfig.isAdsEnabled();
-                String valueOf = String.valueOf(Integer.parseInt(myApplication.remoteConfig.getString("Ads_click")));
-                AdManager.adsClick = Integer.parseInt(valueOf);
-                int parseInt = Integer.parseInt(valueOf);
-                AdManager.clickGap = parseInt;
-                // clickGap ends as Ads_click minus Ads_first_click_inter: 5 and 2 give 3, while
-                // adsClick keeps the raw 5.
-                AdManager.clickGap = parseInt - AdManager.firstClickInterstitial;
+                // a number. The click counts from that value on then stay as they were, and the
+                // ad ids and configLoaded below are still set.
+                try {
+                    AdManager.clickGap = Integer.parseInt(myApplication.remoteConfig.getString("Ads_click"));
+                    AdManager.firstClickInterstitial = Integer.parseInt(myApplication.remoteConfig.getString("Ads_first_click_inter"));
+                    AdManager.adsEnabled = myApplication.remoteConfig.isAdsEnabled();
+                    String valueOf = String.valueOf(Integer.parseInt(myApplication.remoteConfig.getString("Ads_click")));
+                    AdManager.adsClick = Integer.parseInt(valueOf);
+                    int parseInt = Integer.parseInt(valueOf);
+                    AdManager.clickGap = parseInt;
+                    // clickGap ends as Ads_click minus Ads_first_click_inter: 5 and 2 give 3, while
+                    // adsClick keeps the raw 5.
+                    AdManager.clickGap = parseInt - AdManager.firstClickInterstitial;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 AdManager.appOpenResumeId = myApplication.remoteConfig.getString("Google_Appopen_Resume");
                 AdManager.appOpenSplashId = myApplication.remoteConfig.getString("Google_App_open_splash");
                 AdManager.bannerId = myApplication.remoteConfig.getString("Google_Banner");

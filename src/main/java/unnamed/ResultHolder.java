@@ -6,7 +6,7 @@ public final class ResultHolder {
    @Nullable
    public AdResult result;
 
-   public ResultHolder(final ResultSource result) {
+   public ResultHolder(final AdResult result) {
       super();
       this.result = result;
    }

@@ -24,8 +24,8 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * Turns each incoming push message into a posted notification, optionally with a downloaded big
- * picture.
+ * Turns each incoming push message that has a notification part into a posted notification,
+ * optionally with a downloaded big picture.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int notificationCount = 0;
@@ -33,6 +33,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override // com.google.firebase.messaging.FirebaseMessagingService
     public final void onMessageReceived(RemoteMessage message) {
         RemoteMessage.Notification notification = message.getNotification();
+        if (notification == null) {
+            return;
+        }
         Map data = message.getData();
         Log.e("DT_TNV_LOG", "" + message.getFrom());
         Bundle extras = new Bundle();

@@ -32,4 +32,10 @@ public class MyFirebaseMessagingServiceTest {
         assertTrue(host.current() instanceof DemoFirstPlayerActivity);
         assertEquals("New tunes", host.current().getIntent().getStringExtra("notificationname"));
     }
+
+    @Test
+    public void aDataOnlyPushPostsNothing() throws Exception {
+        HostPush.deliver(new Intent(host.app, MyFirebaseMessagingService.class).putExtra("picture", ""));
+        assertTrue(HostPush.shown(host.app).isEmpty());
+    }
 }

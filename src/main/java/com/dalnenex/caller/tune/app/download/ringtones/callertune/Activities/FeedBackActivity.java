@@ -37,7 +37,7 @@ public class FeedBackActivity extends AppCompatActivity {
         uiRating=findViewById(R.id.uirate);
         experienceRating=findViewById(R.id.exprate);
         starRating=findViewById(R.id.rate);
-        emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
         sendButton.setOnClickListener(new View.OnClickListener()
         {
 

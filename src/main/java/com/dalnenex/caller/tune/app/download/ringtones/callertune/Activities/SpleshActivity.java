@@ -49,6 +49,8 @@ public class SpleshActivity extends AppCompatActivity {
     public static final int ZERO_FLAG = 0;
     public AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
     public AppOpenAd appOpenAd = null;
+    /** Set when the next screen was due while the app was in the background; onResume opens it. */
+    public boolean nextScreenPending = false;
     public com.android.billingclient.api.a billingClient;
     public AcknowledgeListener acknowledgeListener =
             new AcknowledgeListener() {
@@ -102,6 +104,8 @@ public class SpleshActivity extends AppCompatActivity {
                                             interstitialAd.show(SpleshActivity.this);
 
                                             interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(SpleshActivity.this));
+                                        } else {
+                                            nextScreenPending = true;
                                         }
 
                                     }
@@ -337,11 +341,14 @@ public class SpleshActivity extends AppCompatActivity {
                             }
                             startActivity(mainIntent);
 
+                        } else {
+                            nextScreenPending = true;
                         }
                     }
 
                 } catch (JSONException e) {
                     Log.e("aaaaa", StringBuilderFactory.create("JSONException: ").append(e.getMessage()).toString());
+                    loadAppOpenAd();
                 }
             }
         }, new Response.ErrorListener() {
@@ -433,6 +440,10 @@ public class SpleshActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (nextScreenPending) {
+            nextScreenPending = false;
+            startActivity(new Intent(SpleshActivity.this, hasPermission("android.permission.READ_EXTERNAL_STORAGE") && hasPermission("android.permission.WRITE_EXTERNAL_STORAGE") ? MainActivity.class : PermissionActivity.class));
+        }
     }
 
     @Override

@@ -50,9 +50,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // A message without a notification part leaves it null, and reading its title below then
-        // throws.
+        // A message without a notification part has no title or body to show, so nothing is posted.
         RemoteMessage.Notification notification = remoteMessage.getNotification();
+        if (notification == null) {
+            return;
+        }
         // The plain string extras, as the data payload
         Map<String, String> dataPart = remoteMessage.getData();
 

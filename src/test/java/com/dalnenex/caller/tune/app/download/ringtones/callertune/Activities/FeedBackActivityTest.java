@@ -61,6 +61,15 @@ public class FeedBackActivityTest {
     }
 
     @Test
+    public void anEmailWithSubdomainsAndCapitalsIsSent() {
+        fill("Anna.Bell@Mail.Example.co.uk");
+        host.click(host.byId("send"));
+        host.waitFor(300);
+
+        assertEquals("Anna.Bell@Mail.Example.co.uk", FeedbackEndpoint.received.get(0).get("email"));
+    }
+
+    @Test
     public void missingRatingStopsBeforeSending() {
         fill("user@mail.example");
         host.type(host.byId("exprate"), "0");

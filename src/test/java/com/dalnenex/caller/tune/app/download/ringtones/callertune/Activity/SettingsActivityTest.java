@@ -2,6 +2,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -70,6 +71,16 @@ public class SettingsActivityTest {
         host.back();
         host.click(host.byText("Ringtones"));
         host.grant(true, "READ_CONTACTS", "WRITE_CONTACTS", "ACCESS_COARSE_LOCATION");
+        assertEquals(DemoCatSongActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void ringtonesOpensWithoutAskingAgainOnceWhatItAskedIsGranted() {
+        host.start(SettingsActivity.class);
+        host.click(host.byText("Ringtones"));
+        host.grant(true, shadowOf(host.current()).getLastRequestedPermission().requestedPermissions);
+        host.back();
+        host.click(host.byText("Ringtones"));
         assertEquals(DemoCatSongActivity.class, host.current().getClass());
     }
 

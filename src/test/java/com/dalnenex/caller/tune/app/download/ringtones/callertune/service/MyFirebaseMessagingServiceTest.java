@@ -3,6 +3,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.content.Intent;
@@ -56,5 +57,11 @@ public class MyFirebaseMessagingServiceTest {
                 "picture", "https://www.thevidmix.com/third_party_service/banners/callertune.png");
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
         assertEquals(1, ContentServer.requests.size());
+    }
+
+    @Test
+    public void aDataOnlyMessagePostsNothing() throws Exception {
+        HostPush.deliver(new Intent(host.app, MyFirebaseMessagingService.class).putExtra("picture", ""));
+        assertTrue(HostPush.shown(host.app).isEmpty());
     }
 }
