@@ -247,7 +247,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
       // Set the media view.
       MediaView mediaView = adView.findViewById(R.id.ad_media);
       adView.setMediaView(mediaView);
-      if (adView.getMediaView() == null) {
+      if (adView.getMediaView() != null) {
          mediaView.setMediaContent(nativeAd.getMediaContent());
       }
 
@@ -343,8 +343,8 @@ public class MyFavoritesActivity extends AppCompatActivity {
             return "Downloaded at: " + downloadDir + fileName;
 
          } catch (Exception e) {
-            // Any failure returns a message instead of throwing. onPostExecute then decides by
-            // whether the file exists.
+            // Any failure returns a message instead of throwing. onPostExecute then opens no
+            // file, neither a partial one nor an earlier song's.
             ViewVisibilityHelper.logException(e, StringConcatHelper.builder("ListAllActivity"), "Error: ");
             return "Something went wrong";
          }
@@ -360,15 +360,15 @@ public class MyFavoritesActivity extends AppCompatActivity {
             progressDialog.dismiss();
          }
 
-         // Both branches require the file to exist. Premium users open the dialog directly, and
-         // others go through startWithMessage.
+         // Both branches require a completed download and the file to exist. Premium users open
+         // the dialog directly, and others go through startWithMessage.
          if (!AppState.purchased) {
-            if (AppState.ringtoneFile.exists()) {
+            if (message.startsWith("Downloaded at: ") && AppState.ringtoneFile.exists()) {
                AppState.startActivityWithLoader(MyFavoritesActivity.this, new Intent(MyFavoritesActivity.this, SetRingToneDialogActivity.class), "Preparing Rintones");
             } else {
                Log.e("Error: ", "file not exiest");
             }
-         } else if (AppState.ringtoneFile.exists()) {
+         } else if (message.startsWith("Downloaded at: ") && AppState.ringtoneFile.exists()) {
             startActivity(new Intent(MyFavoritesActivity.this, SetRingToneDialogActivity.class));
          } else {
             Log.e("Error: ", "file not exiest");

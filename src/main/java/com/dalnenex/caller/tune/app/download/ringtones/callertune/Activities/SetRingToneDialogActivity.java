@@ -87,7 +87,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
     public void populateNativeAd(o60 nativeAd, NativeAdView nativeAdView) {
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
-        if (nativeAdView.getMediaView() == null) {
+        if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.e());
         }
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -208,6 +208,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 e0.a builder = new e0.a();
                 e0 adRequest = new e0(builder);
                 AppState.bannerView.setAdSize(g0.l);
+                relativeLayout3.removeAllViews();
                 relativeLayout3.addView(AppState.bannerView);
                 AppState.bannerView.a(adRequest);
                 AppState.bannerView.setAdListener(new AdListenerImpl(this));
@@ -288,6 +289,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 Log.e("aaaa", "eeeeeeeeeeee" + e.toString());
+                                return;
                             }
                             byte[] bArr = null;
                             try {
@@ -356,7 +358,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                             Log.e("Inputstream", "akkkkkkkkkkk" + inputStream.toString());
                         } catch (IOException e) {
                             e.printStackTrace();
-                            Log.e("Inputstream", "eeeeeeeeeeee" + inputStream.toString());
+                            Log.e("Inputstream", "eeeeeeeeeeee" + e.toString());
+                            return;
                         }
                         byte[] bArr = null;
                         try {
@@ -421,7 +424,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                             Log.e("Inputstream", "akkkkkkkkkkk" + inputStream.toString());
                         } catch (IOException e) {
                             e.printStackTrace();
-                            Log.e("Inputstream", "eeeeeeeeeeee" + inputStream.toString());
+                            Log.e("Inputstream", "eeeeeeeeeeee" + e.toString());
+                            return;
                         }
                         byte[] bArr = null;
                         try {

@@ -93,7 +93,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
 
     /**
      * Reposts itself every 100 ms for as long as PlayerHolder.mediaPlayer is non-null, even while
-     * paused.
+     * paused, until the screen is destroyed.
      */
     public final Runnable progressUpdater = new Runnable() {
         @Override
@@ -258,11 +258,13 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 if (canWriteSettings()) {
                     Log.e("QA_Tester", LocaleHelper.currentFile + "");
                     // Scanning gives the file a media Uri. The default sound is set only in the
-                    // callback, after this click handler has already shown the toast.
+                    // callback, and only when the scan gave a Uri (a missing file gives none),
+                    // after this click handler has already shown the toast.
                     MediaScannerConnection.scanFile(SetRingToneDialogActivity.this, new String[]{LocaleHelper.currentFile + ""}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public final void onScanCompleted(String path, Uri uri) {
-                            RingtoneManager.setActualDefaultRingtoneUri(SetRingToneDialogActivity.this, RingtoneManager.TYPE_RINGTONE, uri);
+                            if (uri != null)
+                                RingtoneManager.setActualDefaultRingtoneUri(SetRingToneDialogActivity.this, RingtoneManager.TYPE_RINGTONE, uri);
                             Log.e("aaaaa", "file " + path + " was scanned successfully: " + path);
                         }
                     });
@@ -277,7 +279,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     MediaScannerConnection.scanFile(SetRingToneDialogActivity.this, new String[]{LocaleHelper.currentFile + ""}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public final void onScanCompleted(String path, Uri uri) {
-                            RingtoneManager.setActualDefaultRingtoneUri(SetRingToneDialogActivity.this, RingtoneManager.TYPE_NOTIFICATION, uri);
+                            if (uri != null)
+                                RingtoneManager.setActualDefaultRingtoneUri(SetRingToneDialogActivity.this, RingtoneManager.TYPE_NOTIFICATION, uri);
                             Log.e("aaaaa", "file " + path + " was scanned successfully: " + path);
                         }
                     });
@@ -292,7 +295,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     MediaScannerConnection.scanFile(SetRingToneDialogActivity.this, new String[]{LocaleHelper.currentFile + ""}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public final void onScanCompleted(String path, Uri uri) {
-                            RingtoneManager.setActualDefaultRingtoneUri(SetRingToneDialogActivity.this, RingtoneManager.TYPE_ALARM, uri);
+                            if (uri != null)
+                                RingtoneManager.setActualDefaultRingtoneUri(SetRingToneDialogActivity.this, RingtoneManager.TYPE_ALARM, uri);
                             Log.e("aaaaa", "file " + path + " was scanned successfully: " + path);
                         }
                     });
@@ -333,13 +337,14 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                             StringBuilderFactory.create("hello"),
                             "kkk");
                 }
-                // Set again on every tap, replacing the earlier listener; the icon goes back to
-                // play when the song ends.
+                // Set again on every tap, replacing the earlier listener; the icon and playState go
+                // back to play when the song ends.
                 if (PlayerHolder.mediaPlayer != null)
                     PlayerHolder.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public final void onCompletion(MediaPlayer mediaPlayer) {
                             binding.imgPlay.setImageResource(R.drawable.ic_play);
+                            playState = 1;
                         }
                     });
             }
@@ -351,7 +356,10 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
         if (this.songPath != null) {
             try {
                 // Kept in a static holder so PauseClickListener and PlayerSeekListener can reach
-                // the player without this activity.
+                // the player without this activity. The previous screen's player is released first.
+                if (PlayerHolder.mediaPlayer != null) {
+                    PlayerHolder.mediaPlayer.release();
+                }
                 PlayerHolder.mediaPlayer = MediaPlayer.create(this, Uri.parse(this.songPath));
             } catch (IllegalStateException unused) {
             }
@@ -396,12 +404,19 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
         if (PlayerHolder.mediaPlayer != null && PlayerHolder.mediaPlayer.isPlaying()) {
             PlayerHolder.mediaPlayer.pause();
             binding.imgPlay.setImageResource(R.drawable.ic_play);
+            playState = 1;
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
     }
 
 }

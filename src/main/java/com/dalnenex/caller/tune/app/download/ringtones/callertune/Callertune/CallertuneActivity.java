@@ -178,7 +178,7 @@ public class CallertuneActivity extends AppCompatActivity {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             v20 mm=nativeAd.e();
                 Objects.requireNonNull(mm);
             adMedia.setMediaContent(mm);

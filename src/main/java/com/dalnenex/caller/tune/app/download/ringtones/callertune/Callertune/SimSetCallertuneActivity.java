@@ -167,6 +167,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                 e0.a builder = new e0.a();
                 e0 request = new e0(builder);
                 AppState.bannerAdView.setAdSize(g0.l);
+                mrads.removeAllViews();
                 mrads.addView(AppState.bannerAdView);
                 AppState.bannerAdView.a(request);
                 AppState.bannerAdView.setAdListener(new AdListenerImpl(SimSetCallertuneActivity.this));
@@ -199,7 +200,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             adMedia.setMediaContent(nativeAd.e());
         }
         // The icon view is registered with the ad view before it is shown or hidden below.

@@ -90,7 +90,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
             currentTimeText.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) currentPosition), TimeUnit.MILLISECONDS.toSeconds(
                     (long) currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosition))));
             seekBar.setProgress((int) currentPosition);
-            // Reposts itself, so a single post keeps the refresh looping.
+            // Reposts itself, so a single post keeps the refresh looping until onPause removes it.
             handler.postDelayed(this, 100);
         }
     };
@@ -390,7 +390,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null)
+        if (adView.getMediaView() != null)
             mediaView.setMediaContent(nativeAd.e());
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -422,6 +422,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
         if (this.mediaPlayer != null) {
             this.mediaPlayer.stop();
         }
+        handler.removeCallbacks(progressUpdater);
         // Leaving the foreground always stops the player and closes the activity, so returning
         // creates a new instance.
         finish();

@@ -215,8 +215,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() != null) { }
-        else {
+        if (adView.getMediaView() != null) {
             NativeMediaContent mediaContent = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
             mediaView.setMediaContent((NativeMediaContent) mediaContent);
@@ -293,8 +292,8 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 if (!downloadDir.exists()) {
                     downloadDir.mkdirs();
                 }
-                // Assigned before any bytes are written, so onPostExecute sees this path even when
-                // the copy fails partway.
+                // Assigned before any bytes are written; onPostExecute opens it only when the copy
+                // completed, not when it fails partway.
                 AppState.ringtoneFile = new File(savePath + fileName);
                 OutputStream output = new FileOutputStream(savePath + fileName);
                 byte data[] = new byte[1024];
@@ -333,11 +332,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
             // dismiss the dialog after the file was downloaded
             try {
 
-                // The dialog is dismissed only when progress reached its max (100).
-                if (progressDialog.getProgress() == progressDialog.getMax())
-                    progressDialog.dismiss();
+                // The dialog is dismissed whether or not progress reached its max (100).
+                progressDialog.dismiss();
 
-                if (AppState.ringtoneFile.exists()) {
+                if (message.startsWith("Downloaded at: ") && AppState.ringtoneFile.exists()) {
                     // With ads on, the next screen is started through AppState.startActivityWithLoader with a
                     // preparing message; otherwise it is started directly.
                     if (!AppState.purchased) {

@@ -66,4 +66,15 @@ public class MyFavoritesActivityTest {
         host.back();
         assertEquals("[]", stored());
     }
+
+    @Test
+    public void aSongTheServerCannotGiveOpensNothingOnTheFirstDownload() {
+        AppState.ringtoneFile = null;
+        PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("AddFavorite",
+                "[{\"title\":\"Gone\",\"url\":\"https://media-host.example/ax_set_callertune/ringtones/gone.mp3\"}]").commit();
+        host.start(Main2Activity.class);
+        host.click(host.byText("Favourites"));
+        host.click(host.byText("Gone"));
+        assertTrue(host.current() instanceof MyFavoritesActivity);
+    }
 }

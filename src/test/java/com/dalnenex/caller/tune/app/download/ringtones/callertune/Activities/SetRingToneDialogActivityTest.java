@@ -3,6 +3,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
@@ -68,5 +69,27 @@ public class SetRingToneDialogActivityTest {
         host.back();
         host.click(host.byId("setascollertone"));
         assertEquals("CallertuneActivity", host.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aRingtoneThatCannotBeOpenedIsNotSet() {
+        AppState.ringtoneFile = new File("src/test/resources/media").getAbsoluteFile();
+        host.start(SetRingToneDialogActivity.class);
+        host.grant(true, "WRITE_SETTINGS", "READ_EXTERNAL_STORAGE");
+        host.click(host.byId("setringtone"));
+        assertEquals(SetRingToneDialogActivity.class, host.current().getClass());
+        assertNull(Settings.System.getString(host.app.getContentResolver(), Settings.System.RINGTONE));
+    }
+
+    @Test
+    public void aNotificationOrAlarmSoundThatCannotBeOpenedIsNotSet() {
+        AppState.ringtoneFile = new File("src/test/resources/media").getAbsoluteFile();
+        host.start(SetRingToneDialogActivity.class);
+        host.grant(true, "WRITE_SETTINGS", "READ_EXTERNAL_STORAGE");
+        host.click(host.byId("setnotifaction"));
+        host.click(host.byId("setalarm"));
+        assertEquals(SetRingToneDialogActivity.class, host.current().getClass());
+        assertNull(Settings.System.getString(host.app.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
+        assertNull(Settings.System.getString(host.app.getContentResolver(), Settings.System.ALARM_ALERT));
     }
 }

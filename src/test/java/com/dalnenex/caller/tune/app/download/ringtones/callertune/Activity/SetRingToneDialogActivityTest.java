@@ -1,12 +1,15 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
@@ -77,5 +81,52 @@ public class SetRingToneDialogActivityTest {
         host.start(SetRingToneDialogActivity.class, "song_path", BELLS + ".missing");
         host.click(host.byId("imgplay"));
         assertTrue(host.texts().contains("toast: This Song is not Play"));
+    }
+
+    @Test
+    public void afterLeavingTheScreenBrieflyOneTapPlaysAgain() {
+        host.start(SetRingToneDialogActivity.class, "song_path", BELLS);
+        host.click(host.byId("imgplay"));
+        host.stack.peek().pause().stop().restart().resume();
+        host.click(host.byId("imgplay"));
+        assertTrue(PlayerHolder.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void afterTheSongEndsOneTapPlaysItAgain() {
+        host.start(SetRingToneDialogActivity.class, "song_path", BELLS);
+        host.click(host.byId("imgplay"));
+        host.waitFor(5000);
+        assertFalse(PlayerHolder.mediaPlayer.isPlaying());
+        host.click(host.byId("imgplay"));
+        assertTrue(PlayerHolder.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsProgressUpdates() {
+        SetRingToneDialogActivity screen = (SetRingToneDialogActivity) host.start(SetRingToneDialogActivity.class, "song_path", BELLS);
+        host.click(host.byId("imgplay"));
+        host.back();
+        assertFalse(screen.handler.hasCallbacks(screen.progressUpdater));
+    }
+
+    @Test
+    public void openingTheScreenForAnotherSongReleasesTheEarlierPlayer() {
+        host.start(SetRingToneDialogActivity.class, "song_path", BELLS);
+        MediaPlayer first = PlayerHolder.mediaPlayer;
+        host.back();
+        host.start(SetRingToneDialogActivity.class, "song_path", new File("src/test/resources/media/drums.mp3").getAbsolutePath());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
+    @Test
+    public void aSongFileThatIsGoneLeavesTheDefaultRingtoneAsItWas() {
+        ContentResolver resolver = host.app.getContentResolver();
+        Settings.System.putString(resolver, Settings.System.RINGTONE, "content://media/external/audio/media/7");
+        host.start(SetRingToneDialogActivity.class, "song_path", BELLS + ".missing");
+        host.click(host.byId("setringtone"));
+        host.grant(true, "WRITE_SETTINGS");
+        host.click(host.byId("setringtone"));
+        assertEquals("content://media/external/audio/media/7", Settings.System.getString(resolver, Settings.System.RINGTONE));
     }
 }

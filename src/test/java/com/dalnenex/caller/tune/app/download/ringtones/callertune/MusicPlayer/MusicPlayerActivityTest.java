@@ -57,4 +57,12 @@ public class MusicPlayerActivityTest {
         host.click(host.byId("button4"));
         assertTrue(host.texts().contains("toast: Cannot jump backward 5 seconds"));
     }
+
+    @Test
+    public void leavingTheScreenEndsItsProgressUpdates() {
+        MusicPlayerActivity player = open(new File("stubs/standin/data/media-host.example/ax_set_callertune/ringtones/chimes.mp3").getAbsolutePath());
+        host.click(host.byId("button3"));
+        host.back();
+        assertFalse(player.handler.hasCallbacks(player.progressUpdater));
+    }
 }

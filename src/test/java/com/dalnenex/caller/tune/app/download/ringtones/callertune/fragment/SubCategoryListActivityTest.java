@@ -2,6 +2,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,5 +59,26 @@ public class SubCategoryListActivityTest {
         host.start(SubCategoryListActivity.class);
         host.waitFor(500);
         assertEquals(Arrays.asList("toast: Something went wrong, please try again"), host.texts());
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsProgressDialog() throws Exception {
+        AppState.ringtoneFile = null;
+        ContentServer.start();
+        host.start(SubCategoryListActivity.class);
+        ContentServer.stop();
+        host.click(host.byText("Beat"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedDownloadOpensNoEarlierSongInTheSetScreen() throws Exception {
+        AppState.ringtoneFile = new File("src/test/resources/media/drums.mp3").getAbsoluteFile();
+        ContentServer.start();
+        host.start(SubCategoryListActivity.class);
+        ContentServer.stop();
+        host.click(host.byText("Beat"));
+        assertTrue(host.current() instanceof SubCategoryListActivity);
+        assertTrue(host.texts().contains("toast: No Downloading Song.."));
     }
 }
