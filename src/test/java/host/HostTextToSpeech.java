@@ -18,14 +18,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Locale;
 
 /**
- * The device's text-to-speech engine, which Robolectric only records: it reports onInit(SUCCESS)
- * once "connected", prints what it speaks (into a file too), and synthesizeToFile writes a real
+ * The device's text-to-speech engine, which Robolectric only records: it has US English voice
+ * data, reports onInit(SUCCESS) once "connected", prints what it speaks (into a file too), and synthesizeToFile writes a real
  * WAV file (16 kHz, 16-bit mono PCM, as engines write whatever the file's name) in which each
  * character of the text sounds for 60 ms as a tone of its own pitch, a space as silence. As on a device, a file that
- * can't be opened fails at once with ERROR; else the file is written in the background and the
- * utterance listener hears onStart and onDone. AppHost answers the engine's voice-data check.
+ * can't be opened fails at once with ERROR; else the file is written in the background, after
+ * 5 ms of synthesis a character, and the utterance listener hears onStart and onDone. AppHost answers the engine's voice-data check.
  * Registered in robolectric.properties.
  */
 @Implements(TextToSpeech.class)
@@ -36,6 +37,7 @@ public class HostTextToSpeech extends ShadowTextToSpeech {
     @Override
     protected void __constructor__(Context context, TextToSpeech.OnInitListener listener, String engine, String packageName, boolean useFallback) {
         super.__constructor__(context, listener, engine, packageName, useFallback);
+        addLanguageAvailability(Locale.US);
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onInit(TextToSpeech.SUCCESS));
         }
@@ -61,6 +63,11 @@ public class HostTextToSpeech extends ShadowTextToSpeech {
         }
         UtteranceProgressListener listener = getUtteranceProgressListener();
         new Thread(() -> {
+            try {
+                Thread.sleep(text.length() * 5L);
+            } catch (InterruptedException e) {
+                return;
+            }
             try (OutputStream wav = new FileOutputStream(file)) {
                 wav.write(wav(text.toString()));
             } catch (IOException e) {

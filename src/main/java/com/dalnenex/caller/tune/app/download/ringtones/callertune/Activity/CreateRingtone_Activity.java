@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,6 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdManager;
 import unnamed.CreateRingtoneBinding;
@@ -429,27 +431,45 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
                 // The full text doubles as the utterance id.
                 myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, speechText.toString());
-                // synthesizeToFile is asynchronous and returns once the request is queued, so true
-                // does not mean the file is written yet.
-                tts.synthesizeToFile(speechText.toString(), myHashAlarm, filePath);
-                return true;
+                // synthesizeToFile is asynchronous and returns once the request is queued, so the
+                // task waits until the engine reports the file done (true), or failed or stopped.
+                final CountDownLatch finished = new CountDownLatch(1);
+                final boolean[] written = {false};
+                tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                    @Override public void onStart(String utteranceId) {}
+                    @Override public void onDone(String utteranceId) { written[0] = true; finished.countDown(); }
+                    @Override public void onError(String utteranceId) { finished.countDown(); }
+                    @Override public void onStop(String utteranceId, boolean interrupted) { finished.countDown(); }
+                });
+                if (tts.synthesizeToFile(speechText.toString(), myHashAlarm, filePath) != TextToSpeech.SUCCESS) {
+                    return false;
+                }
+                finished.await();
+                return written[0];
             } catch (Exception e) {
                 ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf(""), "kkk");
-                // Any failure is logged and null is returned instead of a Boolean.
+                // Any failure is logged and null is returned; onPostExecute takes it as nothing
+                // written.
                 return null;
             }
         }
 
         @Override
         public void onPostExecute(Boolean success) {
-            // Registration and the follow-up run only while the progress dialog is still showing.
+            // Registration and the follow-up run only while the progress dialog is still showing,
+            // and only for a written file.
             if (progressDialog != null && progressDialog.isShowing()) {
+                if (!Boolean.TRUE.equals(success)) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getActivity(), R.string.write_error, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 setRingtone(filePath);
                 getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", getUri(getActivity(), new File(filePath))));
                 Log.e("miialaaaaa", "onPostExecute: "+filePath );
                 Handler handler = new Handler();
                 // Waits 4000 ms before dismissing the dialog and opening the success screen,
-                // giving the queued synthesis time to run.
+                // giving the media scanner time to run.
                 handler.postDelayed(new RingtoneSetupRunnable(this), 4000);
 
             }
@@ -615,8 +635,8 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             try {
                 int result;
 
-                // the language code is read from the saved preferences
-                Locale locale = new Locale(DemoFirstPlayerActivity.preferences.getString("lng", "en_US"));
+                // the locale is read from the saved preferences, language and country joined by "_"
+                Locale locale = Locale.forLanguageTag(DemoFirstPlayerActivity.preferences.getString("lng", "en_US").replace('_', '-'));
                 result = tts.setLanguage(locale);
                 Log.e("", "" + DemoFirstPlayerActivity.preferences.getString("lng", "en_US"));
 

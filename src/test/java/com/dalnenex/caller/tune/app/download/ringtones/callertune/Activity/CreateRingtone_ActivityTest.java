@@ -1,18 +1,25 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Locale;
 
 import host.AppHost;
 
@@ -87,5 +94,43 @@ public class CreateRingtone_ActivityTest {
         assertTrue(host.texts().contains("Permission Denied"));
         assertTrue(host.current() instanceof CreateRingtone_Activity);
         assertEquals(null, shadowOf(CreateRingtone_Activity.tts).getLastSynthesizeToFileText());
+    }
+
+    @Test
+    public void theDefaultLanguageIsTakenAsEnglishOfTheUnitedStatesWithNoVoiceDataInstaller() {
+        DemoFirstPlayerActivity.preferences = host.app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        host.start(CreateRingtone_Activity.class);
+
+        assertEquals(Locale.US, shadowOf(CreateRingtone_Activity.tts).getCurrentLanguage());
+        for (Intent started : host.outside) {
+            assertNotEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, started.getAction());
+        }
+    }
+
+    @Test
+    public void theRingtoneIsRegisteredOnceTheEngineHasWrittenItsFile() {
+        save("Bob");
+        host.grant(true, "READ_MEDIA_AUDIO", "READ_CONTACTS", "WRITE_CONTACTS");
+        host.waitFor(4000);
+
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myringtone/edit").listFiles()[0];
+        try (Cursor row = host.app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_size"}, "_data = ?", new String[]{saved.getPath()}, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(saved.length(), row.getLong(0));
+        }
+    }
+
+    @Test
+    public void aNameTheEngineCannotWriteIsNeitherRegisteredNorShownAsSaved() {
+        save("AC/DC");
+        host.grant(true, "READ_MEDIA_AUDIO", "READ_CONTACTS", "WRITE_CONTACTS");
+        host.waitFor(4000);
+
+        assertTrue(host.texts().contains("toast: Error writing file"));
+        assertTrue(host.current() instanceof CreateRingtone_Activity);
+        try (Cursor rows = host.app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, rows.getCount());
+        }
     }
 }

@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdLoader;
 import unnamed.NativeAdImage;
@@ -112,7 +114,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             MediaContent mediaContent = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
             mediaView.setMediaContent(mediaContent);
@@ -633,9 +635,9 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         Log.e("Status", "TextToSpeech.SUCCESS id " + TextToSpeech.SUCCESS);
         if (status == TextToSpeech.SUCCESS) {
             try {
-                // Language comes from the "lng" preference, defaulting to "en_US". The string is
-                // passed whole as the Locale language argument.
-                int result = tts.setLanguage(new Locale(MainActivity.prefs.getString("lng", "en_US")));
+                // Language comes from the "lng" preference, defaulting to "en_US": language and
+                // country joined by "_", taken apart into the Locale.
+                int result = tts.setLanguage(Locale.forLanguageTag(MainActivity.prefs.getString("lng", "en_US").replace('_', '-')));
                 Log.e("", MainActivity.prefs.getString("lng", "en_US") + "");
                 // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. Either one opens the
                 // engine's voice-data installer.
@@ -708,14 +710,25 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                         + System.currentTimeMillis() + "_namering.mp3";
                 // The spoken text doubles as the utterance id.
                 myHashRender.put("utteranceId", speechBuilder.toString());
-                // True is returned once the request is handed to the engine. The engine writes the
-                // file after this call.
-                tts.synthesizeToFile(speechBuilder.toString(), myHashRender, outputFilePath);
-                return true;
+                // The engine writes the file after this call, so the task waits until it reports
+                // the file done (true), or failed or stopped (false).
+                final CountDownLatch finished = new CountDownLatch(1);
+                final boolean[] written = {false};
+                tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                    @Override public void onStart(String utteranceId) {}
+                    @Override public void onDone(String utteranceId) { written[0] = true; finished.countDown(); }
+                    @Override public void onError(String utteranceId) { finished.countDown(); }
+                    @Override public void onStop(String utteranceId, boolean interrupted) { finished.countDown(); }
+                });
+                if (tts.synthesizeToFile(speechBuilder.toString(), myHashRender, outputFilePath) != TextToSpeech.SUCCESS) {
+                    return false;
+                }
+                finished.await();
+                return written[0];
             } catch (Exception e) {
                 ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf(""), "kkk");
-                // Any exception yields null rather than false. onPostExecute does not read the
-                // result.
+                // Any exception yields null rather than false; onPostExecute takes either as
+                // nothing written.
                 return null;
             }
         }
@@ -724,6 +737,11 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         public void onPostExecute(Boolean result) {
             ProgressDialog progressDialog = this.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {
+                if (!Boolean.TRUE.equals(result)) {
+                    progressDialog.dismiss();
+                    Toast.makeText(Neev_CreateRingtone.this, R.string.write_error, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Strips the directory and the extension: "ann1700000000000_namering.mp3" becomes
                 // "ann1700000000000_namering", used as the title.
                 String fileName = outputFilePath.substring(outputFilePath.lastIndexOf("/") + 1);

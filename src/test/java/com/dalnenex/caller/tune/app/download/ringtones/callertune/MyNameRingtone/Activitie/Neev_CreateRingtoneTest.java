@@ -2,13 +2,19 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.MyNameRington
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
+
+import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import host.AppHost;
 
@@ -88,5 +95,44 @@ public class Neev_CreateRingtoneTest {
         assertTrue(host.texts().contains("toast: Please Enter the name !"));
         assertEquals(0, EDIT.listFiles().length);
         assertNull(shadowOf(Neev_CreateRingtone.tts).getLastSynthesizeToFileText());
+    }
+
+    @Test
+    public void theDefaultLanguageIsTakenAsEnglishOfTheUnitedStatesWithNoVoiceDataInstaller() {
+        MainActivity.prefs = host.app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        host.start(Neev_CreateRingtone.class);
+
+        assertEquals(Locale.US, shadowOf(Neev_CreateRingtone.tts).getCurrentLanguage());
+        for (Intent started : host.outside) {
+            assertNotEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, started.getAction());
+        }
+    }
+
+    @Test
+    public void theRingtoneIsRegisteredOnceTheEngineHasWrittenItsFile() {
+        chooseAndType("Ann");
+        host.click(host.byText("Save"));
+        host.waitFor(4000);
+
+        File saved = EDIT.listFiles()[0];
+        try (Cursor row = host.app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_size"}, "_data = ?", new String[]{saved.getPath()}, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(saved.length(), row.getLong(0));
+        }
+    }
+
+    @Test
+    public void aNameTheEngineCannotWriteIsNeitherRegisteredNorShownAsSaved() {
+        chooseAndType("AC/DC");
+        host.click(host.byText("Save"));
+        host.waitFor(4000);
+
+        assertTrue(host.texts().contains("toast: Error writing file"));
+        assertFalse(host.texts().contains("toast: Ringtone saved"));
+        assertFalse(host.texts().contains("Please Wait , Creating Ringtone ..."));
+        try (Cursor rows = host.app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, rows.getCount());
+        }
     }
 }
