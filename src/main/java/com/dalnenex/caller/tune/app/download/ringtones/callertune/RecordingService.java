@@ -97,6 +97,8 @@ public class RecordingService extends Service {
                     Log.e("DT_TNV_LOG","onClick: "+e.getMessage());
                     e.printStackTrace();
                     inputStream = null;
+                    Toast.makeText(RecordingService.this, R.string.read_error, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 try {
                     buffer = new byte[inputStream.available()];
@@ -123,8 +125,12 @@ public class RecordingService extends Service {
                     Log.e("DT_TNV_LOG","" + outputStream.toString());
                 } catch (FileNotFoundException e3) {
                     Log.e("DT_TNV_LOG", "" + e3.getMessage());
+                    Toast.makeText(RecordingService.this, R.string.write_error, Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (Exception e4) {
                     Log.e("DT_TNV_LOG", "" + e4.getMessage());
+                    Toast.makeText(RecordingService.this, R.string.write_error, Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Toast.makeText(RecordingService.this, "Ringtone saved", Toast.LENGTH_SHORT).show();
@@ -191,6 +197,8 @@ public class RecordingService extends Service {
             Toast.makeText(this, "Microphone not Available", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("DT_TNV_LOG", "Error" + e.getMessage());
+            recordingEnabled = false;
+            stopRecording();
         }
         // START_STICKY lets the system restart the service after it is killed. onStartCommand then
         // runs again and starts a new timestamped file.
@@ -203,8 +211,8 @@ public class RecordingService extends Service {
     }
 
     /**
-     * Any exception is only logged. If stop() throws, recorder stays non-null and the recording is
-     * not added to the store.
+     * Any exception is only logged. If stop() throws, the recorder is still released and the
+     * recording is not added to the store.
      */
     public final void stopRecording() {
         try {
@@ -223,6 +231,10 @@ public class RecordingService extends Service {
             }
         } catch (Exception e) {
             Log.e("DT_TNV_LOG", "exception", e);
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 

@@ -162,15 +162,15 @@ public class RecordFragment extends AppCompatActivity {
                 if(readyToRecord){
                     // check that the microphone can be opened before starting
                     MediaRecorder mr = new MediaRecorder();
-                    mr.setAudioSource(MediaRecorder.AudioSource.MIC);
-                    mr.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
-                    mr.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
-                    mr.setOutputFile(new File(getCacheDir(), "MediaUtil#micAvailTestFile").getAbsolutePath());
-
                     boolean available = true;
                     try {
-                        // Any exception from prepare or start is treated as the microphone being
-                        // busy or denied. Because the catch takes everything, release always runs.
+                        mr.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        mr.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+                        mr.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
+                        mr.setOutputFile(new File(getCacheDir(), "MediaUtil#micAvailTestFile").getAbsolutePath());
+
+                        // Any exception from setup, prepare or start is treated as the microphone
+                        // being busy or denied. Because the catch takes everything, release always runs.
                         mr.prepare();
                         mr.start();
                     } catch(Exception exception) {
@@ -336,7 +336,7 @@ public class RecordFragment extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 

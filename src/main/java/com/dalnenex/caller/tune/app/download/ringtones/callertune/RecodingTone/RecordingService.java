@@ -148,6 +148,8 @@ public class RecordingService extends Service {
             Toast.makeText(this,"Microphone not Available",Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("jdoe", StringBuilderFactory.create("Error").append(e.getMessage()).toString());
+            recordingValid = false;
+            stopRecording();
         }
 
         // If the process is killed, the system may recreate the service and call this again. The
@@ -157,7 +159,8 @@ public class RecordingService extends Service {
 
 
     /**
-     * Does nothing when no recorder is open. Every exception is logged and swallowed.
+     * Does nothing when no recorder is open. Every exception is logged and swallowed; a recorder
+     * that fails to stop (never started) is still released.
      */
     public void stopRecording() {
         try {
@@ -177,6 +180,10 @@ public class RecordingService extends Service {
             }
         } catch (Exception e) {
             Log.e(RecordingService.class.getSimpleName(), "exception", e);
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaRecorder;
 import android.os.Environment;
@@ -97,5 +98,33 @@ public class RecordFragmentTest {
         assertTrue(host.services.isEmpty());
         assertTrue(screen.readyToRecord);
         other.release();
+    }
+
+    @Test
+    public void aDeniedMicrophoneIsReportedAndNothingRecords() {
+        RecordFragment screen = (RecordFragment) host.start(RecordFragment.class);
+        host.click(screen.recordButton);
+
+        assertTrue(host.texts().contains("toast: Microphone not Available"));
+        assertTrue(host.services.isEmpty());
+        assertTrue(screen.readyToRecord);
+    }
+
+    @Test
+    public void aRecordingThatCouldNotBePreparedOffersNoSaveDialog() {
+        // The service started again (it is sticky) after Downloads/rt was removed.
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        host.start(RecordFragment.class);
+        Intent service = new Intent(host.app, RecordingService.class);
+        host.app.startService(service);
+        host.waitFor(500);
+        host.app.stopService(service);
+        host.settle();
+
+        assertFalse(host.texts().contains("Submit"));
+        try (Cursor row = new RecordingDbHelper(host.app).getReadableDatabase()
+                .query("saved_recordings", null, null, null, null, null, null)) {
+            assertEquals(0, row.getCount());
+        }
     }
 }
