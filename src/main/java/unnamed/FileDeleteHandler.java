@@ -47,6 +47,7 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                 while (query.moveToNext()) {
                     j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
                 }
+                query.close();
             }
             Log.e("mediaID======", "mediaID: " + j);
             Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);

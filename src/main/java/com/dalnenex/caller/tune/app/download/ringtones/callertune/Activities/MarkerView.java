@@ -71,6 +71,8 @@ public class MarkerView extends AppCompatImageView {
                     else
                     {
                         ((AudioCutterActivity) listener).endPos = ((AudioCutterActivity) listener).clampPosition(((AudioCutterActivity) listener).endPos - jumpSize);
+                        if (((AudioCutterActivity) listener).endPos < ((AudioCutterActivity) listener).startPos)
+                            ((AudioCutterActivity) listener).endPos = ((AudioCutterActivity) listener).startPos;
                     }
                      ((AudioCutterActivity) listener).onEndMarkerMoved();
                 }
@@ -113,7 +115,7 @@ public class MarkerView extends AppCompatImageView {
              ((AudioCutterActivity) listener).markerKeyDown = false;
              ((AudioCutterActivity) listener).updateView();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
     @Override
     public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
@@ -154,6 +156,7 @@ public class MarkerView extends AppCompatImageView {
                 return true;
             }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.isTouchDragging = false;
                 if (this == activity.binding.startMarker) {
                     activity.onStartMarkerMoved();

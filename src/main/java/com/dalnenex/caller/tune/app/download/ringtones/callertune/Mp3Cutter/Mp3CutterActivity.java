@@ -178,7 +178,7 @@ public class Mp3CutterActivity extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null)
+        if (adView.getMediaView() != null)
             mediaView.setMediaContent(nativeAd.getMediaContent());
 
         TextView headLineTV = adView.findViewById(R.id.ad_headline);

@@ -50,6 +50,10 @@ public class MarkerView1 extends AppCompatImageView {
                         audioCutterActivity.endPos = audioCutterActivity.startPos;
                     } else {
                         audioCutterActivity.endPos = audioCutterActivity.clampPosition(audioCutterActivity.endPos - step);
+                        // The end never passes the start.
+                        if (audioCutterActivity.endPos < audioCutterActivity.startPos) {
+                            audioCutterActivity.endPos = audioCutterActivity.startPos;
+                        }
                     }
                     audioCutterActivity.onEndMarkerMoved();
                 }
@@ -103,11 +107,11 @@ public class MarkerView1 extends AppCompatImageView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // 0 is down, 1 is up and 2 is move; any other action, such as cancel, is consumed with no
-        // change.
+        // 0 is down, 1 is up (3, cancel, ends the drag as up does) and 2 is move; any other action
+        // is consumed with no change.
         int action = event.getAction();
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 if (action != 2) {
                     return true;
                 }
