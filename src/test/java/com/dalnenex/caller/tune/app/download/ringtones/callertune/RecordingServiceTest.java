@@ -42,13 +42,7 @@ public class RecordingServiceTest {
 
     @Test
     public void recordsIntoItsStoreAndSubmitSavesTheNamedCopyForTheSetRingtoneScreen() throws Exception {
-        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        host.start(RecordFragment.class);
-        Intent service = new Intent(host.app, RecordingService.class);
-        host.app.startService(service);
-        host.waitFor(1000);
-        host.app.stopService(service);
-        host.settle();
+        recordOneSecond();
 
         String path;
         try (Cursor row = new RecordingDbHelper(host.app).getReadableDatabase()
