@@ -37,11 +37,7 @@ public final class MediaSourceConfig {
         this.metadata = metadata;
         Object values[] = new Object[4];
         if (metadata.size() > 0) {
-            Object entries[] = new Object[metadata.size()];
-            for (int i = 0; i < entries.length; i++) {
-                entries[i] = (MediaTrackEntry) metadata.get(i);
-            }
-            ImmutableItemList.fromArray(entries, entries.length);
+            MediaTrackEntry first = (MediaTrackEntry) metadata.get(0);
         } else {
             ImmutableItemList.fromArray(values, 0);
             return;
