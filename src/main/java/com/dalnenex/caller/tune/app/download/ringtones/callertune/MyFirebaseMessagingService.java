@@ -42,22 +42,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         extras.putString("picture", (String) data.get("picture"));
         Intent intent = new Intent(this, DemoFirstPlayerActivity.class);
         intent.putExtras(extras);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("notificationname", notification.getTitle());
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // The counter grows on every message and is shown as the notification number. It is an
         // instance field starting at 0, so a recreated service starts counting again.
-        NotificationCompat.Builder smallIcon = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id)).setContentTitle(notification.getTitle()).setContentText(notification.getBody()).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(2)).setContentIntent(activity).setContentInfo("Hello").setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification)).setColor(getResources().getColor(R.color.colorAccent)).setLights(Color.RED, 1000, 300).setDefaults(2).setNumber(++this.notificationCount).setSmallIcon(R.drawable.ic_notification);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id)).setContentTitle(notification.getTitle()).setContentText(notification.getBody()).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentIntent(pendingIntent).setContentInfo("Hello").setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification)).setColor(getResources().getColor(R.color.colorAccent)).setLights(Color.RED, 1000, 300).setDefaults(NotificationCompat.DEFAULT_VIBRATE).setNumber(++this.notificationCount).setSmallIcon(R.drawable.ic_notification);
         try {
             // The picture is downloaded on this thread. An IOException only drops the big-picture
             // style, and the plain notification is still posted.
-            String str3 = (String) data.get("picture");
-            if (str3 != null && !"".equals(str3)) {
-                Bitmap decodeStream = BitmapFactory.decodeStream(new URL(str3).openConnection().getInputStream());
+            String picture = (String) data.get("picture");
+            if (picture != null && !"".equals(picture)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(new URL(picture).openConnection().getInputStream());
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                bigPictureStyle.bigPicture(decodeStream);
+                bigPictureStyle.bigPicture(bitmap);
                 bigPictureStyle.setSummaryText(notification.getBody());
-                smallIcon.setStyle(bigPictureStyle);
+                builder.setStyle(bigPictureStyle);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -65,8 +65,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. The channel id matches the one given to the builder
         // above, so the notification lands in this channel.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id), "FCM", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id), "FCM", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Firebase Cloud Messaging");
             notificationChannel.setShowBadge(true);
             notificationChannel.canShowBadge();
@@ -78,11 +78,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The fixed id 0 makes each new message replace the previous notification instead of
         // adding another.
-        notificationManager.notify(0, smallIcon.build());
+        notificationManager.notify(0, builder.build());
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
-    public final void onNewToken(String str) {
-        getSharedPreferences("_", 0).edit().putString("fb", str).apply();
+    public final void onNewToken(String token) {
+        getSharedPreferences("_", Context.MODE_PRIVATE).edit().putString("fb", token).apply();
     }
 }
