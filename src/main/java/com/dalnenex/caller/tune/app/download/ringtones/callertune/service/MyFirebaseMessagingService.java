@@ -35,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Per-instance counter shown as the notification number. It starts again at 0 whenever the
      * service instance is recreated.
      */
-    public int i = 0;
+    public int notificationCount = 0;
 
     @Override
     public void onNewToken(String s) {
@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setColor(getResources().getColor(R.color.colorAccent))
                 .setLights(Color.RED, 1000, 300)
                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
-                .setNumber(++i)
+                .setNumber(++notificationCount)
                 .setSmallIcon(R.drawable.ic_notification);
 
         //Create BigStyleIllustration
