@@ -67,7 +67,7 @@ public class FeedBackActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    FeedBackRequest1();
+                    sendFeedback();
 
                 }
 
@@ -80,7 +80,7 @@ public class FeedBackActivity extends AppCompatActivity {
      * Queues the request on the shared queue. The outcome is handled by the response and error
      * listeners, which are given this activity.
      */
-    private void FeedBackRequest1() {
+    private void sendFeedback() {
         FeedbackRequest feedbackRequest = new FeedbackRequest(FeedBackActivity.this, 1, "http://www.feedback-server.example/Wedding/index.php",
                 new FeedbackResponseListener(FeedBackActivity.this),  new FeedbackErrorListener(FeedBackActivity.this));
         RequestQueueManager.getInstance(FeedBackActivity.this).add(feedbackRequest);

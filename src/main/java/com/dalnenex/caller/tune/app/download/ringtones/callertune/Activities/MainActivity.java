@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity{
         }
         FirebaseAnalytics.getInstance(this);
         timeHelper = new TimeHelper(MainActivity.this);
-      SharedPreferences  prefs1 = getSharedPreferences("AdLoad", MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = prefs1.edit();
+      SharedPreferences  adLoadPrefs = getSharedPreferences("AdLoad", MODE_PRIVATE);
+        SharedPreferences.Editor adLoadEditor = adLoadPrefs.edit();
 
         TimeHelper helper = timeHelper;
         try {
@@ -168,9 +168,9 @@ public class MainActivity extends AppCompatActivity{
 
 
 
-        File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ((String) "/myringtone/edit/"));
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File editFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ((String) "/myringtone/edit/"));
+        if (!editFolder.exists()) {
+            editFolder.mkdirs();
         }
 
         if (AdManager.isNetworkAvailable(this)) {
@@ -389,31 +389,31 @@ public class MainActivity extends AppCompatActivity{
         }
     }
 
-    public static boolean hasAllPermissions(MainActivity mainActivity1) {
+    public static boolean hasAllPermissions(MainActivity activity) {
 
 
-        int permissionResult = mainActivity1.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                mainActivity1.getPackageName());
-        int permissionResult1 = mainActivity1.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
-                mainActivity1.getPackageName());
-        int permissionResult2 = mainActivity1.getPackageManager().checkPermission(android.Manifest.permission.READ_CONTACTS,
-                mainActivity1.getPackageName());
-        int permissionResult3 = mainActivity1.getPackageManager().checkPermission(android.Manifest.permission.WRITE_CONTACTS,
-                mainActivity1.getPackageName());
+        int writeStorage = activity.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                activity.getPackageName());
+        int readStorage = activity.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+                activity.getPackageName());
+        int readContacts = activity.getPackageManager().checkPermission(android.Manifest.permission.READ_CONTACTS,
+                activity.getPackageName());
+        int writeContacts = activity.getPackageManager().checkPermission(android.Manifest.permission.WRITE_CONTACTS,
+                activity.getPackageName());
 
-        int permissionResult5 = mainActivity1.getPackageManager().checkPermission(Manifest.permission.RECORD_AUDIO,
-                mainActivity1.getPackageName());
-        int permissionResult6 = mainActivity1.getPackageManager().checkPermission(Manifest.permission.ACCESS_NETWORK_STATE,
-                mainActivity1.getPackageName());
+        int recordAudio = activity.getPackageManager().checkPermission(Manifest.permission.RECORD_AUDIO,
+                activity.getPackageName());
+        int networkState = activity.getPackageManager().checkPermission(Manifest.permission.ACCESS_NETWORK_STATE,
+                activity.getPackageName());
 
 
         return
-                permissionResult == PackageManager.PERMISSION_GRANTED &&
-                        permissionResult1 == PackageManager.PERMISSION_GRANTED &&
-                        permissionResult2 == PackageManager.PERMISSION_GRANTED &&
-                        permissionResult3 == PackageManager.PERMISSION_GRANTED
-                        && permissionResult5 == PackageManager.PERMISSION_GRANTED
-                        && permissionResult6 == PackageManager.PERMISSION_GRANTED
+                writeStorage == PackageManager.PERMISSION_GRANTED &&
+                        readStorage == PackageManager.PERMISSION_GRANTED &&
+                        readContacts == PackageManager.PERMISSION_GRANTED &&
+                        writeContacts == PackageManager.PERMISSION_GRANTED
+                        && recordAudio == PackageManager.PERMISSION_GRANTED
+                        && networkState == PackageManager.PERMISSION_GRANTED
 
                 ;
 
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity{
 
     public final void loadBannerAd() {
 
-        RelativeLayout containerLayout1 = this.findViewById(R.id.mrads);
+        RelativeLayout containerLayout = this.findViewById(R.id.mrads);
 
         if (!AppState.bannerLoaded) {
 
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity{
 
             AppState.bannerAd.setAdSize(BannerSize.MEDIUM_RECTANGLE);
 
-            containerLayout1.addView(AppState.bannerAd);
+            containerLayout.addView(AppState.bannerAd);
             AppState.bannerAd.loadAd(adRequest);
             AppState.bannerAd.setAdListener(new AdapterBase() {
                 @Override
@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity{
                 if (AppState.bannerAd.getParent() != null) {
                     ((ViewGroup) AppState.bannerAd.getParent()).removeView(AppState.bannerAd);
                 }
-                containerLayout1.addView(AppState.bannerAd);
+                containerLayout.addView(AppState.bannerAd);
             }
 
         }

@@ -12,9 +12,9 @@ import unnamed.AdManager;
 import unnamed.RingtoneCategoryAdapter;
 
 public class InternetCheckCallback implements RingtoneCategoryAdapter.Callback {
-    public final RingtoneCategoryAdapter searchHolder;
-    public InternetCheckCallback(RingtoneCategoryAdapter b1) {
-        this.searchHolder = b1;
+    public final RingtoneCategoryAdapter adapter;
+    public InternetCheckCallback(RingtoneCategoryAdapter adapter) {
+        this.adapter = adapter;
     }
     /** The screen's own callback, which only hears the network's state. */
     public InternetCheckCallback() {
@@ -23,12 +23,12 @@ public class InternetCheckCallback implements RingtoneCategoryAdapter.Callback {
     @Override
     public final void onResult(List list) {
         // With no network, DemoCatSongActivity is never started and only a message is shown.
-        if (AdManager.isNetworkAvailable(searchHolder.activity)) {
-            Intent intent = new Intent(searchHolder.activity, DemoCatSongActivity.class);
-            searchHolder.activity.startActivity(intent);
+        if (AdManager.isNetworkAvailable(adapter.activity)) {
+            Intent intent = new Intent(adapter.activity, DemoCatSongActivity.class);
+            adapter.activity.startActivity(intent);
         }else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(searchHolder.activity, searchHolder.activity.getResources().getString(R.string.please_connect_to_the_internet), 0).show();
+            Toast.makeText(adapter.activity, adapter.activity.getResources().getString(R.string.please_connect_to_the_internet), 0).show();
         }
     }
 }

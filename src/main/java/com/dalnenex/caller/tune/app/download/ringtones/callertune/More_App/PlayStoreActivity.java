@@ -50,11 +50,11 @@ public class PlayStoreActivity extends AppCompatActivity {
             AppState.contentItems = new ArrayList<>();
             // On this path the views are not built here. setupViews runs from onCreate only when
             // items are already held in AppState.
-            JsonRequest axiosJackson = new JsonRequest(this, 1,
+            JsonRequest request = new JsonRequest(this, 1,
                     "https://www.thevidmix.com/third_party_service/app_service.php",
                     new JsonResponseListener(this, this),
                     new JsonErrorListener(this));
-            RequestQueueManager.getInstance(this).add(axiosJackson);
+            RequestQueueManager.getInstance(this).add(request);
         } else {
             setupViews();
         }

@@ -137,11 +137,11 @@ public class ExitActivity extends AppCompatActivity {
                     AdConfig adConfig = AdConfigFactory.create(config);
                     AdLoaderBuilder builder = new AdLoaderBuilder(config, this, unitid, adConfig);
 
-                    NativeAdLoaderImpl adLoader1 = (NativeAdLoaderImpl) builder.create(this, false);
+                    NativeAdLoaderImpl loaderBuilder = (NativeAdLoaderImpl) builder.create(this, false);
                     NativeAdLoadedHandler nativeAdListener = new NativeAdLoadedHandler(this, fl_adplaceholder, ll_adshow, adView, rl_adframe, big_native_layout);
                     try {
                         if (false) throw (RemoteException) null;
-                        adLoader1.addNativeAdListener(new NativeAdCallback(nativeAdListener));
+                        loaderBuilder.addNativeAdListener(new NativeAdCallback(nativeAdListener));
                     } catch (RemoteException e) {
                         AdLog.logFailure("Failed to add google native ad listener", e);
                     }
@@ -149,14 +149,14 @@ public class ExitActivity extends AppCompatActivity {
                     AdListenerImpl callback = new AdListenerImpl(this);
                     try {
                         if (false) throw (RemoteException) null;
-                        adLoader1.setAdListener(new AdListenerWrapper(callback));
+                        loaderBuilder.setAdListener(new AdListenerWrapper(callback));
                     } catch (RemoteException remoteException) {
                         AdLog.logFailure("Failed to set AdListener.", remoteException);
                     }
                     NativeAdLoader adLoader;
                     try {
                         if (false) throw (RemoteException) null;
-                        adLoader = new NativeAdLoader(this, adLoader1.build(), AdLog.instance);
+                        adLoader = new NativeAdLoader(this, loaderBuilder.build(), AdLog.instance);
                     } catch (RemoteException e) {
                         AdBuildError adError = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoader = new NativeAdLoader(this, new AdErrorWrapper(adError), AdLog.instance);
@@ -164,8 +164,8 @@ public class ExitActivity extends AppCompatActivity {
 
                     // Read but not used below.
                     int count = AppState.adClickCount;
-                    AdRequestBuilder builder2 = new AdRequestBuilder();
-                    AdRequestParams adRequest = AdRequestFactory.addTestDevice(builder2.testDeviceIds, "B3EEABB8EE11C2BE770B684D95219ECB", builder2);
+                    AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                    AdRequestParams adRequest = AdRequestFactory.addTestDevice(requestBuilder.testDeviceIds, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
                         if (false) throw (RemoteException) null;
                         adLoader.loader.loadAd(adLoader.adLog.buildRequest(adLoader.context, adRequest));

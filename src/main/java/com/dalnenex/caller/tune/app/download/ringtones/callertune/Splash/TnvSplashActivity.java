@@ -71,7 +71,7 @@ public class TnvSplashActivity extends AppCompatActivity {
     public final AtomicBoolean initFlag = new AtomicBoolean(false);
     public String logTag = "DT_TNV_LOG";
     public SharedPreferences prefs;
-    public SharedPreferences.Editor editor2 = null;
+    public SharedPreferences.Editor editor = null;
     public AdSession adManager = null;
     public PendingTask pendingTask = null;
     public SplashCountdownTimer splashTimer = null;
@@ -199,7 +199,7 @@ public class TnvSplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // This preferences file holds the language code, the intro and consent flags, and checkkk.
         prefs = getSharedPreferences("language_change", Context.MODE_PRIVATE);
-        editor2= prefs.edit();
+        editor= prefs.edit();
 
         String langCode = prefs.getString("check_language", "");
 
@@ -298,9 +298,9 @@ public class TnvSplashActivity extends AppCompatActivity {
                 if ( privacyAccepted ) {
 
                     // The flag is saved so that later launches skip the consent screen.
-                    editor2.putBoolean("checkPrivacyPolicy",true);
-                    editor2.apply();
-                    editor2.commit();
+                    editor.putBoolean("checkPrivacyPolicy",true);
+                    editor.apply();
+                    editor.commit();
                     binding.relmain.setVisibility( View.VISIBLE );
                     binding.PrivacyContainer.setVisibility( View.GONE );
 

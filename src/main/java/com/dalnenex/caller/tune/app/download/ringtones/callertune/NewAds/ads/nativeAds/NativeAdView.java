@@ -99,7 +99,7 @@ public class NativeAdView extends RelativeLayout {
 
         Objects.requireNonNull(adLoaderFactory);
         InterstitialLoader loader= InterstitialLoader.getInstance();
-        NativeAdCallbacks nativeAdCallback2= new NativeAdCallbacks(adLoaderFactory, nativeAdCallback,layoutCustomNative,activity,adNativeContainer,shimmerLoadingCompany);
+        NativeAdCallbacks nativeAdCallbacks= new NativeAdCallbacks(adLoaderFactory, nativeAdCallback,layoutCustomNative,activity,adNativeContainer,shimmerLoadingCompany);
 
         Objects.requireNonNull(loader);
         MediaOptions.Builder builder = new MediaOptions.Builder();
@@ -113,7 +113,7 @@ public class NativeAdView extends RelativeLayout {
         clientFactory.getClass();
         AdLoaderBuilderDelegate builderDelegate = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, activity, idNative, adapterFactory).execute(activity, false);
 
-        NativeAdLoadedHandler googleNativeAdCallback = new NativeAdLoadedHandler(loader, nativeAdCallback2, activity,idNative);
+        NativeAdLoadedHandler googleNativeAdCallback = new NativeAdLoadedHandler(loader, nativeAdCallbacks, activity,idNative);
 
         // Each builder step catches RemoteException on its own and only logs, so a failed listener
         // or option still lets the load go on.
@@ -123,7 +123,7 @@ public class NativeAdView extends RelativeLayout {
         } catch (RemoteException e) {
             Logger2.warn("Failed to add google native ad listener", e);
         }
-        NativeAdLoadListener adLoadingCallback = new NativeAdLoadListener(loader, nativeAdCallback2, activity,idNative);
+        NativeAdLoadListener adLoadingCallback = new NativeAdLoadListener(loader, nativeAdCallbacks, activity,idNative);
 
 
         try {
@@ -139,20 +139,20 @@ public class NativeAdView extends RelativeLayout {
             Logger2.warn("Failed to specify native ad options", e);
         }
 
-        NativeAdLoader adLoader2;
+        NativeAdLoader adLoader;
         // If build fails, a loader around FallbackLoaderWrapper is used, so load() below always
         // has a loader to call.
         try {
-            adLoader2 = new NativeAdLoader(activity, builderDelegate.build());
+            adLoader = new NativeAdLoader(activity, builderDelegate.build());
         } catch (RemoteException e) {
             Logger2.error("Failed to build AdLoader.", e);
             FallbackLoaderDelegate fallbackDelegate = new FallbackLoaderDelegate();
 
-            adLoader2 = new NativeAdLoader(activity, new FallbackLoaderWrapper(fallbackDelegate));
+            adLoader = new NativeAdLoader(activity, new FallbackLoaderWrapper(fallbackDelegate));
         }
 
         // The ad request comes from the shared InterstitialLoader.
-        adLoader2.load(loader.getAdRequest());
+        adLoader.load(loader.getAdRequest());
 
 
     }
