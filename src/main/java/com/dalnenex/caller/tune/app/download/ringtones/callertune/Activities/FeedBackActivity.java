@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 
 import unnamed.FeedbackErrorListener;
@@ -81,7 +82,7 @@ public class FeedBackActivity extends AppCompatActivity {
      * listeners, which are given this activity.
      */
     private void sendFeedback() {
-        FeedbackRequest feedbackRequest = new FeedbackRequest(FeedBackActivity.this, 1, "http://www.feedback-server.example/Wedding/index.php",
+        FeedbackRequest feedbackRequest = new FeedbackRequest(FeedBackActivity.this, Request.Method.POST, "http://www.feedback-server.example/Wedding/index.php",
                 new FeedbackResponseListener(FeedBackActivity.this),  new FeedbackErrorListener(FeedBackActivity.this));
         RequestQueueManager.getInstance(FeedBackActivity.this).add(feedbackRequest);
     }

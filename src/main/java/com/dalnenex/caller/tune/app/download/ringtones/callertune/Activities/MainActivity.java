@@ -39,6 +39,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.MyWorkActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Mp3Cutter.Mp3CutterActivity;
@@ -215,7 +216,7 @@ public class MainActivity extends AppCompatActivity{
             }
         }
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 MainActivity.canWriteSettings = android.provider.Settings.System.canWrite(MainActivity.this);
             } else if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
                 MainActivity.canWriteSettings = true;
@@ -223,7 +224,7 @@ public class MainActivity extends AppCompatActivity{
                 MainActivity.canWriteSettings = false;
             }
             if (!MainActivity.canWriteSettings) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent myIntent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     myIntent.setData(Uri.parse("package:" + this.getPackageName()));
                     startActivityForResult(myIntent, 0);
@@ -236,7 +237,7 @@ public class MainActivity extends AppCompatActivity{
         } catch (Exception e2) {
             ErrorLogger.logError(e2, StringBuilderFactory.create(""), "jjj");
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             android.provider.Settings.canDrawOverlays(getApplicationContext());
         }
 
@@ -384,7 +385,7 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             android.provider.Settings.System.canWrite(this);
         }
     }
@@ -701,7 +702,7 @@ public class MainActivity extends AppCompatActivity{
             e.printStackTrace();
             decodedValue = encodedValue;
         }
-        JsonStringRequest stringRequest = new JsonStringRequest(1,
+        JsonStringRequest stringRequest = new JsonStringRequest(Request.Method.POST,
                 decodedValue, new Response.Listener<String>() {
 
 

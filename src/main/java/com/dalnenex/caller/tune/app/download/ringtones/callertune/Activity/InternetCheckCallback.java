@@ -27,8 +27,7 @@ public class InternetCheckCallback implements RingtoneCategoryAdapter.Callback {
             Intent intent = new Intent(adapter.activity, DemoCatSongActivity.class);
             adapter.activity.startActivity(intent);
         }else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(adapter.activity, adapter.activity.getResources().getString(R.string.please_connect_to_the_internet), 0).show();
+            Toast.makeText(adapter.activity, adapter.activity.getResources().getString(R.string.please_connect_to_the_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -50,7 +51,7 @@ public class PlayStoreActivity extends AppCompatActivity {
             AppState.contentItems = new ArrayList<>();
             // On this path the views are not built here. setupViews runs from onCreate only when
             // items are already held in AppState.
-            JsonRequest request = new JsonRequest(this, 1,
+            JsonRequest request = new JsonRequest(this, Request.Method.POST,
                     "https://www.thevidmix.com/third_party_service/app_service.php",
                     new JsonResponseListener(this, this),
                     new JsonErrorListener(this));

@@ -196,8 +196,8 @@ public class ExitActivity extends AppCompatActivity {
             Log.e("aaaaa", "adshowoldset:show ");
             // After a pause, the cached ad is shown again in a fresh layout without a new request.
             if (AppState.nativeAd != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE: hide the shimmer, show the ad.
-                ViewVisibilityHelper.setVisibilities(fl_adplaceholder, 8, ll_adshow, 0);
+                // Hide the shimmer, show the ad.
+                ViewVisibilityHelper.setVisibilities(fl_adplaceholder, View.GONE, ll_adshow, View.VISIBLE);
                 populateNativeAd(AppState.nativeAd, adView);
                 rl_adframe.removeAllViews();
                 rl_adframe.addView(big_native_layout);
@@ -242,9 +242,8 @@ public class ExitActivity extends AppCompatActivity {
         if (AdManager.isNetworkAvailable(context)) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppState.qurekaUrl));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because context may not be an
-                // Activity.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
                 Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.newBuilder("http://").append(AppState.qurekaUrl).toString()));

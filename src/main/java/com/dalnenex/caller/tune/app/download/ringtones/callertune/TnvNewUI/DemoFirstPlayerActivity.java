@@ -39,6 +39,7 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.mod
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +141,7 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
         LocaleHelper.setLocale(lang1, this);
         languagePrefs.getBoolean("checkStartIntro", false);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR is added only from API 23, the level that introduced it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -391,10 +392,9 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
         public final void onStateUpdate(Object state) {
             InstallState installState = (InstallState) state;
 
-            // 11: update downloaded, 4: update installed
-            if (installState.installStatus() == 11) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateSnackbar();
-            } else if (installState.installStatus() == 4) {
+            } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                 // Unregister the listener once the update is installed
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(DemoFirstPlayerActivity.this.installStateListener);

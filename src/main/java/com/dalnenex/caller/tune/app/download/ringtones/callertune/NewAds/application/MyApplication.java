@@ -118,7 +118,7 @@ public class MyApplication extends AdsApplication {
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 // The overload with an exported flag exists from API 33; a not-exported receiver
                 // still gets system broadcasts such as these two.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     registerReceiver(networkReceiver,intentFilter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     registerReceiver(networkReceiver,intentFilter);
