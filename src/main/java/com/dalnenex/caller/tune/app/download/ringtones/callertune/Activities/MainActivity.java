@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity{
 
 
 
-        File editFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ((String) "/myringtone/edit/"));
+        File editFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/myringtone/edit/");
         if (!editFolder.exists()) {
             editFolder.mkdirs();
         }
@@ -707,8 +707,7 @@ public class MainActivity extends AppCompatActivity{
 
 
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("ads_status")) {

@@ -148,10 +148,9 @@ public class SpleshActivity extends AppCompatActivity {
         JsonStringRequest request = new JsonStringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String responseString = (String) response;
 
                 try {
-                    JSONObject jsonObject = new JSONObject(responseString);
+                    JSONObject jsonObject = new JSONObject(response);
 
                     if (jsonObject.has("ads_status")) {
                         String adsStatus = jsonObject.getString("ads_status");
