@@ -2,6 +2,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.billingclient.api.Purchase;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
@@ -145,7 +147,7 @@ public class SpleshActivity extends AppCompatActivity {
         }
         String url = baseUrl;
 
-        JsonStringRequest request = new JsonStringRequest(1, url, new Response.Listener<String>() {
+        JsonStringRequest request = new JsonStringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -433,7 +435,7 @@ public class SpleshActivity extends AppCompatActivity {
     }
 
     public boolean hasPermission(String perm) {
-        return (ContextCompat.checkSelfPermission(SpleshActivity.this, perm) != -1);
+        return (ContextCompat.checkSelfPermission(SpleshActivity.this, perm) != PackageManager.PERMISSION_DENIED);
     }
 
     @Override
