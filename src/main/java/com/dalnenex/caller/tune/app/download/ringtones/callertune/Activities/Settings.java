@@ -82,8 +82,8 @@ public class Settings extends AppCompatActivity {
         filePathLayout = findViewById(R.id.filepathcc);
         filePathText = findViewById(R.id.filepath);
         privacyLayout = findViewById(R.id.privecy_policy);
-        LinearLayout more_ddd = findViewById(R.id.more_data);
-        more_ddd.setOnClickListener(
+        LinearLayout moreAppsLayout = findViewById(R.id.more_data);
+        moreAppsLayout.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -395,8 +395,8 @@ public class SettingsActivity extends AppCompatActivity {
     /**
      * Stops at the first permission not granted. An empty array returns true.
      */
-    public final boolean hasAllPermissions(String[] hasPermissions) {
-        for (String permission : hasPermissions) {
+    public final boolean hasAllPermissions(String[] permissions) {
+        for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
