@@ -2,14 +2,14 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Retrofit;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.NoteItem;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.o81;
+import java.util.List;
 
 /**
  * Response body wrapper; the list is read from the JSON key "note", so the field can be renamed.
  */
 public class ApiResponse {
-    @o81("note")
+    @SerializedName("note")
     public List<NoteItem> notes;
 }
