@@ -71,8 +71,6 @@ public class MyApplication extends AdsApplication {
 
          AdsConfig dtAdsConfig = adConfig;
 
-        String GameHub_storeLink = AdManager.storeLink;
-
         Objects.requireNonNull(dtAdsConfig);
 
         // Set to true here, so the app-open block below always runs.
