@@ -72,7 +72,7 @@ public class TnvSplashActivity extends AppCompatActivity {
     public String logTag = "DT_TNV_LOG";
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor = null;
-    public AdSession adManager = null;
+    public AdSession adSession = null;
     public PendingTask pendingTask = null;
     public SplashCountdownTimer splashTimer = null;
     public boolean checkStartIntro;
@@ -175,14 +175,14 @@ public class TnvSplashActivity extends AppCompatActivity {
      * already set when the background task starts.
      */
     public final void initSdk() {
-        adManager = new AdSession(this);
+        adSession = new AdSession(this);
 
         SplashListener splashListener = new SplashListener(this);
         ConsentRequest.Builder builder = new ConsentRequest.Builder();
         builder.underAgeOfConsent = false;
         ConsentRequest adRequest = new ConsentRequest(builder);
-        AdState state = adManager.state;
-        AdLoadedCallback adLoadedCallback = new AdLoadedCallback(adManager, splashListener);
+        AdState state = adSession.state;
+        AdLoadedCallback adLoadedCallback = new AdLoadedCallback(adSession, splashListener);
         AdFailedCallback adFailedCallback = new AdFailedCallback(splashListener);
 
         synchronized ( state.lock ) {

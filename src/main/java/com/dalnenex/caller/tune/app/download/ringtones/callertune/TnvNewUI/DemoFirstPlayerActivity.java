@@ -133,12 +133,12 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
         // Language, window flags and status bar colour are all set before super.onCreate and
         // before the layout is inflated. An empty stored language is passed to LocaleHelper as is.
         languagePrefs = getSharedPreferences("language_change", Context.MODE_PRIVATE);
-        String lang1 = languagePrefs.getString("check_language", "");
+        String langCode = languagePrefs.getString("check_language", "");
 
-        Log.e(logTag, "language---: " + lang1);
+        Log.e(logTag, "language---: " + langCode);
 
         languagePrefs.getBoolean("checkkk", false);
-        LocaleHelper.setLocale(lang1, this);
+        LocaleHelper.setLocale(langCode, this);
         languagePrefs.getBoolean("checkStartIntro", false);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR is added only from API 23, the level that introduced it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -441,11 +441,11 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
                 if (model != null && model.data != null) {
                     for (int i = 0; i < model.data.size(); i++) {
 
-                        var item1 = new WallpaperModel.Datum();
-                        item1.cat_id = model.data.get(i).cat_id;
-                        item1.cat_name = model.data.get(i).cat_name;
-                        item1.thumb = "https://wallpaper-server.example/ax_set_callertune/" + model.data.get(i).thumb;
-                        item1.data = new ArrayList<>();
+                        var item = new WallpaperModel.Datum();
+                        item.cat_id = model.data.get(i).cat_id;
+                        item.cat_name = model.data.get(i).cat_name;
+                        item.thumb = "https://wallpaper-server.example/ax_set_callertune/" + model.data.get(i).thumb;
+                        item.data = new ArrayList<>();
 
                         for (int j = 0; j < model.data.get(i).data.size(); j++) {
                             var subItem = new WallpaperModel.SubDatum();
@@ -457,9 +457,9 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
                             subItem.width = model.data.get(i).data.get(j).width;
 
                             subItem.premium = model.data.get(i).data.get(j).premium;
-                            item1.data.add(subItem);
+                            item.data.add(subItem);
                         }
-                        liveWallpaperItems.add(item1);
+                        liveWallpaperItems.add(item);
                     }
                     ShimmerRingtoneAdapter liveWallpaperAdapter = new ShimmerRingtoneAdapter(DemoFirstPlayerActivity.this, liveWallpaperItems, false);
                     binding.rvLivewallpaper.setAdapter(liveWallpaperAdapter);
@@ -593,11 +593,11 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
                 if (model != null && model.data != null) {
                     for (int i = 0; i < model.data.size(); i++) {
 
-                        var item1 = new WallpaperModel.Datum();
-                        item1.cat_id = model.data.get(i).cat_id;
-                        item1.cat_name = model.data.get(i).cat_name;
-                        item1.thumb = "https://wallpaper-server.example/ax_set_callertune/" + model.data.get(i).thumb;
-                        item1.data = new ArrayList<>();
+                        var item = new WallpaperModel.Datum();
+                        item.cat_id = model.data.get(i).cat_id;
+                        item.cat_name = model.data.get(i).cat_name;
+                        item.thumb = "https://wallpaper-server.example/ax_set_callertune/" + model.data.get(i).thumb;
+                        item.data = new ArrayList<>();
 
                         for (int j = 0; j < model.data.get(i).data.size(); j++) {
                             var subItem = new WallpaperModel.SubDatum();
@@ -609,9 +609,9 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
                             subItem.width = model.data.get(i).data.get(j).width;
 
                             subItem.premium = model.data.get(i).data.get(j).premium;
-                            item1.data.add(subItem);
+                            item.data.add(subItem);
                         }
-                        wallpaperItems.add(item1);
+                        wallpaperItems.add(item);
                     }
                     WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(DemoFirstPlayerActivity.this, wallpaperItems, false);
                     binding.rvPopularCollection.setAdapter(wallpaperAdapter);

@@ -95,11 +95,11 @@ public class NativeAdView extends RelativeLayout {
        // load's callbacks use.
        int layoutCustomNative = layoutCustomNativeAd;
        FrameLayout adNativeContainer = adContainer;
-        ShimmerFrameLayout shimmerLoadingCompany = shimmerLoading;
+        ShimmerFrameLayout loadingShimmer = shimmerLoading;
 
         Objects.requireNonNull(adLoaderFactory);
         InterstitialLoader loader= InterstitialLoader.getInstance();
-        NativeAdCallbacks nativeAdCallbacks= new NativeAdCallbacks(adLoaderFactory, nativeAdCallback,layoutCustomNative,activity,adNativeContainer,shimmerLoadingCompany);
+        NativeAdCallbacks nativeAdCallbacks= new NativeAdCallbacks(adLoaderFactory, nativeAdCallback,layoutCustomNative,activity,adNativeContainer,loadingShimmer);
 
         Objects.requireNonNull(loader);
         MediaOptions.Builder builder = new MediaOptions.Builder();
