@@ -38,14 +38,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int notificationCount = 0;
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
 
         Log.e("newToken", "token refreshed");
 
         // The token is stored under key "fb" in the private prefs file "_". Readers must use the
         // same names.
         SharedPreferences sharedPreferences = getSharedPreferences("_", MODE_PRIVATE);
-        sharedPreferences.edit().putString("fb", s).apply();
+        sharedPreferences.edit().putString("fb", token).apply();
     }
 
     @Override
