@@ -39,6 +39,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activity.MyWorkActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Mp3Cutter.Mp3CutterActivity;
@@ -142,8 +143,8 @@ public class MainActivity extends AppCompatActivity{
         }
         FirebaseAnalytics.getInstance(this);
         timeHelper = new TimeHelper(MainActivity.this);
-      SharedPreferences  prefs1 = getSharedPreferences("AdLoad", MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = prefs1.edit();
+      SharedPreferences  adLoadPrefs = getSharedPreferences("AdLoad", MODE_PRIVATE);
+        SharedPreferences.Editor adLoadEditor = adLoadPrefs.edit();
 
         TimeHelper helper = timeHelper;
         try {
@@ -168,9 +169,9 @@ public class MainActivity extends AppCompatActivity{
 
 
 
-        File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ((String) "/myringtone/edit/"));
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File editFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/myringtone/edit/");
+        if (!editFolder.exists()) {
+            editFolder.mkdirs();
         }
 
         if (AdManager.isNetworkAvailable(this)) {
@@ -215,7 +216,7 @@ public class MainActivity extends AppCompatActivity{
             }
         }
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 MainActivity.canWriteSettings = android.provider.Settings.System.canWrite(MainActivity.this);
             } else if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
                 MainActivity.canWriteSettings = true;
@@ -223,7 +224,7 @@ public class MainActivity extends AppCompatActivity{
                 MainActivity.canWriteSettings = false;
             }
             if (!MainActivity.canWriteSettings) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent myIntent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     myIntent.setData(Uri.parse("package:" + this.getPackageName()));
                     startActivityForResult(myIntent, 0);
@@ -236,7 +237,7 @@ public class MainActivity extends AppCompatActivity{
         } catch (Exception e2) {
             ErrorLogger.logError(e2, StringBuilderFactory.create(""), "jjj");
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             android.provider.Settings.canDrawOverlays(getApplicationContext());
         }
 
@@ -384,36 +385,36 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             android.provider.Settings.System.canWrite(this);
         }
     }
 
-    public static boolean hasAllPermissions(MainActivity mainActivity1) {
+    public static boolean hasAllPermissions(MainActivity activity) {
 
 
-        int permissionResult = mainActivity1.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                mainActivity1.getPackageName());
-        int permissionResult1 = mainActivity1.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
-                mainActivity1.getPackageName());
-        int permissionResult2 = mainActivity1.getPackageManager().checkPermission(android.Manifest.permission.READ_CONTACTS,
-                mainActivity1.getPackageName());
-        int permissionResult3 = mainActivity1.getPackageManager().checkPermission(android.Manifest.permission.WRITE_CONTACTS,
-                mainActivity1.getPackageName());
+        int writeStorage = activity.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                activity.getPackageName());
+        int readStorage = activity.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+                activity.getPackageName());
+        int readContacts = activity.getPackageManager().checkPermission(android.Manifest.permission.READ_CONTACTS,
+                activity.getPackageName());
+        int writeContacts = activity.getPackageManager().checkPermission(android.Manifest.permission.WRITE_CONTACTS,
+                activity.getPackageName());
 
-        int permissionResult5 = mainActivity1.getPackageManager().checkPermission(Manifest.permission.RECORD_AUDIO,
-                mainActivity1.getPackageName());
-        int permissionResult6 = mainActivity1.getPackageManager().checkPermission(Manifest.permission.ACCESS_NETWORK_STATE,
-                mainActivity1.getPackageName());
+        int recordAudio = activity.getPackageManager().checkPermission(Manifest.permission.RECORD_AUDIO,
+                activity.getPackageName());
+        int networkState = activity.getPackageManager().checkPermission(Manifest.permission.ACCESS_NETWORK_STATE,
+                activity.getPackageName());
 
 
         return
-                permissionResult == PackageManager.PERMISSION_GRANTED &&
-                        permissionResult1 == PackageManager.PERMISSION_GRANTED &&
-                        permissionResult2 == PackageManager.PERMISSION_GRANTED &&
-                        permissionResult3 == PackageManager.PERMISSION_GRANTED
-                        && permissionResult5 == PackageManager.PERMISSION_GRANTED
-                        && permissionResult6 == PackageManager.PERMISSION_GRANTED
+                writeStorage == PackageManager.PERMISSION_GRANTED &&
+                        readStorage == PackageManager.PERMISSION_GRANTED &&
+                        readContacts == PackageManager.PERMISSION_GRANTED &&
+                        writeContacts == PackageManager.PERMISSION_GRANTED
+                        && recordAudio == PackageManager.PERMISSION_GRANTED
+                        && networkState == PackageManager.PERMISSION_GRANTED
 
                 ;
 
@@ -483,7 +484,7 @@ public class MainActivity extends AppCompatActivity{
 
     public final void loadBannerAd() {
 
-        RelativeLayout containerLayout1 = this.findViewById(R.id.mrads);
+        RelativeLayout containerLayout = this.findViewById(R.id.mrads);
 
         if (!AppState.bannerLoaded) {
 
@@ -495,7 +496,7 @@ public class MainActivity extends AppCompatActivity{
 
             AppState.bannerAd.setAdSize(BannerSize.MEDIUM_RECTANGLE);
 
-            containerLayout1.addView(AppState.bannerAd);
+            containerLayout.addView(AppState.bannerAd);
             AppState.bannerAd.loadAd(adRequest);
             AppState.bannerAd.setAdListener(new AdapterBase() {
                 @Override
@@ -526,7 +527,7 @@ public class MainActivity extends AppCompatActivity{
                 if (AppState.bannerAd.getParent() != null) {
                     ((ViewGroup) AppState.bannerAd.getParent()).removeView(AppState.bannerAd);
                 }
-                containerLayout1.addView(AppState.bannerAd);
+                containerLayout.addView(AppState.bannerAd);
             }
 
         }
@@ -701,13 +702,12 @@ public class MainActivity extends AppCompatActivity{
             e.printStackTrace();
             decodedValue = encodedValue;
         }
-        JsonStringRequest stringRequest = new JsonStringRequest(1,
+        JsonStringRequest stringRequest = new JsonStringRequest(Request.Method.POST,
                 decodedValue, new Response.Listener<String>() {
 
 
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("ads_status")) {

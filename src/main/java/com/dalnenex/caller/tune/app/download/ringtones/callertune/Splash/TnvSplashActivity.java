@@ -71,8 +71,8 @@ public class TnvSplashActivity extends AppCompatActivity {
     public final AtomicBoolean initFlag = new AtomicBoolean(false);
     public String logTag = "DT_TNV_LOG";
     public SharedPreferences prefs;
-    public SharedPreferences.Editor editor2 = null;
-    public AdSession adManager = null;
+    public SharedPreferences.Editor editor = null;
+    public AdSession adSession = null;
     public PendingTask pendingTask = null;
     public SplashCountdownTimer splashTimer = null;
     public boolean checkStartIntro;
@@ -175,14 +175,14 @@ public class TnvSplashActivity extends AppCompatActivity {
      * already set when the background task starts.
      */
     public final void initSdk() {
-        adManager = new AdSession(this);
+        adSession = new AdSession(this);
 
         SplashListener splashListener = new SplashListener(this);
         ConsentRequest.Builder builder = new ConsentRequest.Builder();
         builder.underAgeOfConsent = false;
         ConsentRequest adRequest = new ConsentRequest(builder);
-        AdState state = adManager.state;
-        AdLoadedCallback adLoadedCallback = new AdLoadedCallback(adManager, splashListener);
+        AdState state = adSession.state;
+        AdLoadedCallback adLoadedCallback = new AdLoadedCallback(adSession, splashListener);
         AdFailedCallback adFailedCallback = new AdFailedCallback(splashListener);
 
         synchronized ( state.lock ) {
@@ -199,7 +199,7 @@ public class TnvSplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // This preferences file holds the language code, the intro and consent flags, and checkkk.
         prefs = getSharedPreferences("language_change", Context.MODE_PRIVATE);
-        editor2= prefs.edit();
+        editor= prefs.edit();
 
         String langCode = prefs.getString("check_language", "");
 
@@ -298,9 +298,9 @@ public class TnvSplashActivity extends AppCompatActivity {
                 if ( privacyAccepted ) {
 
                     // The flag is saved so that later launches skip the consent screen.
-                    editor2.putBoolean("checkPrivacyPolicy",true);
-                    editor2.apply();
-                    editor2.commit();
+                    editor.putBoolean("checkPrivacyPolicy",true);
+                    editor.apply();
+                    editor.commit();
                     binding.relmain.setVisibility( View.VISIBLE );
                     binding.PrivacyContainer.setVisibility( View.GONE );
 

@@ -35,17 +35,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Per-instance counter shown as the notification number. It starts again at 0 whenever the
      * service instance is recreated.
      */
-    public int i = 0;
+    public int notificationCount = 0;
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
 
         Log.e("newToken", "token refreshed");
 
         // The token is stored under key "fb" in the private prefs file "_". Readers must use the
         // same names.
         SharedPreferences sharedPreferences = getSharedPreferences("_", MODE_PRIVATE);
-        sharedPreferences.edit().putString("fb", s).apply();
+        sharedPreferences.edit().putString("fb", token).apply();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setColor(getResources().getColor(R.color.colorAccent))
                 .setLights(Color.RED, 1000, 300)
                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
-                .setNumber(++i)
+                .setNumber(++notificationCount)
                 .setSmallIcon(R.drawable.ic_notification);
 
         //Create BigStyleIllustration
