@@ -61,7 +61,7 @@ public void onCreate(Bundle savedInstanceState) {
     contacts = new ArrayList<>();
     adContainer = findViewById(R.id.ads);
     emptyView = findViewById(R.id.emprtdata);
-    recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+    recyclerView = findViewById(R.id.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     // An empty filter string loads the full contact list for the first display.
     contacts = AppState.loadContacts(this,"");

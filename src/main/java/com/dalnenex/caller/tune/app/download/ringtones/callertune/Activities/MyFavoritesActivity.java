@@ -122,7 +122,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
       // element type.
       String json = prefs.getString("AddFavorite", "[]");
       FavoritesTypeToken favoritesTypeToken = new FavoritesTypeToken();
-      favorites = (List<FavoriteSong>) gson.fromJson(json, favoritesTypeToken.type);
+      favorites = gson.fromJson(json, favoritesTypeToken.type);
       recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
       recyclerView.setItemAnimator(new DefaultItemAnimator());
 

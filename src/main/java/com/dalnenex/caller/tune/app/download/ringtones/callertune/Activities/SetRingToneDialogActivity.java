@@ -112,19 +112,19 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (AppState.purchased) {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_ads_views);
+            RelativeLayout relativeLayout = findViewById(R.id.relative_ads_views);
             relativeLayout.removeAllViews();
             relativeLayout.setVisibility(View.GONE);
         } else if (AppState.bannerId.equals("")) {
             findViewById(R.id.relative_ads_views).setVisibility(View.VISIBLE);
             findViewById(R.id.mradsview).setVisibility(View.GONE);
-            RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.relative_big_native);
+            RelativeLayout relativeLayout2 = findViewById(R.id.relative_big_native);
             // The inflated layout has no parent here. It is attached to relative_big_native only
             // when an ad is shown.
             View inflate = LayoutInflater.from(this).inflate(R.layout.google_native_fix, null);
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_view_container);
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linear_ads_shows);
-            NativeAdView nativeAdView = (NativeAdView) inflate.findViewById(R.id.ad_view);
+            ShimmerFrameLayout shimmerFrameLayout = inflate.findViewById(R.id.shimmer_view_container);
+            LinearLayout linearLayout = inflate.findViewById(R.id.linear_ads_shows);
+            NativeAdView nativeAdView = inflate.findViewById(R.id.ad_view);
             // The shimmer placeholder stays visible and the ad body hidden until the display
             // callback or the cached-ad path swaps them.
             shimmerFrameLayout.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
         } else {
             findViewById(R.id.relative_ads_views).setVisibility(View.GONE);
             findViewById(R.id.mradsview).setVisibility(View.VISIBLE);
-            RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.mrads);
+            RelativeLayout relativeLayout3 = findViewById(R.id.mrads);
             // The banner view is stored in AppState and shared across screens. A new one is built
             // and requested only until bannerLoaded is set.
             if (!AppState.bannerLoaded) {
@@ -260,7 +260,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_set_ring_tone_dialog);
-        this.adscontainer = (FrameLayout) findViewById(R.id.ads);
+        this.adscontainer = findViewById(R.id.ads);
         // Reset on every creation so that a new instance starts on the load-or-first-display path
         // in onResume.
         this.adShow = false;

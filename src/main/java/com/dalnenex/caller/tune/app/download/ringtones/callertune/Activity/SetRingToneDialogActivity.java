@@ -215,7 +215,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
 
         // Loads the native ad only when there is a network and an ad id; otherwise hides the ad
         // area.
-        if (Boolean.valueOf(AdManager.isNetworkAvailable(SetRingToneDialogActivity.this)) && !AdManager.nativeAdId.equals("")) {
+        if (AdManager.isNetworkAvailable(SetRingToneDialogActivity.this) && !AdManager.nativeAdId.equals("")) {
             binding.destinyNativeAds.loadNativeAd(SetRingToneDialogActivity.this, AdManager.nativeAdId, new NativeAdCallback());
         } else {
             binding.relativeAdsViews.setVisibility(View.GONE);

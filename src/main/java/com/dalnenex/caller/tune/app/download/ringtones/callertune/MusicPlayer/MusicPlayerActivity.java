@@ -175,7 +175,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                // 0.0, so every forward tap is refused and mediaPlayer is not touched.
                if ((int) MusicPlayerActivity.this.currentPosition + MusicPlayerActivity.this.forwardJumpMs <= MusicPlayerActivity.this.duration) {
 
-                    MusicPlayerActivity.this.currentPosition += (double) MusicPlayerActivity.this.forwardJumpMs;
+                    MusicPlayerActivity.this.currentPosition += MusicPlayerActivity.this.forwardJumpMs;
                     MusicPlayerActivity.this.mediaPlayer.seekTo((int) MusicPlayerActivity.this.currentPosition);
                     Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "You have Jumped forward 5 seconds", Toast.LENGTH_SHORT).show();
                 } else {
@@ -191,7 +191,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                 // refused, and at 0.0 before the first play the player is not touched.
                 if ((int) MusicPlayerActivity.this.currentPosition - MusicPlayerActivity.this.backwardJumpMs > 0) {
 
-                    MusicPlayerActivity.this.currentPosition -= (double) MusicPlayerActivity.this.backwardJumpMs;
+                    MusicPlayerActivity.this.currentPosition -= MusicPlayerActivity.this.backwardJumpMs;
                     MusicPlayerActivity.this.mediaPlayer.seekTo((int) MusicPlayerActivity.this.currentPosition);
                     Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "You have Jumped backward 5 seconds", Toast.LENGTH_SHORT).show();
                 } else {
@@ -212,13 +212,13 @@ public class MusicPlayerActivity extends AppCompatActivity {
             try {
                 if (musicPlayerActivity.mediaPlayer != null) {
                     musicPlayerActivity.mediaPlayer.start();
-                    musicPlayerActivity.duration = (double) musicPlayerActivity.mediaPlayer.getDuration();
-                    musicPlayerActivity.currentPosition = (double) musicPlayerActivity.mediaPlayer.getCurrentPosition();
+                    musicPlayerActivity.duration = musicPlayerActivity.mediaPlayer.getDuration();
+                    musicPlayerActivity.currentPosition = musicPlayerActivity.mediaPlayer.getCurrentPosition();
                     // Seek bar max and progress are both in milliseconds, matching
                     // progressUpdater.
                     musicPlayerActivity.seekBar.setMax((int) musicPlayerActivity.duration);
-                    musicPlayerActivity.durationText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.duration)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) musicPlayerActivity.duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.duration)))}));
-                    musicPlayerActivity.currentTimeText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.currentPosition)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) musicPlayerActivity.currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.currentPosition)))}));
+                    musicPlayerActivity.durationText.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.duration), TimeUnit.MILLISECONDS.toSeconds((long) musicPlayerActivity.duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.duration))));
+                    musicPlayerActivity.currentTimeText.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.currentPosition), TimeUnit.MILLISECONDS.toSeconds((long) musicPlayerActivity.currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.currentPosition))));
                     musicPlayerActivity.seekBar.setProgress((int) musicPlayerActivity.currentPosition);
                     musicPlayerActivity.handler.postDelayed(musicPlayerActivity.progressUpdater, 100);
                 }

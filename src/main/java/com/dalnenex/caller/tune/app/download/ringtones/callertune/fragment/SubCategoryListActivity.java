@@ -218,7 +218,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
         if (adView.getMediaView() != null) {
             NativeMediaContent mediaContent = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
-            mediaView.setMediaContent((NativeMediaContent) mediaContent);
+            mediaView.setMediaContent(mediaContent);
         }
 
         TextView headlineView = adView.findViewById(R.id.ad_headline);
