@@ -2,6 +2,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Activities;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -188,9 +189,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 // A resumed screen shows nothing new when no native ad is cached, and the shimmer
                 // layout is not attached.
                 if (AppState.nativeAd != null) {
-                    // 8 and 0 are View.GONE and View.VISIBLE: the placeholder is hidden and the ad
-                    // body shown.
-                    ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, 8, linearLayout, 0);
+                    // The placeholder is hidden and the ad body shown.
+                    ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, View.GONE, linearLayout, View.VISIBLE);
                     populateNativeAd(AppState.nativeAd, nativeAdView);
                     relativeLayout2.removeAllViews();
                     relativeLayout2.addView(inflate);
@@ -277,7 +277,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 if (!SetRingToneDialogActivity.this.canWriteSettings()) {
                     SetRingToneDialogActivity.this.requestWriteSettings();
                     Log.e("aaaa", "setAsRingTone: ");
-                } else if (ContextCompat.checkSelfPermission(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // With no ringtone file selected, this click does nothing beyond logging.
                     if (AppState.ringtoneFile != null) {
                         File file = new File(AppState.ringtoneFile.getAbsolutePath());
@@ -330,9 +330,9 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                             // The scan callback receives the new media entry once the copy is
                             // indexed.
                             MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{file3.getAbsolutePath()}, null, new RingtoneScanCallback(SetRingToneDialogActivity.this));
-                            Toast.makeText(SetRingToneDialogActivity.this, R.string.default_ringtone_success_message, 0).show();
+                            Toast.makeText(SetRingToneDialogActivity.this, R.string.default_ringtone_success_message, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(SetRingToneDialogActivity.this, "aaaaa", 0).show();
+                            Toast.makeText(SetRingToneDialogActivity.this, "aaaaa", Toast.LENGTH_SHORT).show();
                         }
                     }
                     Log.e("aaaa", "saveAsRingtone1: ");
@@ -348,7 +348,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 // Same permission order as the ringtone handler.
                 if (!SetRingToneDialogActivity.this.canWriteSettings()) {
                     SetRingToneDialogActivity.this.requestWriteSettings();
-                } else if (ContextCompat.checkSelfPermission(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // Requires AppState.ringtoneFile to be set.
                     File file = new File(AppState.ringtoneFile.getAbsolutePath());
                     if (file.exists()) {
@@ -403,7 +403,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         // NotificationScanCallback handles the indexed notification copy.
                         MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{file3.getAbsolutePath()}, null, new NotificationScanCallback(SetRingToneDialogActivity.this));
                     }
-                    Toast.makeText(SetRingToneDialogActivity.this, R.string.default_notification_success_message, 0).show();
+                    Toast.makeText(SetRingToneDialogActivity.this, R.string.default_notification_success_message, Toast.LENGTH_SHORT).show();
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE")) {
                     ActivityCompat.requestPermissions(SetRingToneDialogActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1123);
                 }
@@ -414,7 +414,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (!SetRingToneDialogActivity.this.canWriteSettings()) {
                     SetRingToneDialogActivity.this.requestWriteSettings();
-                } else if (ContextCompat.checkSelfPermission(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // Requires AppState.ringtoneFile to be set.
                     File file = new File(AppState.ringtoneFile.getAbsolutePath());
                     if (file.exists()) {
@@ -468,9 +468,9 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         contentValues.put("is_music", false);
                         // AlarmScanCallback handles the indexed alarm copy.
                         MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{file3.getAbsolutePath()}, null, new AlarmScanCallback(SetRingToneDialogActivity.this));
-                        Toast.makeText(SetRingToneDialogActivity.this, R.string.save_success_message1, 0).show();
+                        Toast.makeText(SetRingToneDialogActivity.this, R.string.save_success_message1, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(SetRingToneDialogActivity.this, "aaaa", 0).show();
+                        Toast.makeText(SetRingToneDialogActivity.this, "aaaa", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE")) {
                     ActivityCompat.requestPermissions(SetRingToneDialogActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1123);
@@ -493,7 +493,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         SetRingToneDialogActivity.this.startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(SetRingToneDialogActivity.this, R.string.default_notification_success_message, 0).show();
+                    Toast.makeText(SetRingToneDialogActivity.this, R.string.default_notification_success_message, Toast.LENGTH_SHORT).show();
                 }
             }
         });

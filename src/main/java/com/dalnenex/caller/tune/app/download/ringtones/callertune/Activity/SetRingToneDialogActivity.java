@@ -381,12 +381,12 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
      * returns false.
      */
     public final boolean canWriteSettings() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         } else if (Settings.System.canWrite(this)) {
             return true;
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Opens the per-app write-settings screen for this package.
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse(StringBuilderFactory.create("package:").append(getPackageName()).toString()));

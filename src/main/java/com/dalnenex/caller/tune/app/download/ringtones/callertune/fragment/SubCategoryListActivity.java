@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activities.SetRingToneDialogActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -178,9 +179,8 @@ public class SubCategoryListActivity extends AppCompatActivity {
                         AdLog.logError("Failed to load ad.", e);
                     }
                 } else {
-                    // 8 and 0 are View.GONE and View.VISIBLE: the shimmer is hidden and the ad
-                    // content shown.
-                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmer, 8, nativeLayout, 0);
+                    // The shimmer is hidden and the ad content shown.
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmer, View.GONE, nativeLayout, View.VISIBLE);
 
                     LoadedNativeAd cachedAd = AppState.nativeAd;
                     if (cachedAd != null) {
@@ -198,7 +198,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 // cached ad the container keeps its old content and the new view is dropped.
                 Log.e("aaaaa", "adshowoldset:show ");
                 if (AppState.nativeAd != null) {
-                    ViewVisibilityHelper.setVisibilities(shimmer, 8, nativeLayout, 0);
+                    ViewVisibilityHelper.setVisibilities(shimmer, View.GONE, nativeLayout, View.VISIBLE);
                     populateNativeAd(AppState.nativeAd, adView);
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(view1);
@@ -367,7 +367,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
 
         final ErrorListener errorListener = new ErrorListener(SubCategoryListActivity.this, dialog);
 
-        JsonStringRequest sr = new JsonStringRequest(0, url, response, errorListener);
+        JsonStringRequest sr = new JsonStringRequest(Request.Method.GET, url, response, errorListener);
         RequestQueueManager.getInstance(SubCategoryListActivity.this).add(sr);
     }
 
