@@ -163,7 +163,6 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         mq1 fallbackLoader = AdLoaderFallback.create("Failed to build AdLoader.", e);
                         adLoader = new a0(this, new lq1(fallbackLoader), ra3.n);
                     }
-                    int adCounter = AppState.adClickCount;
                     zp1 requestBuilder = new zp1();
                     aq1 request = AdRequestHelper.buildWithTestDevice(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {

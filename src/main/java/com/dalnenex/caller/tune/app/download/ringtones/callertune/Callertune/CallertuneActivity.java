@@ -86,19 +86,12 @@ public class CallertuneActivity extends AppCompatActivity {
                     NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, shimmerFrameLayout,
                             relativeNativeBanner, adViewGoogle, bannerSmall, adView);
                     try {
-                        // lets the RemoteException handler compile
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         loaderBuilder.j2(new c52(loadedHandler));
                     } catch (RemoteException e) {
                         ra3.r("Failed to add google native ad listener", e);
                     }
                     AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         loaderBuilder.K0(new bm1(adListener));
                     } catch (RemoteException e) {
                         ra3.r("Failed to set AdListener.", e);
@@ -108,21 +101,14 @@ public class CallertuneActivity extends AppCompatActivity {
                     // runs.
                     a0 adLoader;
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adLoader = new a0(this, loaderBuilder.b(), ra3.n);
                     } catch (RemoteException e) {
                         mq1 error = im0.c("Failed to build AdLoader.", e);
                         adLoader = new a0(this, new lq1(error), ra3.n);
                     }
-                    int selectedOperator = AppState.selectedOperator;
                     zp1 requestBuilder = new zp1();
                     aq1 adRequest = hm0.a(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adLoader.c.j0(adLoader.a.h(adLoader.b, adRequest));
                     } catch (RemoteException e) {
                         // A failed load is only logged. The inflated layout is not added to

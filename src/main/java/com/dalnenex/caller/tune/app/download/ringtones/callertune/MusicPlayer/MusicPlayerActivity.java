@@ -108,7 +108,6 @@ public class MusicPlayerActivity extends AppCompatActivity {
         currentTimeText = findViewById(R.id.textView2);
         durationText = findViewById(R.id.textView3);
         songNameText = findViewById(R.id.textView4);
-        ImageView settone = findViewById(R.id.set_dialog_ringtone);
 
 
 
@@ -314,7 +313,6 @@ public class MusicPlayerActivity extends AppCompatActivity {
                         mq1 adError = AdErrorFactory.create("Failed to build AdLoader.", re);
                         adLoader = new a0(this, new AdErrorWrapper(adError), AdLog.mainThreadExecutor);
                     }
-                    int adIndex = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     aq1 adRequest = AdRequestFactory.create(requestBuilder.context, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {

@@ -170,7 +170,6 @@ public class SubCategoryListActivity extends AppCompatActivity {
                         adLoader = new NativeAdLoader(this,new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
 
-                    int i = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestParams adRequest = AdRequestFactory.build(requestBuilder.settings,"B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
