@@ -119,13 +119,13 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
         } else if (AppState.bannerId.equals("")) {
             findViewById(R.id.relative_ads_views).setVisibility(View.VISIBLE);
             findViewById(R.id.mradsview).setVisibility(View.GONE);
-            RelativeLayout relativeLayout2 = findViewById(R.id.relative_big_native);
+            RelativeLayout nativeContainer = findViewById(R.id.relative_big_native);
             // The inflated layout has no parent here. It is attached to relative_big_native only
             // when an ad is shown.
-            View inflate = LayoutInflater.from(this).inflate(R.layout.google_native_fix, null);
-            ShimmerFrameLayout shimmerFrameLayout = inflate.findViewById(R.id.shimmer_view_container);
-            LinearLayout linearLayout = inflate.findViewById(R.id.linear_ads_shows);
-            NativeAdView nativeAdView = inflate.findViewById(R.id.ad_view);
+            View adLayout = LayoutInflater.from(this).inflate(R.layout.google_native_fix, null);
+            ShimmerFrameLayout shimmerFrameLayout = adLayout.findViewById(R.id.shimmer_view_container);
+            LinearLayout linearLayout = adLayout.findViewById(R.id.linear_ads_shows);
+            NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
             // The shimmer placeholder stays visible and the ad body hidden until the display
             // callback or the cached-ad path swaps them.
             shimmerFrameLayout.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     hn1 client = jn1.f.b;
                     x12 adapterCreator = AdOptionsFactory.create(client);
                     co1 loaderBuilder = (co1) new bn1(client, this, nativeAdUnitId, adapterCreator).d(this, false);
-                    NativeAdLoadedHandler displayCallback = new NativeAdLoadedHandler(this, shimmerFrameLayout, linearLayout, nativeAdView, relativeLayout2, inflate);
+                    NativeAdLoadedHandler displayCallback = new NativeAdLoadedHandler(this, shimmerFrameLayout, linearLayout, nativeAdView, nativeContainer, adLayout);
                     // Each RemoteException while configuring the loader is only logged, so the
                     // request still goes ahead with whatever was registered.
                     try {
@@ -178,8 +178,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     if (AppState.nativeAd != null) {
                         populateNativeAd(AppState.nativeAd, nativeAdView);
                     }
-                    relativeLayout2.removeAllViews();
-                    relativeLayout2.addView(inflate);
+                    nativeContainer.removeAllViews();
+                    nativeContainer.addView(adLayout);
                     AppState.markNativeAdShown(this);
                     this.adShow = true;
                 }
@@ -191,14 +191,14 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     // The placeholder is hidden and the ad body shown.
                     ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, View.GONE, linearLayout, View.VISIBLE);
                     populateNativeAd(AppState.nativeAd, nativeAdView);
-                    relativeLayout2.removeAllViews();
-                    relativeLayout2.addView(inflate);
+                    nativeContainer.removeAllViews();
+                    nativeContainer.addView(adLayout);
                 }
             }
         } else {
             findViewById(R.id.relative_ads_views).setVisibility(View.GONE);
             findViewById(R.id.mradsview).setVisibility(View.VISIBLE);
-            RelativeLayout relativeLayout3 = findViewById(R.id.mrads);
+            RelativeLayout bannerContainer = findViewById(R.id.mrads);
             // The banner view is stored in AppState and shared across screens. A new one is built
             // and requested only until bannerLoaded is set.
             if (!AppState.bannerLoaded) {
@@ -207,8 +207,8 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 e0.a builder = new e0.a();
                 e0 adRequest = new e0(builder);
                 AppState.bannerView.setAdSize(g0.l);
-                relativeLayout3.removeAllViews();
-                relativeLayout3.addView(AppState.bannerView);
+                bannerContainer.removeAllViews();
+                bannerContainer.addView(AppState.bannerView);
                 AppState.bannerView.a(adRequest);
                 AppState.bannerView.setAdListener(new AdListenerImpl(this));
             } else if (AppState.bannerView != null) {
@@ -218,7 +218,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 if (AppState.bannerView.getParent() != null) {
                     ((ViewGroup) AppState.bannerView.getParent()).removeView(AppState.bannerView);
                 }
-                relativeLayout3.addView(AppState.bannerView);
+                bannerContainer.addView(AppState.bannerView);
             }
         }
     }
@@ -290,12 +290,12 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                                 Log.e("aaaa", "eeeeeeeeeeee" + e.toString());
                                 return;
                             }
-                            byte[] bArr = null;
+                            byte[] bytes = null;
                             try {
                                 // The whole source file is read into memory in one read, sized by
                                 // available().
-                                bArr = new byte[inputStream.available()];
-                                inputStream.read(bArr);
+                                bytes = new byte[inputStream.available()];
+                                inputStream.read(bytes);
                                 inputStream.close();
                             } catch (IOException e) {
                                 Log.e("aaaa", "eeeeeeeeeeee" + e.toString());
@@ -303,32 +303,32 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                             // The path ends in "/", so appending "0.mp3" gives e.g.
                             // Downloads/CallerTune/ringtone/ring/0.mp3. Every set overwrites that
                             // same copy.
-                            String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/CallerTune/ringtone/ring/";
-                            Log.e("aaaa", "ffff" + str);
+                            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/CallerTune/ringtone/ring/";
+                            Log.e("aaaa", "ffff" + path);
                             Log.e("aaaa", "ggg" + "0" + ".mp3");
-                            File file2 = new File(str);
-                            if (!file2.exists()) {
-                                file2.mkdirs();
+                            File folder = new File(path);
+                            if (!folder.exists()) {
+                                folder.mkdirs();
                             }
-                            // file3 must name the same file that the stream below writes (str +
-                            // "0.mp3"), because file3 is what gets scanned.
-                            File file3 = new File(FileUtils.concat(str, "0" + ".mp3"));
+                            // outFile must name the same file that the stream below writes (path +
+                            // "0.mp3"), because outFile is what gets scanned.
+                            File outFile = new File(FileUtils.concat(path, "0" + ".mp3"));
                             try {
-                                SetRingToneDialogActivity.this.outputStream = new FileOutputStream(str + "0" + ".mp3");
-                                SetRingToneDialogActivity.this.outputStream.write(bArr);
+                                SetRingToneDialogActivity.this.outputStream = new FileOutputStream(path + "0" + ".mp3");
+                                SetRingToneDialogActivity.this.outputStream.write(bytes);
                                 SetRingToneDialogActivity.this.outputStream.flush();
                                 // The stream is closed before the scan so that the scanner sees
                                 // the complete file.
                                 SetRingToneDialogActivity.this.outputStream.close();
                                 Log.e("aaaaa", "" + SetRingToneDialogActivity.this.outputStream.toString());
-                            } catch (FileNotFoundException e2) {
-                                Log.e("aaaaa", "" + e2.getMessage());
-                            } catch (IOException e3) {
-                                Log.e("aaaaa", "" + e3.getMessage());
+                            } catch (FileNotFoundException e) {
+                                Log.e("aaaaa", "" + e.getMessage());
+                            } catch (IOException e) {
+                                Log.e("aaaaa", "" + e.getMessage());
                             }
                             // The scan callback receives the new media entry once the copy is
                             // indexed.
-                            MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{file3.getAbsolutePath()}, null, new RingtoneScanCallback(SetRingToneDialogActivity.this));
+                            MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{outFile.getAbsolutePath()}, null, new RingtoneScanCallback(SetRingToneDialogActivity.this));
                             Toast.makeText(SetRingToneDialogActivity.this, R.string.default_ringtone_success_message, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(SetRingToneDialogActivity.this, "aaaaa", Toast.LENGTH_SHORT).show();
@@ -360,36 +360,36 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                             Log.e("Inputstream", "eeeeeeeeeeee" + e.toString());
                             return;
                         }
-                        byte[] bArr = null;
+                        byte[] bytes = null;
                         try {
-                            bArr = new byte[inputStream.available()];
-                            inputStream.read(bArr);
+                            bytes = new byte[inputStream.available()];
+                            inputStream.read(bytes);
                             inputStream.close();
                         } catch (IOException e) {
                         }
                         // Copies go to a separate "notific" folder, so notification, ringtone and
                         // alarm copies each keep their own 0.mp3.
-                        String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/CallerTune/ringtone/notific/";
-                        Log.e("Inputstream", "ffff" + str);
+                        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/CallerTune/ringtone/notific/";
+                        Log.e("Inputstream", "ffff" + path);
                         Log.e("Inputstream", "ggg" + "0" + ".mp3");
-                        File file2 = new File(str);
-                        if (!file2.exists()) {
-                            file2.mkdirs();
+                        File folder = new File(path);
+                        if (!folder.exists()) {
+                            folder.mkdirs();
                         }
-                        File file3 = new File(FileUtils.concat(str, "0" + ".mp3"));
+                        File outFile = new File(FileUtils.concat(path, "0" + ".mp3"));
                         try {
-                            SetRingToneDialogActivity.this.outputStream = new FileOutputStream(str + "0" + ".mp3");
-                            SetRingToneDialogActivity.this.outputStream.write(bArr);
+                            SetRingToneDialogActivity.this.outputStream = new FileOutputStream(path + "0" + ".mp3");
+                            SetRingToneDialogActivity.this.outputStream.write(bytes);
                             SetRingToneDialogActivity.this.outputStream.flush();
                             SetRingToneDialogActivity.this.outputStream.close();
                             Log.e("+++++++++", "" + SetRingToneDialogActivity.this.outputStream.toString());
-                        } catch (FileNotFoundException e3) {
-                            Log.e("-----------", "" + e3.getMessage());
-                        } catch (IOException e4) {
-                            Log.e("/////////////", "" + e4.getMessage());
+                        } catch (FileNotFoundException e) {
+                            Log.e("-----------", "" + e.getMessage());
+                        } catch (IOException e) {
+                            Log.e("/////////////", "" + e.getMessage());
                         }
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_data", file3.getAbsolutePath());
+                        contentValues.put("_data", outFile.getAbsolutePath());
                         contentValues.put("title", "My Song title");
                         contentValues.put("_size", 215454);
                         contentValues.put("mime_type", "audio/mp3");
@@ -400,7 +400,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         contentValues.put("is_alarm", false);
                         contentValues.put("is_music", false);
                         // NotificationScanCallback handles the indexed notification copy.
-                        MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{file3.getAbsolutePath()}, null, new NotificationScanCallback(SetRingToneDialogActivity.this));
+                        MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{outFile.getAbsolutePath()}, null, new NotificationScanCallback(SetRingToneDialogActivity.this));
                     }
                     Toast.makeText(SetRingToneDialogActivity.this, R.string.default_notification_success_message, Toast.LENGTH_SHORT).show();
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(SetRingToneDialogActivity.this, "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -426,36 +426,36 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                             Log.e("Inputstream", "eeeeeeeeeeee" + e.toString());
                             return;
                         }
-                        byte[] bArr = null;
+                        byte[] bytes = null;
                         try {
-                            bArr = new byte[inputStream.available()];
-                            inputStream.read(bArr);
+                            bytes = new byte[inputStream.available()];
+                            inputStream.read(bytes);
                             inputStream.close();
                         } catch (IOException e) {
                         }
                         // Alarm copies go to the "alarms" folder as 0.mp3, replacing any earlier
                         // alarm copy.
-                        String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/CallerTune/ringtone/alarms/";
-                        Log.e("Inputstream", "ffff" + str);
+                        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/CallerTune/ringtone/alarms/";
+                        Log.e("Inputstream", "ffff" + path);
                         Log.e("Inputstream", "ggg" + "0" + ".mp3");
-                        File file2 = new File(str);
-                        if (!file2.exists()) {
-                            file2.mkdirs();
+                        File folder = new File(path);
+                        if (!folder.exists()) {
+                            folder.mkdirs();
                         }
-                        File file3 = new File(FileUtils.concat(str, "0" + ".mp3"));
+                        File outFile = new File(FileUtils.concat(path, "0" + ".mp3"));
                         try {
-                            SetRingToneDialogActivity.this.outputStream = new FileOutputStream(str + "0" + ".mp3");
-                            SetRingToneDialogActivity.this.outputStream.write(bArr);
+                            SetRingToneDialogActivity.this.outputStream = new FileOutputStream(path + "0" + ".mp3");
+                            SetRingToneDialogActivity.this.outputStream.write(bytes);
                             SetRingToneDialogActivity.this.outputStream.flush();
                             SetRingToneDialogActivity.this.outputStream.close();
                             Log.e("+++++++++", "" + SetRingToneDialogActivity.this.outputStream.toString());
-                        } catch (FileNotFoundException e3) {
-                            Log.e("-----------", "" + e3.getMessage());
-                        } catch (IOException e4) {
-                            Log.e("/////////////", "" + e4.getMessage());
+                        } catch (FileNotFoundException e) {
+                            Log.e("-----------", "" + e.getMessage());
+                        } catch (IOException e) {
+                            Log.e("/////////////", "" + e.getMessage());
                         }
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_data", file3.getAbsolutePath());
+                        contentValues.put("_data", outFile.getAbsolutePath());
                         contentValues.put("title", "My Song title");
                         contentValues.put("_size", 215454);
                         contentValues.put("mime_type", "audio/mp3");
@@ -466,7 +466,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         contentValues.put("is_alarm", true);
                         contentValues.put("is_music", false);
                         // AlarmScanCallback handles the indexed alarm copy.
-                        MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{file3.getAbsolutePath()}, null, new AlarmScanCallback(SetRingToneDialogActivity.this));
+                        MediaScannerConnection.scanFile(SetRingToneDialogActivity.this.getApplicationContext(), new String[]{outFile.getAbsolutePath()}, null, new AlarmScanCallback(SetRingToneDialogActivity.this));
                         Toast.makeText(SetRingToneDialogActivity.this, R.string.save_success_message1, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(SetRingToneDialogActivity.this, "aaaa", Toast.LENGTH_SHORT).show();
