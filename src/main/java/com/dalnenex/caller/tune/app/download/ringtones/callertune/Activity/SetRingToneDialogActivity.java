@@ -64,22 +64,22 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
      * Starts the shared player only when playState is 1, but installs the seek listener on every
      * call.
      */
-    public static void startPlayback(SetRingToneDialogActivity startPlayback) {
-        if (startPlayback.playState == 1) {
+    public static void startPlayback(SetRingToneDialogActivity activity) {
+        if (activity.playState == 1) {
             try {
                 if (PlayerHolder.mediaPlayer != null) {
                     PlayerHolder.mediaPlayer.start();
-                    startPlayback.durationMs = PlayerHolder.mediaPlayer.getDuration();
-                    startPlayback.currentPositionMs = PlayerHolder.mediaPlayer.getCurrentPosition();
-                    startPlayback.binding.seekbar.setMax((int) startPlayback.durationMs);
+                    activity.durationMs = PlayerHolder.mediaPlayer.getDuration();
+                    activity.currentPositionMs = PlayerHolder.mediaPlayer.getCurrentPosition();
+                    activity.binding.seekbar.setMax((int) activity.durationMs);
 
                     // Shows minutes and leftover seconds without zero padding, so 125000 ms reads
                     // "2:5".
-                    startPlayback.binding.durationTxt.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) startPlayback.durationMs), TimeUnit.MILLISECONDS.toSeconds((long) startPlayback.durationMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startPlayback.durationMs))));
-                    startPlayback.binding.currentTimeTxt.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) startPlayback.currentPositionMs), TimeUnit.MILLISECONDS.toSeconds((long) startPlayback.currentPositionMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startPlayback.currentPositionMs))));
-                    startPlayback.binding.seekbar.setProgress((int) startPlayback.currentPositionMs);
+                    activity.binding.durationTxt.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) activity.durationMs), TimeUnit.MILLISECONDS.toSeconds((long) activity.durationMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) activity.durationMs))));
+                    activity.binding.currentTimeTxt.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) activity.currentPositionMs), TimeUnit.MILLISECONDS.toSeconds((long) activity.currentPositionMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) activity.currentPositionMs))));
+                    activity.binding.seekbar.setProgress((int) activity.currentPositionMs);
                     // Starts the 100 ms refresh loop in progressUpdater.
-                    startPlayback.handler.postDelayed(startPlayback.progressUpdater, 100);
+                    activity.handler.postDelayed(activity.progressUpdater, 100);
 
                 }
             } catch (Exception e) {
@@ -88,7 +88,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                         "tester");
             }
         }
-        startPlayback.binding.seekbar.setOnSeekBarChangeListener(new PlayerSeekListener(startPlayback));
+        activity.binding.seekbar.setOnSeekBarChangeListener(new PlayerSeekListener(activity));
     }
 
     /**
