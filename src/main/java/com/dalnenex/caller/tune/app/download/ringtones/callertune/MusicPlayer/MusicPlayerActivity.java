@@ -276,7 +276,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
             View adLayout = inflater.inflate(R.layout.google_native_fix, null);
             ShimmerFrameLayout mShimmerViewContainer = adLayout.findViewById(R.id.shimmer_view_container);
             LinearLayout adsShows = adLayout.findViewById(R.id.linear_ads_shows);
-            NativeAdView binding = adLayout.findViewById(R.id.ad_view);
+            NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
             mShimmerViewContainer.setVisibility(View.VISIBLE);
             adsShows.setVisibility(View.GONE);
 
@@ -290,16 +290,16 @@ public class MusicPlayerActivity extends AppCompatActivity {
 
                     AdConfig adConfig = AdConfigFactory.create(googleMobileAdsConfig);
                     co1 builder = (co1) new AdLoaderBuilder(googleMobileAdsConfig, this, adUnitId, adConfig).create(this, false);
-                    NativeAdLoadedHandler holder = new NativeAdLoadedHandler(this, mShimmerViewContainer, adsShows, binding, adContainer, adLayout);
+                    NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, mShimmerViewContainer, adsShows, nativeAdView, adContainer, adLayout);
                     try {
-                        builder.j2(new NativeAdCallback(holder));
+                        builder.j2(new NativeAdCallback(loadedHandler));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to add google native ad listener", e);
                     }
 
-                    AdListenerImpl android = new AdListenerImpl(this);
+                    AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
-                        builder.K0(new AdListenerWrapper(android));
+                        builder.K0(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to set AdListener.", e);
                     }
@@ -327,7 +327,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                     mShimmerViewContainer.setVisibility(View.GONE);
                     adsShows.setVisibility(View.VISIBLE);
                     if (AppState.nativeAd != null) {
-                        populateNativeAd(AppState.nativeAd, binding);
+                        populateNativeAd(AppState.nativeAd, nativeAdView);
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(adLayout);
@@ -341,7 +341,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                 if (AppState.nativeAd != null) {
 
                     ViewVisibilityHelper.setVisibilities(mShimmerViewContainer, View.GONE, adsShows, View.VISIBLE);
-                    populateNativeAd(AppState.nativeAd, binding);
+                    populateNativeAd(AppState.nativeAd, nativeAdView);
                     adContainer.removeAllViews();
                     adContainer.addView(adLayout);
 
