@@ -127,10 +127,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
             LayoutInflater mInflater = LayoutInflater.from(this);
             // A fresh banner view is inflated on each resume. The shimmer shows and the ad content
             // stays hidden until an ad is bound.
-            View view1 = mInflater.inflate(R.layout.google_native_banner_main, null);
-            ShimmerFrameLayout shimmer = view1.findViewById(R.id.shimmer_view_container_banner);
-            RelativeLayout nativeLayout = view1.findViewById(R.id.relative_native_banner);
-            NativeAdView adView = view1.findViewById(R.id.ad_view);
+            View adLayout = mInflater.inflate(R.layout.google_native_banner_main, null);
+            ShimmerFrameLayout shimmer = adLayout.findViewById(R.id.shimmer_view_container_banner);
+            RelativeLayout nativeLayout = adLayout.findViewById(R.id.relative_native_banner);
+            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             shimmer.setVisibility(View.VISIBLE);
             nativeLayout.setVisibility(View.GONE);
 
@@ -140,30 +140,30 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 // not set on this path.
                 if (AppState.nativeAd == null) {
                     String adUnitId = AppState.nativeAdId;
-                    AdConfiguration param = AdsManager.instance.configuration;
-                    AdConfig ob = AdConfigFactory.create(param);
+                    AdConfiguration adConfiguration = AdsManager.instance.configuration;
+                    AdConfig adConfig = AdConfigFactory.create(adConfiguration);
 
-                    AdLoaderBuilder loaderBuilder = new AdLoaderBuilder(param, this,adUnitId,ob);
-                    NativeAdLoadedHandler nativeAdViewBinder = new NativeAdLoadedHandler(SubCategoryListActivity.this, shimmer, nativeLayout,adView,relativeLayout,view1, 1);
-                     RemoteAdLoaderBuilder adLoader1 = (RemoteAdLoaderBuilder) loaderBuilder.createRemote(this,false);
+                    AdLoaderBuilder loaderBuilder = new AdLoaderBuilder(adConfiguration, this,adUnitId,adConfig);
+                    NativeAdLoadedHandler nativeAdViewBinder = new NativeAdLoadedHandler(SubCategoryListActivity.this, shimmer, nativeLayout,adView,relativeLayout,adLayout, 1);
+                     RemoteAdLoaderBuilder remoteBuilder = (RemoteAdLoaderBuilder) loaderBuilder.createRemote(this,false);
                     // Each RemoteException below is logged and setup goes on, so a failed listener
                     // registration still leads to a load attempt.
                     try {
-                        adLoader1.addNativeAdListener(new NativeAdCallback(nativeAdViewBinder));
+                        remoteBuilder.addNativeAdListener(new NativeAdCallback(nativeAdViewBinder));
                     } catch (RemoteException e) {
                         AdLog.logFailure("Failed to add google native ad listener", e);
                     }
 
-                    AdListenerImpl bannerAdView = new AdListenerImpl(SubCategoryListActivity.this);
+                    AdListenerImpl adListener = new AdListenerImpl(SubCategoryListActivity.this);
                     try {
-                        adLoader1.setAdListener(new AdListenerWrapper(bannerAdView));
+                        remoteBuilder.setAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                         AdLog.logFailure("Failed to set AdListener.", e);
                     }
 
                     NativeAdLoader adLoader;
                     try {
-                        adLoader = new NativeAdLoader(this, adLoader1.buildAdLoader(), AdLog.requestMapper);
+                        adLoader = new NativeAdLoader(this, remoteBuilder.buildAdLoader(), AdLog.requestMapper);
                     } catch (RemoteException e) {
                         AdLoadError adError = AdErrorFactory.fromException("Failed to build AdLoader.", e);
 
@@ -188,7 +188,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
                     // The container is cleared before adding, so repeated resumes never stack
                     // banners.
                     relativeLayout.removeAllViews();
-                    relativeLayout.addView(view1);
+                    relativeLayout.addView(adLayout);
                     AppState.markNativeAdShown(SubCategoryListActivity.this);
                     adShown = true;
                 }
@@ -200,7 +200,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
                     ViewVisibilityHelper.setVisibilities(shimmer, View.GONE, nativeLayout, View.VISIBLE);
                     populateNativeAd(AppState.nativeAd, adView);
                     relativeLayout.removeAllViews();
-                    relativeLayout.addView(view1);
+                    relativeLayout.addView(adLayout);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
     }
 
     /**
-     * Downloads url[0] into Downloads/myringtone/download/ while a horizontal progress dialog is
+     * Downloads urls[0] into Downloads/myringtone/download/ while a horizontal progress dialog is
      * shown, then opens SetRingToneDialogActivity if the file exists.
      */
     public class DownloadRingtoneTask extends AsyncTask<String, String, String> {
@@ -267,10 +267,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
         }
 
         @Override
-        public String doInBackground(String... url) {
+        public String doInBackground(String... urls) {
             try {
-                URL url1 = new URL(url[0]);
-                URLConnection connection = url1.openConnection();
+                URL url = new URL(urls[0]);
+                URLConnection connection = url.openConnection();
                 // The length comes from this connection, but the bytes are read through a second
                 // one opened by openStream below.
                 connection.connect();
@@ -278,10 +278,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 // The file name is the text after the last '/', e.g. ".../tunes/abc.mp3" gives
                 // "abc.mp3".
-                fileName = url[0].substring(url[0].lastIndexOf('/') + 1, url[0].length());
+                fileName = urls[0].substring(urls[0].lastIndexOf('/') + 1, urls[0].length());
 
                 savePath = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS) + File.separator +
