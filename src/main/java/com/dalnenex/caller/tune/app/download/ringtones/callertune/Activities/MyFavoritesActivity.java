@@ -175,11 +175,11 @@ public class MyFavoritesActivity extends AppCompatActivity {
          // mainLayout's children.
          @SuppressLint("InflateParams") final View view = LayoutInflater.from(this).inflate(R.layout.google_native_banner_main, null);
          final ShimmerFrameLayout shimmerBanner = view.findViewById(R.id.shimmer_view_container_banner);
-         final RelativeLayout native_Layout_for_banner = view.findViewById(R.id.relative_native_banner);
+         final RelativeLayout nativeBannerLayout = view.findViewById(R.id.relative_native_banner);
          final NativeAdView adView=view.findViewById(R.id.ad_view);
          // The shimmer placeholder shows until an ad is ready to display.
          shimmerBanner.setVisibility(View.VISIBLE);
-         native_Layout_for_banner.setVisibility(View.GONE);
+         nativeBannerLayout.setVisibility(View.GONE);
          if (!adShown){
             // With no cached ad, a new load starts and the views are handed to
             // NativeAdLoadedHandler.
@@ -188,7 +188,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
                AdConfig adConfig = AdsManager.instance.adConfig;
                AdRequestOptions adRequestOptions = AdOptionsFactory.create(adConfig);
                NativeAdLoaderImpl nativeAdLoader = (NativeAdLoaderImpl) new NativeAdLoaderBuilder(adConfig,this, adId, adRequestOptions).build(this, false);
-               NativeAdLoadedHandler nativeAdLoadedHandler = new NativeAdLoadedHandler(MyFavoritesActivity.this, shimmerBanner, native_Layout_for_banner, adView, mainLayout, view,0);
+               NativeAdLoadedHandler nativeAdLoadedHandler = new NativeAdLoadedHandler(MyFavoritesActivity.this, shimmerBanner, nativeBannerLayout, adView, mainLayout, view,0);
                // Listener registration failures are only logged, so the load still proceeds.
                try {
                   nativeAdLoader.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdLoadedHandler));
@@ -201,27 +201,27 @@ public class MyFavoritesActivity extends AppCompatActivity {
                } catch (RemoteException e) {
                   AdLog.warn("Failed to set AdListener.", e);
                }
-               AdLoaderClient mAdLoader;
+               AdLoaderClient adLoader;
                try {
-                  mAdLoader = new AdLoaderClient(this, nativeAdLoader.createAdLoader(), AdLog.requestMapper);
+                  adLoader = new AdLoaderClient(this, nativeAdLoader.createAdLoader(), AdLog.requestMapper);
                } catch (RemoteException e) {
                   // fall back to a loader that reports the build failure
                   AdErrorWrapper adError = AdErrorFactory.create("Failed to build AdLoader.", e);
                   // The load call below always has a loader, even when building the real one
                   // failed.
-                  mAdLoader = new AdLoaderClient(this, new FailedLoaderService(adError), AdLog.requestMapper);
+                  adLoader = new AdLoaderClient(this, new FailedLoaderService(adError), AdLog.requestMapper);
                }
                // Load the native ad.
                AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
                AdRequestParams adRequestParams = AdRequestFactory.create(adRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", adRequestBuilder);
                try {
-                  mAdLoader.loaderService.loadAd(mAdLoader.requestMapper.map(mAdLoader.context, adRequestParams));
+                  adLoader.loaderService.loadAd(adLoader.requestMapper.map(adLoader.context, adRequestParams));
                } catch (RemoteException e) {
                   AdLog.error("Failed to load ad.", e);
                }
             }else {
                // A cached ad is shown at once, and the ad is marked shown.
-               AdLogger.logAndSetVisibilities("aaaaa","forNativeAd:show ", shimmerBanner,View.GONE,native_Layout_for_banner,View.VISIBLE);
+               AdLogger.logAndSetVisibilities("aaaaa","forNativeAd:show ", shimmerBanner,View.GONE,nativeBannerLayout,View.VISIBLE);
                LoadedNativeAd nativeAd=AppState.nativeAd;
                if (nativeAd != null) {
                   populateNativeAd(nativeAd, adView);
@@ -235,7 +235,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
             // After the first showing, only a cached ad is redisplayed. No new load is made.
             Log.e("aaaaa", "adshowoldset:show ");
             if (AppState.nativeAd != null) {
-               ViewVisibilityHelper.setVisibilities(shimmerBanner, View.GONE, native_Layout_for_banner, View.VISIBLE);
+               ViewVisibilityHelper.setVisibilities(shimmerBanner, View.GONE, nativeBannerLayout, View.VISIBLE);
                populateNativeAd(AppState.nativeAd, adView);
                mainLayout.removeAllViews();
                mainLayout.addView(view);
@@ -291,10 +291,10 @@ public class MyFavoritesActivity extends AppCompatActivity {
             URL url = new URL(params[0]);
             // This connection is used only for the content length. The data is read through a
             // separate url.openStream().
-            URLConnection connection1 = url.openConnection();
-            connection1.connect();
-            int lenghtOfFile = connection1.getContentLength();
-            InputStream input1 = new BufferedInputStream(url.openStream(), 8192);
+            URLConnection connection = url.openConnection();
+            connection.connect();
+            int lenghtOfFile = connection.getContentLength();
+            InputStream input = new BufferedInputStream(url.openStream(), 8192);
             new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date());
             // A URL ending in /songs/tone.mp3 yields "tone.mp3".
             fileName = params[0].substring(params[0].lastIndexOf('/') + 1, params[0].length());
@@ -313,7 +313,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
             // Set before writing, so onPostExecute checks this same path.
             AppState.ringtoneFile = new File(downloadDir + fileName);
 
-            OutputStream output1 = new FileOutputStream(downloadDir + fileName);
+            OutputStream output = new FileOutputStream(downloadDir + fileName);
 
             byte data[] = new byte[1024];
 
@@ -322,7 +322,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
 
             // Progress is total*100/length, e.g. 2048 of 8192 bytes gives 25. total is a long, so
             // the product does not overflow on large files.
-            while ((count = input1.read(data)) != -1) {
+            while ((count = input.read(data)) != -1) {
                total += count;
 
                // publishing the progress....
@@ -330,15 +330,15 @@ public class MyFavoritesActivity extends AppCompatActivity {
                publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
 
                // writing data to file
-               output1.write(data, 0, count);
+               output.write(data, 0, count);
             }
 
             // flushing output
-            output1.flush();
+            output.flush();
 
             // closing streams
-            output1.close();
-            input1.close();
+            output.close();
+            input.close();
 
             return "Downloaded at: " + downloadDir + fileName;
 
