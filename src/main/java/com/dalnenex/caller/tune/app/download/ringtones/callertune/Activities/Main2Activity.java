@@ -46,11 +46,11 @@ public class Main2Activity extends AppCompatActivity {
       // Keeps the selected tab in step with swipes on the pager.
       viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
       viewPager.setAdapter(adapter);
-      final ImageView song_favrit = findViewById(R.id.song_favrit);
+      final ImageView favoritesIcon = findViewById(R.id.song_favrit);
       // The cast requires the image's drawable to be an AnimationDrawable.
-      AnimationDrawable animationDrawable = (AnimationDrawable) song_favrit.getDrawable();
+      AnimationDrawable animationDrawable = (AnimationDrawable) favoritesIcon.getDrawable();
       animationDrawable.start();
-      song_favrit.setOnClickListener(new View.OnClickListener() {
+      favoritesIcon.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             // Premium users open favorites directly. Everyone else goes through
