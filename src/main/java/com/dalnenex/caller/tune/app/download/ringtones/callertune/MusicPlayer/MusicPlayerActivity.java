@@ -108,7 +108,6 @@ public class MusicPlayerActivity extends AppCompatActivity {
         currentTimeText = findViewById(R.id.textView2);
         durationText = findViewById(R.id.textView3);
         songNameText = findViewById(R.id.textView4);
-        ImageView settone = findViewById(R.id.set_dialog_ringtone);
 
 
 
@@ -175,7 +174,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                // 0.0, so every forward tap is refused and mediaPlayer is not touched.
                if ((int) MusicPlayerActivity.this.currentPosition + MusicPlayerActivity.this.forwardJumpMs <= MusicPlayerActivity.this.duration) {
 
-                    MusicPlayerActivity.this.currentPosition += (double) MusicPlayerActivity.this.forwardJumpMs;
+                    MusicPlayerActivity.this.currentPosition += MusicPlayerActivity.this.forwardJumpMs;
                     MusicPlayerActivity.this.mediaPlayer.seekTo((int) MusicPlayerActivity.this.currentPosition);
                     Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "You have Jumped forward 5 seconds", Toast.LENGTH_SHORT).show();
                 } else {
@@ -191,7 +190,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                 // refused, and at 0.0 before the first play the player is not touched.
                 if ((int) MusicPlayerActivity.this.currentPosition - MusicPlayerActivity.this.backwardJumpMs > 0) {
 
-                    MusicPlayerActivity.this.currentPosition -= (double) MusicPlayerActivity.this.backwardJumpMs;
+                    MusicPlayerActivity.this.currentPosition -= MusicPlayerActivity.this.backwardJumpMs;
                     MusicPlayerActivity.this.mediaPlayer.seekTo((int) MusicPlayerActivity.this.currentPosition);
                     Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "You have Jumped backward 5 seconds", Toast.LENGTH_SHORT).show();
                 } else {
@@ -212,13 +211,13 @@ public class MusicPlayerActivity extends AppCompatActivity {
             try {
                 if (musicPlayerActivity.mediaPlayer != null) {
                     musicPlayerActivity.mediaPlayer.start();
-                    musicPlayerActivity.duration = (double) musicPlayerActivity.mediaPlayer.getDuration();
-                    musicPlayerActivity.currentPosition = (double) musicPlayerActivity.mediaPlayer.getCurrentPosition();
+                    musicPlayerActivity.duration = musicPlayerActivity.mediaPlayer.getDuration();
+                    musicPlayerActivity.currentPosition = musicPlayerActivity.mediaPlayer.getCurrentPosition();
                     // Seek bar max and progress are both in milliseconds, matching
                     // progressUpdater.
                     musicPlayerActivity.seekBar.setMax((int) musicPlayerActivity.duration);
-                    musicPlayerActivity.durationText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.duration)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) musicPlayerActivity.duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.duration)))}));
-                    musicPlayerActivity.currentTimeText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.currentPosition)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) musicPlayerActivity.currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.currentPosition)))}));
+                    musicPlayerActivity.durationText.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.duration), TimeUnit.MILLISECONDS.toSeconds((long) musicPlayerActivity.duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.duration))));
+                    musicPlayerActivity.currentTimeText.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.currentPosition), TimeUnit.MILLISECONDS.toSeconds((long) musicPlayerActivity.currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) musicPlayerActivity.currentPosition))));
                     musicPlayerActivity.seekBar.setProgress((int) musicPlayerActivity.currentPosition);
                     musicPlayerActivity.handler.postDelayed(musicPlayerActivity.progressUpdater, 100);
                 }
@@ -277,7 +276,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
             View adLayout = inflater.inflate(R.layout.google_native_fix, null);
             ShimmerFrameLayout mShimmerViewContainer = adLayout.findViewById(R.id.shimmer_view_container);
             LinearLayout adsShows = adLayout.findViewById(R.id.linear_ads_shows);
-            NativeAdView binding = adLayout.findViewById(R.id.ad_view);
+            NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
             mShimmerViewContainer.setVisibility(View.VISIBLE);
             adsShows.setVisibility(View.GONE);
 
@@ -291,16 +290,16 @@ public class MusicPlayerActivity extends AppCompatActivity {
 
                     AdConfig adConfig = AdConfigFactory.create(googleMobileAdsConfig);
                     co1 builder = (co1) new AdLoaderBuilder(googleMobileAdsConfig, this, adUnitId, adConfig).create(this, false);
-                    NativeAdLoadedHandler holder = new NativeAdLoadedHandler(this, mShimmerViewContainer, adsShows, binding, adContainer, adLayout);
+                    NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, mShimmerViewContainer, adsShows, nativeAdView, adContainer, adLayout);
                     try {
-                        builder.j2(new NativeAdCallback(holder));
+                        builder.j2(new NativeAdCallback(loadedHandler));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to add google native ad listener", e);
                     }
 
-                    AdListenerImpl android = new AdListenerImpl(this);
+                    AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
-                        builder.K0(new AdListenerWrapper(android));
+                        builder.K0(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to set AdListener.", e);
                     }
@@ -314,7 +313,6 @@ public class MusicPlayerActivity extends AppCompatActivity {
                         mq1 adError = AdErrorFactory.create("Failed to build AdLoader.", re);
                         adLoader = new a0(this, new AdErrorWrapper(adError), AdLog.mainThreadExecutor);
                     }
-                    int adIndex = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     aq1 adRequest = AdRequestFactory.create(requestBuilder.context, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
@@ -329,7 +327,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                     mShimmerViewContainer.setVisibility(View.GONE);
                     adsShows.setVisibility(View.VISIBLE);
                     if (AppState.nativeAd != null) {
-                        populateNativeAd(AppState.nativeAd, binding);
+                        populateNativeAd(AppState.nativeAd, nativeAdView);
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(adLayout);
@@ -343,7 +341,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
                 if (AppState.nativeAd != null) {
 
                     ViewVisibilityHelper.setVisibilities(mShimmerViewContainer, View.GONE, adsShows, View.VISIBLE);
-                    populateNativeAd(AppState.nativeAd, binding);
+                    populateNativeAd(AppState.nativeAd, nativeAdView);
                     adContainer.removeAllViews();
                     adContainer.addView(adLayout);
 

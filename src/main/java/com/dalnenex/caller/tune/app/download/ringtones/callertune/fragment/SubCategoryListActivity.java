@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Activities.SetRingToneDialogActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -126,10 +127,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
             LayoutInflater mInflater = LayoutInflater.from(this);
             // A fresh banner view is inflated on each resume. The shimmer shows and the ad content
             // stays hidden until an ad is bound.
-            View view1 = mInflater.inflate(R.layout.google_native_banner_main, null);
-            ShimmerFrameLayout shimmer = view1.findViewById(R.id.shimmer_view_container_banner);
-            RelativeLayout nativeLayout = view1.findViewById(R.id.relative_native_banner);
-            NativeAdView adView = view1.findViewById(R.id.ad_view);
+            View adLayout = mInflater.inflate(R.layout.google_native_banner_main, null);
+            ShimmerFrameLayout shimmer = adLayout.findViewById(R.id.shimmer_view_container_banner);
+            RelativeLayout nativeLayout = adLayout.findViewById(R.id.relative_native_banner);
+            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             shimmer.setVisibility(View.VISIBLE);
             nativeLayout.setVisibility(View.GONE);
 
@@ -139,37 +140,36 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 // not set on this path.
                 if (AppState.nativeAd == null) {
                     String adUnitId = AppState.nativeAdId;
-                    AdConfiguration param = AdsManager.instance.configuration;
-                    AdConfig ob = AdConfigFactory.create(param);
+                    AdConfiguration adConfiguration = AdsManager.instance.configuration;
+                    AdConfig adConfig = AdConfigFactory.create(adConfiguration);
 
-                    AdLoaderBuilder loaderBuilder = new AdLoaderBuilder(param, this,adUnitId,ob);
-                    NativeAdLoadedHandler nativeAdViewBinder = new NativeAdLoadedHandler(SubCategoryListActivity.this, shimmer, nativeLayout,adView,relativeLayout,view1, 1);
-                     RemoteAdLoaderBuilder adLoader1 = (RemoteAdLoaderBuilder) loaderBuilder.createRemote(this,false);
+                    AdLoaderBuilder loaderBuilder = new AdLoaderBuilder(adConfiguration, this,adUnitId,adConfig);
+                    NativeAdLoadedHandler nativeAdViewBinder = new NativeAdLoadedHandler(SubCategoryListActivity.this, shimmer, nativeLayout,adView,relativeLayout,adLayout, 1);
+                     RemoteAdLoaderBuilder remoteBuilder = (RemoteAdLoaderBuilder) loaderBuilder.createRemote(this,false);
                     // Each RemoteException below is logged and setup goes on, so a failed listener
                     // registration still leads to a load attempt.
                     try {
-                        adLoader1.addNativeAdListener(new NativeAdCallback(nativeAdViewBinder));
+                        remoteBuilder.addNativeAdListener(new NativeAdCallback(nativeAdViewBinder));
                     } catch (RemoteException e) {
                         AdLog.logFailure("Failed to add google native ad listener", e);
                     }
 
-                    AdListenerImpl bannerAdView = new AdListenerImpl(SubCategoryListActivity.this);
+                    AdListenerImpl adListener = new AdListenerImpl(SubCategoryListActivity.this);
                     try {
-                        adLoader1.setAdListener(new AdListenerWrapper(bannerAdView));
+                        remoteBuilder.setAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                         AdLog.logFailure("Failed to set AdListener.", e);
                     }
 
                     NativeAdLoader adLoader;
                     try {
-                        adLoader = new NativeAdLoader(this, adLoader1.buildAdLoader(), AdLog.requestMapper);
+                        adLoader = new NativeAdLoader(this, remoteBuilder.buildAdLoader(), AdLog.requestMapper);
                     } catch (RemoteException e) {
                         AdLoadError adError = AdErrorFactory.fromException("Failed to build AdLoader.", e);
 
                         adLoader = new NativeAdLoader(this,new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
 
-                    int i = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestParams adRequest = AdRequestFactory.build(requestBuilder.settings,"B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
@@ -178,9 +178,8 @@ public class SubCategoryListActivity extends AppCompatActivity {
                         AdLog.logError("Failed to load ad.", e);
                     }
                 } else {
-                    // 8 and 0 are View.GONE and View.VISIBLE: the shimmer is hidden and the ad
-                    // content shown.
-                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmer, 8, nativeLayout, 0);
+                    // The shimmer is hidden and the ad content shown.
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmer, View.GONE, nativeLayout, View.VISIBLE);
 
                     LoadedNativeAd cachedAd = AppState.nativeAd;
                     if (cachedAd != null) {
@@ -189,7 +188,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
                     // The container is cleared before adding, so repeated resumes never stack
                     // banners.
                     relativeLayout.removeAllViews();
-                    relativeLayout.addView(view1);
+                    relativeLayout.addView(adLayout);
                     AppState.markNativeAdShown(SubCategoryListActivity.this);
                     adShown = true;
                 }
@@ -198,10 +197,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 // cached ad the container keeps its old content and the new view is dropped.
                 Log.e("aaaaa", "adshowoldset:show ");
                 if (AppState.nativeAd != null) {
-                    ViewVisibilityHelper.setVisibilities(shimmer, 8, nativeLayout, 0);
+                    ViewVisibilityHelper.setVisibilities(shimmer, View.GONE, nativeLayout, View.VISIBLE);
                     populateNativeAd(AppState.nativeAd, adView);
                     relativeLayout.removeAllViews();
-                    relativeLayout.addView(view1);
+                    relativeLayout.addView(adLayout);
                 }
             }
         }
@@ -218,7 +217,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
         if (adView.getMediaView() != null) {
             NativeMediaContent mediaContent = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
-            mediaView.setMediaContent((NativeMediaContent) mediaContent);
+            mediaView.setMediaContent(mediaContent);
         }
 
         TextView headlineView = adView.findViewById(R.id.ad_headline);
@@ -245,7 +244,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
     }
 
     /**
-     * Downloads url[0] into Downloads/myringtone/download/ while a horizontal progress dialog is
+     * Downloads urls[0] into Downloads/myringtone/download/ while a horizontal progress dialog is
      * shown, then opens SetRingToneDialogActivity if the file exists.
      */
     public class DownloadRingtoneTask extends AsyncTask<String, String, String> {
@@ -268,10 +267,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
         }
 
         @Override
-        public String doInBackground(String... url) {
+        public String doInBackground(String... urls) {
             try {
-                URL url1 = new URL(url[0]);
-                URLConnection connection = url1.openConnection();
+                URL url = new URL(urls[0]);
+                URLConnection connection = url.openConnection();
                 // The length comes from this connection, but the bytes are read through a second
                 // one opened by openStream below.
                 connection.connect();
@@ -279,10 +278,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 // The file name is the text after the last '/', e.g. ".../tunes/abc.mp3" gives
                 // "abc.mp3".
-                fileName = url[0].substring(url[0].lastIndexOf('/') + 1, url[0].length());
+                fileName = urls[0].substring(urls[0].lastIndexOf('/') + 1, urls[0].length());
 
                 savePath = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS) + File.separator +
@@ -367,7 +366,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
 
         final ErrorListener errorListener = new ErrorListener(SubCategoryListActivity.this, dialog);
 
-        JsonStringRequest sr = new JsonStringRequest(0, url, response, errorListener);
+        JsonStringRequest sr = new JsonStringRequest(Request.Method.GET, url, response, errorListener);
         RequestQueueManager.getInstance(SubCategoryListActivity.this).add(sr);
     }
 
