@@ -16,6 +16,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -142,7 +143,7 @@ public class SearchActivity extends AppCompatActivity {
 
         StringRequest strReq = new StringRequest(
 
-                1, url,
+                Request.Method.POST, url,
                 new Response.Listener() {
 
                     @Override

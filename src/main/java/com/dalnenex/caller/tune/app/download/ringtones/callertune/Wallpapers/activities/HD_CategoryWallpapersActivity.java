@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.VolleySingleton;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.enums.PREVIEW_TYPE;
@@ -131,7 +132,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
 
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            BaseRequest jsonObjectRequest = new JsonStringRequest(0, url, responseListener, this);
+            BaseRequest jsonObjectRequest = new JsonStringRequest(Request.Method.GET, url, responseListener, this);
             // Drop any cached copy so the list is fetched fresh
             ((DiskRequestCache) VolleySingleton.getInstance(this).getCache()).invalidate(jsonObjectRequest.getCacheKey(), true);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
@@ -475,7 +476,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         progressBottom.setVisibility(View.GONE);
         setLoaderVisible(true);
         recyclerView.scrollToPosition(0);
-        BaseRequest jsonObjectRequest = new JsonStringRequest(0, url, responseListener, this);
+        BaseRequest jsonObjectRequest = new JsonStringRequest(Request.Method.GET, url, responseListener, this);
         // Drop any cached copy so the list is fetched fresh
         ((DiskRequestCache) VolleySingleton.getInstance(this).getCache()).invalidate(jsonObjectRequest.getCacheKey(), true);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -16,9 +17,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,15 +137,14 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
             String str = "";
             WallpaperManager instance = WallpaperManager.getInstance(HD_DownloadedWallpaper.this.getApplicationContext());
             instance.setWallpaperOffsetSteps(0.0f, 0.0f);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String str2 = strArr[0];
                 try {
-                    // 2 is WallpaperManager.FLAG_LOCK and 1 is FLAG_SYSTEM. Any other argument,
-                    // such as "all", uses the one-argument setBitmap.
+                    // Any other argument, such as "all", uses the one-argument setBitmap.
                     if (str2.equals("lock")) {
-                        instance.setBitmap(HD_DownloadedWallpaper.this.bitmap, null, true, 2);
+                        instance.setBitmap(HD_DownloadedWallpaper.this.bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     } else if (str2.equals("home")) {
-                        instance.setBitmap(HD_DownloadedWallpaper.this.bitmap, null, true, 1);
+                        instance.setBitmap(HD_DownloadedWallpaper.this.bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
                         instance.setBitmap(HD_DownloadedWallpaper.this.bitmap);
                     }
@@ -162,10 +165,10 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
          */
         public void onPostExecute(String str) {
             if (str.equals("1")) {
-                Toast.makeText(HD_DownloadedWallpaper.this, HD_DownloadedWallpaper.this.getString(R.string.wallpaper_set), 0).show();
+                Toast.makeText(HD_DownloadedWallpaper.this, HD_DownloadedWallpaper.this.getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show();
                 HD_DownloadedWallpaper.this.finish();
             } else {
-                Toast.makeText(HD_DownloadedWallpaper.this, HD_DownloadedWallpaper.this.getString(R.string.err_set_wall), 0).show();
+                Toast.makeText(HD_DownloadedWallpaper.this, HD_DownloadedWallpaper.this.getString(R.string.err_set_wall), Toast.LENGTH_SHORT).show();
             }
             if (HD_DownloadedWallpaper.this.progressDialog != null && HD_DownloadedWallpaper.this.progressDialog.isShowing()) {
                 HD_DownloadedWallpaper.this.progressDialog.dismiss();
@@ -229,17 +232,15 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                         int infoHeight = HD_DownloadedWallpaper.this.imageHeight;
                         int infoWidth = HD_DownloadedWallpaper.this.imageWidth;
                         final Dialog dialog = new Dialog(HD_DownloadedWallpaper.this, R.style.full_screen_dialog);
-                        // Feature 1 is Window.FEATURE_NO_TITLE, requested before setContentView.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.dialog_info);
                         ((TextView) dialog.findViewById(R.id.tvRatio)).setText(String.format("%s x %s px", new Object[]{Integer.valueOf(infoWidth), Integer.valueOf(infoHeight)}));
                         ((TextView) dialog.findViewById(R.id.tvSize)).setText(new StringBuilder().append(HD_DownloadedWallpaper.this.sizeKb).append(" KB").toString());
                         dialog.show();
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and 17 is
-                        // Gravity.CENTER. These are applied after show().
-                        dialog.getWindow().setLayout(-1, -2);
-                        dialog.getWindow().setGravity(17);
+                        // These are applied after show().
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        dialog.getWindow().setGravity(Gravity.CENTER);
                         bottomSheetDialog.cancel();
                     }
                 });
@@ -259,10 +260,9 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                 });
                 shareButtonLayout.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. The FileProvider authority is
-                        // the package name, so the provider declaration must use that same
-                        // authority.
-                        HD_DownloadedWallpaper.this.startActivity(new Intent().setAction("android.intent.action.SEND").putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(HD_DownloadedWallpaper.this.getApplicationContext(), HD_DownloadedWallpaper.this.getPackageName(), WallpaperStorage.wallpaperFile)).putExtra("android.intent.extra.TEXT", "Amazing HD wallpapers to the people all across the world Using this App : http://share.example/wallpapers").addFlags(1).setType("image/*"));
+                        // The FileProvider authority is the package name, so the provider
+                        // declaration must use that same authority.
+                        HD_DownloadedWallpaper.this.startActivity(new Intent().setAction("android.intent.action.SEND").putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(HD_DownloadedWallpaper.this.getApplicationContext(), HD_DownloadedWallpaper.this.getPackageName(), WallpaperStorage.wallpaperFile)).putExtra("android.intent.extra.TEXT", "Amazing HD wallpapers to the people all across the world Using this App : http://share.example/wallpapers").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType("image/*"));
                         bottomSheetDialog.cancel();
                     }
                 });
@@ -282,7 +282,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                                 if (WallpaperStorage.wallpaperFile.exists()) {
                                     if (WallpaperStorage.wallpaperFile.delete()) {
                                         Log.e("aaaaa", "AAAAAAAAA");
-                                        Toast.makeText(HD_DownloadedWallpaper.this, "File Deleted", 0).show();
+                                        Toast.makeText(HD_DownloadedWallpaper.this, "File Deleted", Toast.LENGTH_SHORT).show();
                                         dialog.cancel();
                                         // The scan broadcast goes out after deletion, for the same
                                         // path.
@@ -293,7 +293,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                                         HD_DownloadedWallpaper.this.onBackPressed();
                                         return;
                                     }
-                                    Toast.makeText(HD_DownloadedWallpaper.this, "File Not Deleted", 0).show();
+                                    Toast.makeText(HD_DownloadedWallpaper.this, "File Not Deleted", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -489,9 +489,8 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // 0 is PackageManager.PERMISSION_GRANTED. The request code is not checked, and an empty or
-        // denied result does nothing.
-        if (iArr.length > 0 && iArr[0] == 0) {
+        // The request code is not checked, and an empty or denied result does nothing.
+        if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             setWallpaper(WallpaperStorage.wallpaperFile.getAbsolutePath());
         }
     }

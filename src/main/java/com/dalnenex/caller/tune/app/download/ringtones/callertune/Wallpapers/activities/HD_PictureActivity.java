@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -177,7 +178,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         long rewardTime = prefs.getLong("reward_time", 0);
         getWindow().getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.navigation_color));
 
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
@@ -920,7 +921,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             wallpaperManager.setWallpaperOffsetSteps(0, 0);
             // Below API 24 nothing is set and sResult stays "". onPostExecute then treats that as
             // a failure and shows the error toast.
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     // "lock" and "home" set one screen each. Any other value, including "all",
                     // goes through the one-argument setBitmap.

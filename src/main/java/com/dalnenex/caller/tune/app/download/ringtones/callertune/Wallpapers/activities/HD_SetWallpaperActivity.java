@@ -329,7 +329,7 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
 
             // FLAG_LOCK and FLAG_SYSTEM need API 24. Below that nothing is set, result stays ""
             // and onPostExecute reports the error.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                 String wallType = ((String[]) params)[0];
 

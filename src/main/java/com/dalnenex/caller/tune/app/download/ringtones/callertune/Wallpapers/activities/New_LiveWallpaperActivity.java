@@ -103,7 +103,7 @@ public class New_LiveWallpaperActivity extends AppCompatActivity {
     }
 
     // Offline, no request is sent. The content and shimmer are hidden and only the no-internet
-    // panel stays. Toast duration 0 is Toast.LENGTH_SHORT.
+    // panel stays.
     if (AdManager.isNetworkAvailable(this)) {
       binding.llNodata.setVisibility(View.GONE);
       binding.llNoInternet.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class New_LiveWallpaperActivity extends AppCompatActivity {
       binding.llNodata.setVisibility(View.GONE);
       binding.nsMain.setVisibility(View.GONE);
       binding.llNoInternet.setVisibility(View.VISIBLE);
-      Toast.makeText(this, getResources().getString(R.string.please_connect_to_the_internet), 0).show();
+      Toast.makeText(this, getResources().getString(R.string.please_connect_to_the_internet), Toast.LENGTH_SHORT).show();
     }
 
     // These listeners are attached in both branches, so the retry controls also work after

@@ -50,7 +50,7 @@ public class New_WallpaperActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The locale is set before super.onCreate and inflation, so whatever LocaleHelper changes
         // on this context applies to the layout. With no saved choice an empty code is passed.
-        SharedPreferences preferences = getSharedPreferences("language_change", 0);
+        SharedPreferences preferences = getSharedPreferences("language_change", MODE_PRIVATE);
         String language_code = preferences.getString("check_language", "");
         Log.e("DT_TNV_LOG", "Splashhh: " + language_code);
         preferences.getBoolean("checkkk", false);

@@ -115,7 +115,7 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
         // The locale is applied before super.onCreate and before inflation, so the inflated layout
         // and later strings use the stored language. An unset "check_language" is passed on as "".
         SharedPreferences sharedPreferences;
-        sharedPreferences = getSharedPreferences("language_change", 0);
+        sharedPreferences = getSharedPreferences("language_change", MODE_PRIVATE);
         LocaleHelper.setLocale(sharedPreferences.getString("check_language", ""), this);
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(R.layout.activity_new_wallpaper_download, null, false);
@@ -196,13 +196,13 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
             favLiveWallList = (ArrayList) new JsonConverter().fromJson(getIntent().getStringExtra("wallpaperlist"), new FavLiveWallListToken().type);
         }
         // Title formatting. The first letter is upper-cased and the rest lower-cased, underscores
-        // become spaces, and each letter run is then capitalised (flag 2 is CASE_INSENSITIVE).
+        // become spaces, and each letter run is then capitalised.
         // Example: "LOVE_QUOTES" gives "Love quotes" and then "Love Quotes"; "top_10s" gives "Top
         // 10S".
         String format = category.substring(0, 1).toUpperCase() + category.substring(1).toLowerCase();
         String replace = format.replace("_", " ");
         StringBuffer stringBuffer = new StringBuffer();
-        Pattern pattern = Pattern.compile("([a-z])([a-z]*)", 2);
+        Pattern pattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(replace);
         while (matcher.find()) {
             matcher.appendReplacement(stringBuffer, matcher.group(1).toUpperCase() + matcher.group(2).toLowerCase());

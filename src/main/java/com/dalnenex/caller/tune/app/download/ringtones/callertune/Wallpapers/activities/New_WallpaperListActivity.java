@@ -34,7 +34,7 @@ public class New_WallpaperListActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SharedPreferences preferences = getSharedPreferences("language_change", 0);
+        SharedPreferences preferences = getSharedPreferences("language_change", MODE_PRIVATE);
         String language_code = preferences.getString("check_language", "");
         Log.e("asasasa", "Splashhh: " + language_code);
         preferences.getBoolean("checkkk", false);

@@ -3,13 +3,14 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.ac
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 public final class PopularCollectionRequest extends StringRequest {
 
   public PopularCollectionRequest(Response.Listener<String> listener, Response.ErrorListener errorListener) {
-    super(1, "https://media-api.example/ax_set_callertune/ax_set_callertune.php", listener, errorListener);
+    super(Request.Method.POST, "https://media-api.example/ax_set_callertune/ax_set_callertune.php", listener, errorListener);
   }
 
   /**

@@ -31,8 +31,7 @@ public final class ShareImageRunnable implements Runnable {
         intent.setType("image/png");
         intent.putExtra("android.intent.extra.SUBJECT", "Set Hello Caller Ringtone");
         intent.putExtra("android.intent.extra.TEXT", StringBuilderHelper.newBuilder("Hey, Check it out awesome \"Set Hello Caller Ringtone\" App, Download it with using given link \nhttps://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read imageUri.
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // With no uri, the file is shared by a FileProvider uri for its path.
         if (imageUri == null) {
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName(), new File(imagePath)));
