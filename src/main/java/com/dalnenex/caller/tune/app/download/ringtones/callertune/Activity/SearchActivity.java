@@ -144,13 +144,10 @@ public class SearchActivity extends AppCompatActivity {
         StringRequest strReq = new StringRequest(
 
                 Request.Method.POST, url,
-                new Response.Listener() {
+                new Response.Listener<String>() {
 
                     @Override
-                    public void onResponse(Object o) {
-                        // A non-String response throws ClassCastException here. That lands in the
-                        // catch below like any parse error.
-                        String response = (String) o;
+                    public void onResponse(String response) {
 
 
                         try {
@@ -416,7 +413,7 @@ public class SearchActivity extends AppCompatActivity {
                             }
 
                         } catch (Exception e ){
-                            // Any parse or cast failure replaces the whole screen with the no-data
+                            // Any parse failure replaces the whole screen with the no-data
                             // panel rather than hiding a single section.
                             e.printStackTrace();
                             binding.nsMain.setVisibility(View.GONE);

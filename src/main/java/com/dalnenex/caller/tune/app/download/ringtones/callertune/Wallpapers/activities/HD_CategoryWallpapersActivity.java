@@ -229,8 +229,6 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         page = savedInstanceState.getInt("page", 1);
         searchText = savedInstanceState.getCharSequence("text", null);
         savedInstanceState.getBoolean("opened", false);
-        // columns holds the orientation constant, not a column count.
-        int columns = orientation;
         Resources resources = getResources();
         int columnsCount = resources.getInteger(R.integer.columns_count);
         int sidePadding = resources.getDimensionPixelSize(R.dimen.half_side_padding);
@@ -241,7 +239,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         int height;
         // Landscape cells are 16:9 and portrait cells are 9:16, using integer division. For size
         // 300, portrait gives 16*300/9 = 533 and landscape gives 9*300/16 = 168.
-        if (columns == Configuration.ORIENTATION_LANDSCAPE) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             width = size;
             height = (9 * width) / 16;
         } else {
@@ -254,9 +252,9 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         itemHeight = height + sidePadding * 2;
 
 
-        errorLayout = (RelativeLayout) findViewById(R.id.layout_error_connection);
-        Button refresh = (Button) findViewById(R.id.error_button_retry);
-        errorMessage = (TextView) findViewById(R.id.error_message);
+        errorLayout = findViewById(R.id.layout_error_connection);
+        Button refresh = findViewById(R.id.error_button_retry);
+        errorMessage = findViewById(R.id.error_message);
         // Initial error text reflects connectivity at creation time. It stays hidden until a
         // failure.
         errorMessage.setText((NetworkUtils.isNetworkAvailable(this)) ? getString(R.string.server_down) : getString(R.string.message_error_connection));
@@ -268,12 +266,12 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
             }
         });
 
-        TextView button = (TextView) findViewById(R.id.appbar1);
+        TextView button = findViewById(R.id.appbar1);
         button.setText(getcategory);
 
-        loaderContainer = (LinearLayout) findViewById(R.id.loader_container);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_grid);
-        progressBottom = (ProgressBar) findViewById(R.id.progressBottom);
+        loaderContainer = findViewById(R.id.loader_container);
+        recyclerView = findViewById(R.id.recycler_grid);
+        progressBottom = findViewById(R.id.progressBottom);
         progressBottom.setVisibility(View.GONE);
         adapter = new PreviewAdapter(
                 this,
@@ -309,7 +307,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         progressBottom.setVisibility(View.GONE);
         recyclerView.scrollToPosition(0);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
         setRefreshVisible(true);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.menu_background), getResources().getColor(R.color.gradient_center));
@@ -327,19 +325,19 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         // Purchased users get the bottom native banner removed. Others get an ad in the big banner
         // container.
         if (AppState.purchased == true) {
-            RelativeLayout adloader = (RelativeLayout) findViewById(R.id.relative_bottom_native_banner);
+            RelativeLayout adloader = findViewById(R.id.relative_bottom_native_banner);
             adloader.removeAllViews();
             adloader.setVisibility(View.GONE);
 
         } else {
-            RelativeLayout adLoader = (RelativeLayout) findViewById(R.id.relative_big_native_banner);
+            RelativeLayout adLoader = findViewById(R.id.relative_big_native_banner);
 
             LayoutInflater inflater = LayoutInflater.from(this);
             View successLayout = inflater.inflate(R.layout.google_native_banner_main, null);
 
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) successLayout.findViewById(R.id.shimmer_view_container_banner);
-            RelativeLayout relativeLayout = (RelativeLayout) successLayout.findViewById(R.id.relative_native_banner);
-            NativeAdView nativeAdView = (NativeAdView) successLayout.findViewById(R.id.ad_view);
+            ShimmerFrameLayout shimmerFrameLayout = successLayout.findViewById(R.id.shimmer_view_container_banner);
+            RelativeLayout relativeLayout = successLayout.findViewById(R.id.relative_native_banner);
+            NativeAdView nativeAdView = successLayout.findViewById(R.id.ad_view);
             shimmerFrameLayout.setVisibility(View.VISIBLE);
             relativeLayout.setVisibility(View.GONE);
 
@@ -374,7 +372,6 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
                         AdLoadError adError = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoaderClient = new AdLoaderClient(this, new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
-                    int adCounter = AppState.adClickCount;
                     AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
                     AdRequestOptions adRequest = AdRequestFactory.create(adRequestBuilder.extras, "B3EEABB8EE11C2BE770B684D95219ECB", adRequestBuilder);
                     try {

@@ -195,7 +195,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                 HD_DownloadedWallpaper.this.onBackPressed();
             }
         });
-        this.imageView = (ImageView) findViewById(R.id.image1);
+        this.imageView = findViewById(R.id.image1);
 
         Picasso.get().load(WallpaperStorage.wallpaperFile).into(this.imageView, null);
         // File length in bytes, integer-divided by 1024. For example, 1,500,000 bytes gives 1464
@@ -214,7 +214,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                 return true;
             }
         });
-        ((TextView) findViewById(R.id.save_wall)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.save_wall).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 View inflate = HD_DownloadedWallpaper.this.getLayoutInflater().inflate(R.layout.dwon_wall_buttomsheet, null);
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(HD_DownloadedWallpaper.this, R.style.full_screen_dialog);
@@ -235,7 +235,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.dialog_info);
-                        ((TextView) dialog.findViewById(R.id.tvRatio)).setText(String.format("%s x %s px", new Object[]{Integer.valueOf(infoWidth), Integer.valueOf(infoHeight)}));
+                        ((TextView) dialog.findViewById(R.id.tvRatio)).setText(String.format("%s x %s px", infoWidth, infoHeight));
                         ((TextView) dialog.findViewById(R.id.tvSize)).setText(new StringBuilder().append(HD_DownloadedWallpaper.this.sizeKb).append(" KB").toString());
                         dialog.show();
                         // These are applied after show().
@@ -270,12 +270,12 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                     public void onClick(View view) {
                         final Dialog dialog = new Dialog(HD_DownloadedWallpaper.this, R.style.full_screen_dialog);
                         dialog.setContentView(R.layout.discard_delete);
-                        ((ImageView) dialog.findViewById(R.id.btn_not_now)).setOnClickListener(new View.OnClickListener() {
+                        dialog.findViewById(R.id.btn_not_now).setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 dialog.cancel();
                             }
                         });
-                        ((ImageView) dialog.findViewById(R.id.btn_discard)).setOnClickListener(new View.OnClickListener() {
+                        dialog.findViewById(R.id.btn_discard).setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 // If the file is already gone, nothing happens and the dialog
                                 // stays open.
@@ -370,8 +370,6 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                         mq1 error = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoader = new a0(HD_DownloadedWallpaper.this, new lq1(error), AdLog.adSettings);
                     }
-
-                    int adCount = AppState.adClickCount;
 
                     zp1 adRequestBuilder = new zp1();
                     aq1 request = AdRequestFactory.build(adRequestBuilder.d,"B3EEABB8EE11C2BE770B684D95219ECB",adRequestBuilder);

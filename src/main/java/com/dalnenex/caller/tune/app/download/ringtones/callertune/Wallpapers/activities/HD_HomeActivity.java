@@ -135,8 +135,6 @@ public class HD_HomeActivity extends AppCompatActivity {
                         adLoader = new a0(HD_HomeActivity.this, new lq1(error), AdLog.adSettings);
                     }
 
-                    int adCount = AppState.adClickCount;
-
                     zp1 adRequestBuilder = new zp1();
                     aq1 request = AdRequestFactory.build(adRequestBuilder.d,"B3EEABB8EE11C2BE770B684D95219ECB",adRequestBuilder);
 

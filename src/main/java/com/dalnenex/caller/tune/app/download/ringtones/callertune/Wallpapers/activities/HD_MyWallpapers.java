@@ -120,7 +120,6 @@ public class HD_MyWallpapers extends AppCompatActivity {
                     noDataView.setVisibility(View.VISIBLE);
                 } else {
                     noDataView.setVisibility(View.GONE);
-                    int length = files.length;
                 }
             }
 
@@ -186,7 +185,6 @@ public class HD_MyWallpapers extends AppCompatActivity {
                         adLoader = new NativeAdLoader(this, new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
 
-                    int count = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestData request = AdRequestFactory.create(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
@@ -243,7 +241,6 @@ public class HD_MyWallpapers extends AppCompatActivity {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
-                        int length = files.length;
 
                     }
                 }

@@ -248,10 +248,10 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         closeButton.setOnClickListener(this);
 
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         previewAdapter = new PreviewPagerAdapter(this, R.layout.activity_wallpaper, new PreviewItemListener(this));
         // requireNonNull throws if the Intent has no extras. launch always supplies them.
-        Preview[] previews = (Preview[]) new JsonParser().fromJson(Objects.requireNonNull(getIntent().getExtras()).getString("previews"), new PreviewListType(this).type);
+        Preview[] previews = new JsonParser().fromJson(Objects.requireNonNull(getIntent().getExtras()).getString("previews"), new PreviewListType(this).type);
         try {
             // An out-of-range current_position is caught and ignored here. The same value is still
             // passed to setCurrentItem below.
@@ -283,7 +283,6 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
 
                 LinearLayout set_crop_btn = sheetDialog.findViewById(R.id.set_crop_ll);
                 LinearLayout share_button_ll = sheetDialog.findViewById(R.id.share_button_ll);
-                int position = startPosition;
                 String filename = getFileName();
                 PREVIEW_TYPE type = PREVIEW_TYPE.orsrc;
                 // Looks for "orsrc" followed by the file name with its extension. The download
@@ -525,7 +524,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
     public final Preview getCurrentPreview() {
         // Returns whatever page the user is on at call time, so callers read it at the moment they
         // act.
-        return (Preview) previewAdapter.previews.get(viewPager.getCurrentItem());
+        return previewAdapter.previews.get(viewPager.getCurrentItem());
     }
 
 
@@ -533,11 +532,11 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
     public void onResume() {
         super.onResume();
         if (AppState.purchased) {
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_bottom_native_banner);
+            RelativeLayout adContainer = findViewById(R.id.relative_bottom_native_banner);
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);
         } else {
-            final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_big_native_banner);
+            final RelativeLayout adContainer = findViewById(R.id.relative_big_native_banner);
             View parentView = LayoutInflater.from(HD_PictureActivity.this)
                     .inflate(R.layout.google_native_banner_main, null);
             ShimmerFrameLayout shflayout = parentView.findViewById(R.id.shimmer_view_container_banner);
@@ -575,7 +574,6 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                         AdErrorWrapper errorWrapper = new AdErrorWrapper(AdErrorFactory.create("Failed to build AdLoader.", e));
                         loader = new AdLoader(HD_PictureActivity.this, errorWrapper, AdLog.executor);
                     }
-                    int adCount = AppState.adClickCount;
                     AdRequestBuilder builder = new AdRequestBuilder();
                     AdRequestParams requestParams = AdRequestFactory.create(builder.context, "B3EEABB8EE11C2BE770B684D95219ECB", builder);
                     try {
@@ -882,7 +880,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             @Override
             public void onClick(View view) {
                 setWallDialog.cancel();
-                new SetWallpaperTask((StringResponseListener) null).execute(new String[]{"home"});
+                new SetWallpaperTask(null).execute(new String[]{"home"});
             }
         });
 
@@ -890,7 +888,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             @Override
             public void onClick(View view) {
                 setWallDialog.cancel();
-                new SetWallpaperTask((StringResponseListener) null).execute(new String[]{"lock"});
+                new SetWallpaperTask(null).execute(new String[]{"lock"});
             }
         });
 
@@ -898,7 +896,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             @Override
             public void onClick(View v) {
                 setWallDialog.cancel();
-                new SetWallpaperTask((StringResponseListener) null).execute(new String[]{"all"});
+                new SetWallpaperTask(null).execute(new String[]{"all"});
             }
         });
     }

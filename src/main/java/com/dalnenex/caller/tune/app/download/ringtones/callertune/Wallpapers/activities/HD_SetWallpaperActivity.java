@@ -219,7 +219,6 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
                         adLoader = new NativeAdLoader(this, new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
 
-                    int count = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestData request = AdRequestFactory.create(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 

@@ -189,11 +189,11 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
         // "wallpaperlist" is a JSON array. The token subclass carries the generic element type the
         // converter needs for each model.
         if (modelType.equalsIgnoreCase("WallpaperModel")) {
-            wallpaperList = (ArrayList) new JsonConverter().fromJson(getIntent().getStringExtra("wallpaperlist"), new WallpaperListToken().type);
+            wallpaperList = new JsonConverter().fromJson(getIntent().getStringExtra("wallpaperlist"), new WallpaperListToken().type);
         } else if (modelType.equalsIgnoreCase("FavWall")) {
-            favWallList = (ArrayList) new JsonConverter().fromJson(getIntent().getStringExtra("wallpaperlist"), new FavWallListToken().type);
+            favWallList = new JsonConverter().fromJson(getIntent().getStringExtra("wallpaperlist"), new FavWallListToken().type);
         } else if (modelType.equalsIgnoreCase("FavLiveWall")) {
-            favLiveWallList = (ArrayList) new JsonConverter().fromJson(getIntent().getStringExtra("wallpaperlist"), new FavLiveWallListToken().type);
+            favLiveWallList = new JsonConverter().fromJson(getIntent().getStringExtra("wallpaperlist"), new FavLiveWallListToken().type);
         }
         // Title formatting. The first letter is upper-cased and the rest lower-cased, underscores
         // become spaces, and each letter run is then capitalised.

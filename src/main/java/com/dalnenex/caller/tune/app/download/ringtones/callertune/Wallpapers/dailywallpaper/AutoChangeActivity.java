@@ -154,7 +154,7 @@ public class AutoChangeActivity extends AppCompatActivity {
     }
 
     public final void setupSwitch() {
-        autoChangeSwitch = (Switch) findViewById(R.id.simpleswitch);
+        autoChangeSwitch = findViewById(R.id.simpleswitch);
         autoChangeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean fast) {
@@ -193,7 +193,7 @@ public class AutoChangeActivity extends AppCompatActivity {
         time = Integer.parseInt(timer);
         time = time / 1000;
         time = time / 60;
-        TextView textViewCacheValue = (TextView) findViewById(R.id.text_view_cache_value);
+        TextView textViewCacheValue = findViewById(R.id.text_view_cache_value);
         textViewCacheValue.setText(time + " Minutes");
 
     }
