@@ -170,27 +170,27 @@ public class SearchActivity extends AppCompatActivity {
                                     ar_color.clear();
                                     JSONArray colorArray = dataObject.getJSONArray("color");
                                     for (int i = 0; i < colorArray.length(); i++) {
-                                        WallpaperModel.Datum datum1 = new WallpaperModel.Datum();
-                                        datum1.data = new ArrayList<>();
+                                        WallpaperModel.Datum colorCategory = new WallpaperModel.Datum();
+                                        colorCategory.data = new ArrayList<>();
                                         JSONObject colorObject = colorArray.getJSONObject(i);
-                                        datum1.cat_id = colorObject.getString("cat_id");
-                                        datum1.cat_name = colorObject.getString("cat_name");
-                                        datum1.thumb = adminUrl + colorObject.getString("thumb");
+                                        colorCategory.cat_id = colorObject.getString("cat_id");
+                                        colorCategory.cat_name = colorObject.getString("cat_name");
+                                        colorCategory.thumb = adminUrl + colorObject.getString("thumb");
 
-                                        JSONArray data1Array = colorObject.getJSONArray("data");
-                                        for (int j = 0; j < data1Array.length(); j++) {
+                                        JSONArray itemArray = colorObject.getJSONArray("data");
+                                        for (int j = 0; j < itemArray.length(); j++) {
                                             WallpaperModel.SubDatum subDatum = new WallpaperModel.SubDatum();
-                                            JSONObject data1Object = data1Array.getJSONObject(j);
-                                            subDatum.id = data1Object.getString("id");
-                                            subDatum.image_data = adminUrl + data1Object.getString("image_data");
-                                            subDatum.thumb_data = adminUrl + data1Object.getString("thumb_data");
-                                            subDatum.height = data1Object.getString("height");
-                                            subDatum.width = data1Object.getString("width");
-                                            subDatum.ratio = data1Object.getString("ratio");
-                                            subDatum.premium = data1Object.getString("premium");
-                                            datum1.data.add(subDatum);
+                                            JSONObject itemObject = itemArray.getJSONObject(j);
+                                            subDatum.id = itemObject.getString("id");
+                                            subDatum.image_data = adminUrl + itemObject.getString("image_data");
+                                            subDatum.thumb_data = adminUrl + itemObject.getString("thumb_data");
+                                            subDatum.height = itemObject.getString("height");
+                                            subDatum.width = itemObject.getString("width");
+                                            subDatum.ratio = itemObject.getString("ratio");
+                                            subDatum.premium = itemObject.getString("premium");
+                                            colorCategory.data.add(subDatum);
                                         }
-                                        ar_color.add(datum1);
+                                        ar_color.add(colorCategory);
                                     }
 
                                     if (ar_color.size() >0){
@@ -219,42 +219,42 @@ public class SearchActivity extends AppCompatActivity {
                                 if (dataObject.has("ringtone")) {
                                     // Cleared before refilling for the same reason as ar_color.
                                     ringtonesList.clear();
-                                    JSONArray wallpaperArray = dataObject.getJSONArray("ringtone");
-                                    for (int i = 0; i < wallpaperArray.length(); i++) {
-                                        NoteItem datum6 = new NoteItem();
+                                    JSONArray ringtoneArray = dataObject.getJSONArray("ringtone");
+                                    for (int i = 0; i < ringtoneArray.length(); i++) {
+                                        NoteItem ringtoneCategory = new NoteItem();
 
-                                        datum6.items = new ArrayList<>();
+                                        ringtoneCategory.items = new ArrayList<>();
 
-                                        JSONObject wallpaperObject = wallpaperArray.getJSONObject(i);
+                                        JSONObject ringtoneObject = ringtoneArray.getJSONObject(i);
                                         // The value is discarded, but the call still throws if
                                         // "cat_id" is missing, so a ringtone category without it
                                         // fails the parse.
-                                        wallpaperObject.getString("cat_id");
-                                        datum6.name = wallpaperObject.getString("category_name");
-                                        datum6.thumb = adminUrl + wallpaperObject.getString("thumb");
-                                        JSONArray data1Array = wallpaperObject.getJSONArray("data");
-                                        for (int j = 0; j < data1Array.length(); j++) {
+                                        ringtoneObject.getString("cat_id");
+                                        ringtoneCategory.name = ringtoneObject.getString("category_name");
+                                        ringtoneCategory.thumb = adminUrl + ringtoneObject.getString("thumb");
+                                        JSONArray itemArray = ringtoneObject.getJSONArray("data");
+                                        for (int j = 0; j < itemArray.length(); j++) {
                                             NoteItem.Item subDatum = new NoteItem.Item();
-                                            JSONObject data1Object = data1Array.getJSONObject(j);
-                                            subDatum.id = data1Object.getString("id");
+                                            JSONObject itemObject = itemArray.getJSONObject(j);
+                                            subDatum.id = itemObject.getString("id");
                                             // These reads are discarded as well. They still
                                             // require each ringtone item to carry the
                                             // wallpaper-style fields, or the parse fails.
-                                            data1Object.getString("image_data");
-                                            data1Object.getString("thumb_data");
-                                            data1Object.getString("height");
-                                            data1Object.getString("width");
-                                            data1Object.getString("ratio");
-                                            subDatum.premium = data1Object.getString("premium");
-                                            subDatum.title = data1Object.getString("title");
+                                            itemObject.getString("image_data");
+                                            itemObject.getString("thumb_data");
+                                            itemObject.getString("height");
+                                            itemObject.getString("width");
+                                            itemObject.getString("ratio");
+                                            subDatum.premium = itemObject.getString("premium");
+                                            subDatum.title = itemObject.getString("title");
                                             // Both the ringtone and image paths are relative and
                                             // are prefixed with adminUrl like the thumbnails.
-                                            subDatum.ringUrl = adminUrl + data1Object.getString("ring_url");
-                                            subDatum.imgUrl = adminUrl + data1Object.getString("img_url");
+                                            subDatum.ringUrl = adminUrl + itemObject.getString("ring_url");
+                                            subDatum.imgUrl = adminUrl + itemObject.getString("img_url");
 
-                                            datum6.items.add(subDatum);
+                                            ringtoneCategory.items.add(subDatum);
                                         }
-                                        ringtonesList.add(datum6);
+                                        ringtonesList.add(ringtoneCategory);
                                     }
 
                                     if (ringtonesList.size() >0){
@@ -304,29 +304,29 @@ public class SearchActivity extends AppCompatActivity {
                                     ar_wallpaper.clear();
                                     JSONArray wallpaperArray = dataObject.getJSONArray("wallpaper");
                                     for (int i = 0; i < wallpaperArray.length(); i++) {
-                                        WallpaperModel.Datum datum6 = new WallpaperModel.Datum();
+                                        WallpaperModel.Datum wallpaperCategory = new WallpaperModel.Datum();
 
-                                            datum6.data = new ArrayList<>();
+                                            wallpaperCategory.data = new ArrayList<>();
 
                                             JSONObject wallpaperObject = wallpaperArray.getJSONObject(i);
-                                            datum6.cat_id = wallpaperObject.getString("cat_id");
-                                            datum6.cat_name = wallpaperObject.getString("cat_name");
-                                            datum6.thumb = adminUrl + wallpaperObject.getString("thumb");
-                                            JSONArray data1Array = wallpaperObject.getJSONArray("data");
-                                            for (int j = 0; j < data1Array.length(); j++) {
+                                            wallpaperCategory.cat_id = wallpaperObject.getString("cat_id");
+                                            wallpaperCategory.cat_name = wallpaperObject.getString("cat_name");
+                                            wallpaperCategory.thumb = adminUrl + wallpaperObject.getString("thumb");
+                                            JSONArray itemArray = wallpaperObject.getJSONArray("data");
+                                            for (int j = 0; j < itemArray.length(); j++) {
                                                 WallpaperModel.SubDatum subDatum = new WallpaperModel.SubDatum();
-                                                JSONObject data1Object = data1Array.getJSONObject(j);
-                                                subDatum.id = data1Object.getString("id");
-                                                subDatum.image_data = adminUrl + data1Object.getString("image_data");
-                                                subDatum.thumb_data = adminUrl + data1Object.getString("thumb_data");
-                                                subDatum.height = data1Object.getString("height");
-                                                subDatum.width = data1Object.getString("width");
-                                                subDatum.ratio = data1Object.getString("ratio");
-                                                subDatum.premium = data1Object.getString("premium");
+                                                JSONObject itemObject = itemArray.getJSONObject(j);
+                                                subDatum.id = itemObject.getString("id");
+                                                subDatum.image_data = adminUrl + itemObject.getString("image_data");
+                                                subDatum.thumb_data = adminUrl + itemObject.getString("thumb_data");
+                                                subDatum.height = itemObject.getString("height");
+                                                subDatum.width = itemObject.getString("width");
+                                                subDatum.ratio = itemObject.getString("ratio");
+                                                subDatum.premium = itemObject.getString("premium");
 
-                                                datum6.data.add(subDatum);
+                                                wallpaperCategory.data.add(subDatum);
                                             }
-                                        ar_wallpaper.add(datum6);
+                                        ar_wallpaper.add(wallpaperCategory);
                                     }
 
                                     if (ar_wallpaper.size() >0){
@@ -357,32 +357,32 @@ public class SearchActivity extends AppCompatActivity {
                                     JSONArray liveWallpaperArray = dataObject.getJSONArray("live_wallpaper");
 
                                     for (int i = 0; i < liveWallpaperArray.length(); i++) {
-                                        WallpaperModel.Datum datum3 = new WallpaperModel.Datum();
+                                        WallpaperModel.Datum liveWallpaperCategory = new WallpaperModel.Datum();
 
-                                        datum3.data = new ArrayList<>();
+                                        liveWallpaperCategory.data = new ArrayList<>();
 
                                         JSONObject liveWallpaperObject = liveWallpaperArray.getJSONObject(i);
-                                        datum3.cat_id = liveWallpaperObject.getString("cat_id");
-                                        datum3.cat_name = liveWallpaperObject.getString("cat_name");
-                                        datum3.thumb = adminUrl + liveWallpaperObject.getString("thumb");
+                                        liveWallpaperCategory.cat_id = liveWallpaperObject.getString("cat_id");
+                                        liveWallpaperCategory.cat_name = liveWallpaperObject.getString("cat_name");
+                                        liveWallpaperCategory.thumb = adminUrl + liveWallpaperObject.getString("thumb");
 
-                                        JSONArray liveWallpaperDataArray = liveWallpaperObject.getJSONArray("data");
-                                        for (int j = 0; j < liveWallpaperDataArray.length(); j++) {
+                                        JSONArray itemArray = liveWallpaperObject.getJSONArray("data");
+                                        for (int j = 0; j < itemArray.length(); j++) {
                                             WallpaperModel.SubDatum subDatum = new WallpaperModel.SubDatum();
-                                            JSONObject liveWallpaperDataObject = liveWallpaperDataArray.getJSONObject(j);
-                                            subDatum.id = liveWallpaperDataObject.getString("id");
-                                            subDatum.image_data = adminUrl + liveWallpaperDataObject.getString("image_data");
-                                            subDatum.thumb_data = adminUrl + liveWallpaperDataObject.getString("thumb_data");
-                                            subDatum.height = liveWallpaperDataObject.getString("height");
-                                            subDatum.width = liveWallpaperDataObject.getString("width");
-                                            subDatum.ratio = liveWallpaperDataObject.getString("ratio");
-                                            subDatum.premium = liveWallpaperDataObject.getString("premium");
+                                            JSONObject itemObject = itemArray.getJSONObject(j);
+                                            subDatum.id = itemObject.getString("id");
+                                            subDatum.image_data = adminUrl + itemObject.getString("image_data");
+                                            subDatum.thumb_data = adminUrl + itemObject.getString("thumb_data");
+                                            subDatum.height = itemObject.getString("height");
+                                            subDatum.width = itemObject.getString("width");
+                                            subDatum.ratio = itemObject.getString("ratio");
+                                            subDatum.premium = itemObject.getString("premium");
 
-                                            datum3.data.add(subDatum);
+                                            liveWallpaperCategory.data.add(subDatum);
                                         }
 
 
-                                        ar_livewallpaper.add(datum3);
+                                        ar_livewallpaper.add(liveWallpaperCategory);
                                     }
 
                                     if (ar_livewallpaper.size() >0){

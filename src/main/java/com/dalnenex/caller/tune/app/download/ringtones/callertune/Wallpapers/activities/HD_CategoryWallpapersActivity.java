@@ -217,7 +217,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         });
         Intent intent = getIntent();
         categoryId = intent.getIntExtra("categoryid", 0);
-        String getcategory = intent.getStringExtra("category");
+        String categoryName = intent.getStringExtra("category");
         // With no saved state, an empty Bundle makes the reads below use their defaults: page 1
         // and no search text.
         if (savedInstanceState == null)
@@ -266,8 +266,8 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
             }
         });
 
-        TextView button = findViewById(R.id.appbar1);
-        button.setText(getcategory);
+        TextView title = findViewById(R.id.appbar1);
+        title.setText(categoryName);
 
         loaderContainer = findViewById(R.id.loader_container);
         recyclerView = findViewById(R.id.recycler_grid);
@@ -325,12 +325,12 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
         // Purchased users get the bottom native banner removed. Others get an ad in the big banner
         // container.
         if (AppState.purchased == true) {
-            RelativeLayout adloader = findViewById(R.id.relative_bottom_native_banner);
-            adloader.removeAllViews();
-            adloader.setVisibility(View.GONE);
+            RelativeLayout adContainer = findViewById(R.id.relative_bottom_native_banner);
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.GONE);
 
         } else {
-            RelativeLayout adLoader = findViewById(R.id.relative_big_native_banner);
+            RelativeLayout adContainer = findViewById(R.id.relative_big_native_banner);
 
             LayoutInflater inflater = LayoutInflater.from(this);
             View successLayout = inflater.inflate(R.layout.google_native_banner_main, null);
@@ -351,7 +351,7 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
                     AdConfig adConfig = AdsManager.instance.adConfig;
                     AdOptions adOptions = AdOptionsFactory.create(adConfig);
                     NativeAdLoaderImpl adLoaderImpl = (NativeAdLoaderImpl) new NativeAdLoaderBuilder(adConfig, this, adUnitId, adOptions).create(this, false);
-                    NativeAdLoadedHandler listener = new NativeAdLoadedHandler(this, shimmerFrameLayout, relativeLayout, nativeAdView, adLoader, successLayout);
+                    NativeAdLoadedHandler listener = new NativeAdLoadedHandler(this, shimmerFrameLayout, relativeLayout, nativeAdView, adContainer, successLayout);
                     try {
                         // A failure to register a listener is only logged. Loading still
                         // continues.
@@ -385,8 +385,8 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
                         populateNativeAd(mNativeAd, nativeAdView);
                     }
 
-                    adLoader.removeAllViews();
-                    adLoader.addView(successLayout);
+                    adContainer.removeAllViews();
+                    adContainer.addView(successLayout);
 
                     // Only this path reports the ad as shown and sets adShown. The reuse branch
                     // below does neither.
@@ -402,8 +402,8 @@ public class HD_CategoryWallpapersActivity extends AppCompatActivity implements
                     ViewVisibilityHelper.setVisibilities(shimmerFrameLayout, View.GONE, relativeLayout, View.VISIBLE);
                     populateNativeAd(mNativeAd, nativeAdView);
 
-                    adLoader.removeAllViews();
-                    adLoader.addView(successLayout);
+                    adContainer.removeAllViews();
+                    adContainer.addView(successLayout);
 
 
                 }

@@ -115,7 +115,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
             }
         } else if (AdLog.shouldShowRationale(this)) {
             // Re-requests with the same code 1000 that onRequestPermissionsResult handles.
-            DialogInterface.OnClickListener listener = (DialogInterface d, int a) -> AdLog.requestPermission(HD_DownloadedWallpaper.this, 1000);
+            DialogInterface.OnClickListener listener = (DialogInterface dialog, int which) -> AdLog.requestPermission(HD_DownloadedWallpaper.this, 1000);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(true);
             builder.setPositiveButton("OK", listener);
@@ -133,38 +133,38 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
      * bitmap field, so that field must be set first.
      */
     public class SetWallpaperTask extends AsyncTask<String, Integer, String> {
-        public String doInBackground(String... strArr) {
-            String str = "";
-            WallpaperManager instance = WallpaperManager.getInstance(HD_DownloadedWallpaper.this.getApplicationContext());
-            instance.setWallpaperOffsetSteps(0.0f, 0.0f);
+        public String doInBackground(String... targets) {
+            String result = "";
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(HD_DownloadedWallpaper.this.getApplicationContext());
+            wallpaperManager.setWallpaperOffsetSteps(0.0f, 0.0f);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                String str2 = strArr[0];
+                String target = targets[0];
                 try {
                     // Any other argument, such as "all", uses the one-argument setBitmap.
-                    if (str2.equals("lock")) {
-                        instance.setBitmap(HD_DownloadedWallpaper.this.bitmap, null, true, WallpaperManager.FLAG_LOCK);
-                    } else if (str2.equals("home")) {
-                        instance.setBitmap(HD_DownloadedWallpaper.this.bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                    if (target.equals("lock")) {
+                        wallpaperManager.setBitmap(HD_DownloadedWallpaper.this.bitmap, null, true, WallpaperManager.FLAG_LOCK);
+                    } else if (target.equals("home")) {
+                        wallpaperManager.setBitmap(HD_DownloadedWallpaper.this.bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
-                        instance.setBitmap(HD_DownloadedWallpaper.this.bitmap);
+                        wallpaperManager.setBitmap(HD_DownloadedWallpaper.this.bitmap);
                     }
-                    str = "1";
-                    return str;
+                    result = "1";
+                    return result;
 
                 } catch (Exception e) {
                     Log.e("aaaaa", "gggggg " + e.toString());
                     return "0";
                 }
             } else {
-                return str;
+                return result;
             }
         }
 
         /**
          * Only success finishes the activity. The progress dialog is dismissed in both cases.
          */
-        public void onPostExecute(String str) {
-            if (str.equals("1")) {
+        public void onPostExecute(String result) {
+            if (result.equals("1")) {
                 Toast.makeText(HD_DownloadedWallpaper.this, HD_DownloadedWallpaper.this.getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show();
                 HD_DownloadedWallpaper.this.finish();
             } else {
@@ -173,7 +173,7 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
             if (HD_DownloadedWallpaper.this.progressDialog != null && HD_DownloadedWallpaper.this.progressDialog.isShowing()) {
                 HD_DownloadedWallpaper.this.progressDialog.dismiss();
             }
-            super.onPostExecute(str);
+            super.onPostExecute(result);
         }
 
         public void onPreExecute() {
@@ -216,9 +216,9 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
         });
         findViewById(R.id.save_wall).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                View inflate = HD_DownloadedWallpaper.this.getLayoutInflater().inflate(R.layout.dwon_wall_buttomsheet, null);
+                View sheetView = HD_DownloadedWallpaper.this.getLayoutInflater().inflate(R.layout.dwon_wall_buttomsheet, null);
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(HD_DownloadedWallpaper.this, R.style.full_screen_dialog);
-                bottomSheetDialog.setContentView(inflate);
+                bottomSheetDialog.setContentView(sheetView);
 
                 final LinearLayout infoButtonLayout = bottomSheetDialog.findViewById(R.id.info_button_ll);
                 final LinearLayout setButtonLayout = bottomSheetDialog.findViewById(R.id.set_button_ll);
@@ -355,9 +355,9 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
                     }
 
 
-                    AdListenerImpl listener1 = new AdListenerImpl(HD_DownloadedWallpaper.this);
+                    AdListenerImpl adListener = new AdListenerImpl(HD_DownloadedWallpaper.this);
                     try {
-                        adManager.K0(new bm1(listener1));
+                        adManager.K0(new bm1(adListener));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to set AdListener.", e);
                     }
@@ -485,10 +485,10 @@ public class HD_DownloadedWallpaper extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code is not checked, and an empty or denied result does nothing.
-        if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             setWallpaper(WallpaperStorage.wallpaperFile.getAbsolutePath());
         }
     }

@@ -119,9 +119,9 @@ public class HD_HomeActivity extends AppCompatActivity {
                     }
 
 
-                    AdListenerImpl listener1 = new AdListenerImpl(HD_HomeActivity.this);
+                    AdListenerImpl adListener = new AdListenerImpl(HD_HomeActivity.this);
                     try {
-                        adManager.K0(new bm1(listener1));
+                        adManager.K0(new bm1(adListener));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to set AdListener.", e);
                     }

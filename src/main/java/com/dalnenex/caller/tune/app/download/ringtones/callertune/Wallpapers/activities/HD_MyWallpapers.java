@@ -248,8 +248,8 @@ public class HD_MyWallpapers extends AppCompatActivity {
             }, 500);
 
 
-        } catch (Exception e1) {
-            ViewVisibilityHelper.logException(e1, StringConcatHelper.builder("aaaa "), "aaaaa");
+        } catch (Exception e) {
+            ViewVisibilityHelper.logException(e, StringConcatHelper.builder("aaaa "), "aaaaa");
         }
     }
 
@@ -265,9 +265,9 @@ public class HD_MyWallpapers extends AppCompatActivity {
             files = new File[0];
         }
 
-        File _Dir = DirectoryHelper.getDirectory(getResources().getString(R.string.directory_name));
-        if (_Dir.isDirectory()) {
-            files = _Dir.listFiles();
+        File directory = DirectoryHelper.getDirectory(getResources().getString(R.string.directory_name));
+        if (directory.isDirectory()) {
+            files = directory.listFiles();
 
         }
         if (files == null) {

@@ -406,15 +406,15 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         totalDownloadText.setText("");
         percentText.setText("");
         downloadDialog.show();
-        String downloadFileNameand = filename + name.substring(name.lastIndexOf('.'));
+        String downloadFileName = filename + name.substring(name.lastIndexOf('.'));
 
 
-        Log.e("HD_PictureActivity", "downloadWithAsync: dffffff " + downloadFileNameand);
+        Log.e("HD_PictureActivity", "downloadWithAsync: dffffff " + downloadFileName);
         Log.e("HD_PictureActivity", "downloadWithAsync: fileNameWithoutExtn " + fileNameWithoutExt);
 
         getApplicationContext();
         File directory = StorageHelper.getDirectory(getResources().getString(R.string.directory_name));
-        DownloadRequest request = new DownloadRequest(new DownloadInfo(url, directory.getAbsolutePath(), downloadFileNameand));
+        DownloadRequest request = new DownloadRequest(new DownloadInfo(url, directory.getAbsolutePath(), downloadFileName));
 
         request.onStartOrResumeListener = new OnStartListener() {
             @Override
@@ -437,7 +437,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             public void onPause() {
             }
         };
-        request.onDownloadListener = new DownloadCompleteListener(this, setAfterDownload, new File(directory, downloadFileNameand).getAbsolutePath());
+        request.onDownloadListener = new DownloadCompleteListener(this, setAfterDownload, new File(directory, downloadFileName).getAbsolutePath());
         request.onCancelListener = new OnCancelListener() {
             @Override
             public void onCancel() {
@@ -539,11 +539,11 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             final RelativeLayout adContainer = findViewById(R.id.relative_big_native_banner);
             View parentView = LayoutInflater.from(HD_PictureActivity.this)
                     .inflate(R.layout.google_native_banner_main, null);
-            ShimmerFrameLayout shflayout = parentView.findViewById(R.id.shimmer_view_container_banner);
-            final RelativeLayout shimmerlayout = parentView.findViewById(R.id.relative_native_banner);
+            ShimmerFrameLayout shimmerContainer = parentView.findViewById(R.id.shimmer_view_container_banner);
+            final RelativeLayout nativeBannerLayout = parentView.findViewById(R.id.relative_native_banner);
             NativeAdView nativeAdView = parentView.findViewById(R.id.ad_view);
-            shflayout.setVisibility(View.VISIBLE);
-            shimmerlayout.setVisibility(View.GONE);
+            shimmerContainer.setVisibility(View.VISIBLE);
+            nativeBannerLayout.setVisibility(View.GONE);
             // adShown is false only from onCreate until the first pause or the first ad display.
             // After that, the cached ad is repopulated, and only if one exists.
             if (!adShown) {
@@ -555,7 +555,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                     AdConfig adConfig = adsManager.config;
                     AdRequestOptions adRequestOptions = AdOptionsFactory.create(adConfig);
                     NativeAdLoaderImpl adLoader = (NativeAdLoaderImpl) new NativeAdLoaderBuilder(adConfig, HD_PictureActivity.this, adUnitId, adRequestOptions).build(HD_PictureActivity.this, false);
-                    NativeAdLoadedHandler adShower = new NativeAdLoadedHandler(HD_PictureActivity.this, shflayout, shimmerlayout, nativeAdView, adContainer, parentView);
+                    NativeAdLoadedHandler adShower = new NativeAdLoadedHandler(HD_PictureActivity.this, shimmerContainer, nativeBannerLayout, nativeAdView, adContainer, parentView);
                     try {
                         adLoader.setNativeAdLoadedListener(new NativeAdLoadedListener(adShower));
                     } catch (RemoteException e) {
@@ -584,10 +584,10 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                 } else {
                     // A cached ad exists: the shimmer is hidden, the ad layout is shown, and the
                     // ad is bound.
-                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shflayout, View.GONE, shimmerlayout, View.VISIBLE);
-                    NativeAd nativeAdd = AppState.nativeAd;
-                    if (nativeAdd != null) {
-                        populateNativeAd(nativeAdd, nativeAdView);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
+                    NativeAd nativeAd = AppState.nativeAd;
+                    if (nativeAd != null) {
+                        populateNativeAd(nativeAd, nativeAdView);
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(parentView);
@@ -596,10 +596,10 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                 }
             } else {
                 Log.e("aaaaa", "adshowoldset" + ":show ");
-                NativeAd nativeAdd1 = AppState.nativeAd;
-                if (nativeAdd1 != null) {
-                    ViewVisibilityHelper.setVisibilities(shflayout, View.GONE, shimmerlayout, View.VISIBLE);
-                    populateNativeAd(nativeAdd1, nativeAdView);
+                NativeAd nativeAd = AppState.nativeAd;
+                if (nativeAd != null) {
+                    ViewVisibilityHelper.setVisibilities(shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
+                    populateNativeAd(nativeAd, nativeAdView);
                     adContainer.removeAllViews();
                     adContainer.addView(parentView);
                 }
@@ -913,7 +913,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         }
 
         @Override
-        public String doInBackground(String... voids) {
+        public String doInBackground(String... targets) {
             String sResult = "";
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             wallpaperManager.setWallpaperOffsetSteps(0, 0);
@@ -923,9 +923,9 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                 try {
                     // "lock" and "home" set one screen each. Any other value, including "all",
                     // goes through the one-argument setBitmap.
-                    if (voids[0].equals("lock")) {
+                    if (targets[0].equals("lock")) {
                         wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
-                    } else if (voids[0].equals("home")) {
+                    } else if (targets[0].equals("home")) {
                         wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
                         wallpaperManager.setBitmap(wallpaperBitmap);

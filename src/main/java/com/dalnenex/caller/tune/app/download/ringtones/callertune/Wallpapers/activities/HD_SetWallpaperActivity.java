@@ -89,18 +89,16 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
 
             bottomSheetDialog.show();
 
-            // close is the lock option, close1 both screens and close2 the home screen. Each gets
-            // the matching listener below.
-            LinearLayout close = bottomSheetDialog.findViewById(R.id.tv_set_lock);
-            LinearLayout close1 = bottomSheetDialog.findViewById(R.id.tv_set_all);
-            LinearLayout close2 = bottomSheetDialog.findViewById(R.id.tv_set_home);
+            LinearLayout lockOption = bottomSheetDialog.findViewById(R.id.tv_set_lock);
+            LinearLayout allOption = bottomSheetDialog.findViewById(R.id.tv_set_all);
+            LinearLayout homeOption = bottomSheetDialog.findViewById(R.id.tv_set_home);
 
 
 
-        close2.setOnClickListener(new HomeClickListener(HD_SetWallpaperActivity.this));
+        homeOption.setOnClickListener(new HomeClickListener(HD_SetWallpaperActivity.this));
 
-        close.setOnClickListener(new LockClickListener(HD_SetWallpaperActivity.this));
-        close1.setOnClickListener(new AllClickListener(HD_SetWallpaperActivity.this));
+        lockOption.setOnClickListener(new LockClickListener(HD_SetWallpaperActivity.this));
+        allOption.setOnClickListener(new AllClickListener(HD_SetWallpaperActivity.this));
 
 
     }
@@ -151,15 +149,15 @@ public class HD_SetWallpaperActivity extends AppCompatActivity {
 
                 bottomSheetDialog.show();
 
-                LinearLayout close = bottomSheetDialog.findViewById(R.id.tv_set_lock);
-                LinearLayout close1 = bottomSheetDialog.findViewById(R.id.tv_set_all);
-                LinearLayout close2 = bottomSheetDialog.findViewById(R.id.tv_set_home);
+                LinearLayout lockOption = bottomSheetDialog.findViewById(R.id.tv_set_lock);
+                LinearLayout allOption = bottomSheetDialog.findViewById(R.id.tv_set_all);
+                LinearLayout homeOption = bottomSheetDialog.findViewById(R.id.tv_set_home);
 
-                close2.setOnClickListener(new HomeClickListener(HD_SetWallpaperActivity.this));
+                homeOption.setOnClickListener(new HomeClickListener(HD_SetWallpaperActivity.this));
 
 
-                close.setOnClickListener(new LockClickListener(HD_SetWallpaperActivity.this));
-                close1.setOnClickListener(new AllClickListener(HD_SetWallpaperActivity.this));
+                lockOption.setOnClickListener(new LockClickListener(HD_SetWallpaperActivity.this));
+                allOption.setOnClickListener(new AllClickListener(HD_SetWallpaperActivity.this));
 
             }
         });

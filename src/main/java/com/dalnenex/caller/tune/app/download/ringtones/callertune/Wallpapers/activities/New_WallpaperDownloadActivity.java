@@ -419,39 +419,39 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
             if (AdManager.isNetworkAvailable(this)) {
                 // In this branch folder is the subdirectory for both the existence check and the
                 // download.
-                String substring = wallpaperList.get(position).image_data.substring(wallpaperList.get(position).image_data.lastIndexOf("/")).substring(1);
-                File file2;
-                if (substring.endsWith(".mp4")) {
-                    file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Live Wallpaper/" + folder);
-                    if (!file2.exists()) {
-                        file2.mkdirs();
+                String fileName = wallpaperList.get(position).image_data.substring(wallpaperList.get(position).image_data.lastIndexOf("/")).substring(1);
+                File directory;
+                if (fileName.endsWith(".mp4")) {
+                    directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Live Wallpaper/" + folder);
+                    if (!directory.exists()) {
+                        directory.mkdirs();
                     }
                 } else {
-                    file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Wallpaper/" + folder);
-                    if (!file2.exists()) {
-                        file2.mkdirs();
+                    directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Wallpaper/" + folder);
+                    if (!directory.exists()) {
+                        directory.mkdirs();
                     }
                 }
-                File file3 = new File(file2.getAbsolutePath() + "/" + substring);
+                File wallpaperFile = new File(directory.getAbsolutePath() + "/" + fileName);
                 // More than one action can run for a single call: scan, then set, then crop, in
                 // that order.
-                if (file3.exists()) {
+                if (wallpaperFile.exists()) {
                     if (scanMediaFile) {
-                        scanMediaFile(file3.getAbsolutePath());
+                        scanMediaFile(wallpaperFile.getAbsolutePath());
                     }
                     if (setWallPaper) {
-                        if (file3.getAbsolutePath().endsWith(".mp4")) {
+                        if (wallpaperFile.getAbsolutePath().endsWith(".mp4")) {
 
-                            videoWallpaper.applyLiveWallpaper(this, file3.getAbsolutePath());
+                            videoWallpaper.applyLiveWallpaper(this, wallpaperFile.getAbsolutePath());
                         } else {
-                            showWallpaperOptions(file3.getAbsolutePath());
+                            showWallpaperOptions(wallpaperFile.getAbsolutePath());
                         }
                     }
                     // The crop screen gets the absolute local path in the "path" extra.
                     if (isCrop) {
-                        Intent intent2 = new Intent(this, New_CropWallpaperActivity.class);
-                        intent2.putExtra("path", file3.getAbsolutePath());
-                        startActivity(intent2);
+                        Intent intent = new Intent(this, New_CropWallpaperActivity.class);
+                        intent.putExtra("path", wallpaperFile.getAbsolutePath());
+                        startActivity(intent);
                         return;
                     }
                     return;
@@ -465,35 +465,35 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
             if (AdManager.isNetworkAvailable(this)) {
                 // The existence check uses the item's category. The download below is given the
                 // folder argument instead.
-                String substring2 = favWallList.get(position).imageUrl.substring(favWallList.get(position).imageUrl.lastIndexOf("/")).substring(1);
-                File file4;
-                if (substring2.endsWith(".mp4")) {
-                    file4 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Live Wallpaper/" + favWallList.get(position).category);
-                    if (!file4.exists()) {
-                        file4.mkdirs();
+                String fileName = favWallList.get(position).imageUrl.substring(favWallList.get(position).imageUrl.lastIndexOf("/")).substring(1);
+                File directory;
+                if (fileName.endsWith(".mp4")) {
+                    directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Live Wallpaper/" + favWallList.get(position).category);
+                    if (!directory.exists()) {
+                        directory.mkdirs();
                     }
                 } else {
-                    file4 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Wallpaper/" + favWallList.get(position).category);
-                    if (!file4.exists()) {
-                        file4.mkdirs();
+                    directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Wallpaper/" + favWallList.get(position).category);
+                    if (!directory.exists()) {
+                        directory.mkdirs();
                     }
                 }
-                File file5 = new File(file4.getAbsolutePath() + "/" + substring2);
-                if (file5.exists()) {
+                File wallpaperFile = new File(directory.getAbsolutePath() + "/" + fileName);
+                if (wallpaperFile.exists()) {
                     if (scanMediaFile) {
-                        scanMediaFile(file5.getAbsolutePath());
+                        scanMediaFile(wallpaperFile.getAbsolutePath());
                     }
                     if (setWallPaper) {
-                        if (file5.getAbsolutePath().endsWith(".mp4")) {
-                            videoWallpaper.applyLiveWallpaper(this, file5.getAbsolutePath());
+                        if (wallpaperFile.getAbsolutePath().endsWith(".mp4")) {
+                            videoWallpaper.applyLiveWallpaper(this, wallpaperFile.getAbsolutePath());
                         } else {
-                            showWallpaperOptions(file5.getAbsolutePath());
+                            showWallpaperOptions(wallpaperFile.getAbsolutePath());
                         }
                     }
                     if (isCrop) {
-                        Intent intent4 = new Intent(this, New_CropWallpaperActivity.class);
-                        intent4.putExtra("path", file5.getAbsolutePath());
-                        startActivity(intent4);
+                        Intent intent = new Intent(this, New_CropWallpaperActivity.class);
+                        intent.putExtra("path", wallpaperFile.getAbsolutePath());
+                        startActivity(intent);
                     }
                 } else {
                     downloadWallpaper(folder, scanMediaFile, setWallPaper, isCrop);
@@ -503,26 +503,26 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
             }
         } else if (modelType.equalsIgnoreCase("FavLiveWall")) {
             if (AdManager.isNetworkAvailable(this)) {
-                String substring3 = favLiveWallList.get(position).imageUrl.substring(favLiveWallList.get(position).imageUrl.lastIndexOf("/")).substring(1);
+                String fileName = favLiveWallList.get(position).imageUrl.substring(favLiveWallList.get(position).imageUrl.lastIndexOf("/")).substring(1);
                 // This model is always treated as live wallpaper, whatever the file extension.
-                File file6 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Live Wallpaper/" + favLiveWallList.get(position).category);
-                if (!file6.exists()) {
-                    file6.mkdirs();
+                File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Live Wallpaper/" + favLiveWallList.get(position).category);
+                if (!directory.exists()) {
+                    directory.mkdirs();
                 }
-                File file7 = new File(file6.getAbsolutePath() + "/" + substring3);
-                if (file7.exists()) {
+                File wallpaperFile = new File(directory.getAbsolutePath() + "/" + fileName);
+                if (wallpaperFile.exists()) {
                     if (scanMediaFile) {
-                        scanMediaFile(file7.getAbsolutePath());
+                        scanMediaFile(wallpaperFile.getAbsolutePath());
                     }
                     if (setWallPaper) {
                         // No still-image options dialog in this branch; setting always goes
                         // through the live wallpaper path.
-                        videoWallpaper.applyLiveWallpaper(this, file7.getAbsolutePath());
+                        videoWallpaper.applyLiveWallpaper(this, wallpaperFile.getAbsolutePath());
                     }
                     if (isCrop) {
-                        Intent intent6 = new Intent(this, New_CropWallpaperActivity.class);
-                        intent6.putExtra("path", file7.getAbsolutePath());
-                        startActivity(intent6);
+                        Intent intent = new Intent(this, New_CropWallpaperActivity.class);
+                        intent.putExtra("path", wallpaperFile.getAbsolutePath());
+                        startActivity(intent);
                         return;
                     }
                     return;
@@ -581,16 +581,16 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public final void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reset on every callback so earlier denials do not count against this result.
         permissionsDenied.clear();
 
-        if (i == 123) {
-            if (iArr.length > 0) {
-                for (int i2 = 0; i2 < strArr.length; i2++) {
-                    if (iArr[i2] != PackageManager.PERMISSION_GRANTED) {
-                        permissionsDenied.add(strArr[i2]);
+        if (requestCode == 123) {
+            if (grantResults.length > 0) {
+                for (int index = 0; index < permissions.length; index++) {
+                    if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
+                        permissionsDenied.add(permissions[index]);
                     }
                 }
                 if (permissionsDenied.size() == 0) {
@@ -608,11 +608,11 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
                     return;
                 }
             }
-        } else if (i == 1212) {
-            if (iArr.length > 0) {
-                for (int i2 = 0; i2 < strArr.length; i2++) {
-                    if (iArr[i2] != PackageManager.PERMISSION_GRANTED) {
-                        permissionsDenied.add(strArr[i2]);
+        } else if (requestCode == 1212) {
+            if (grantResults.length > 0) {
+                for (int index = 0; index < permissions.length; index++) {
+                    if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
+                        permissionsDenied.add(permissions[index]);
                     }
                 }
                 if (permissionsDenied.size() == 0) {
@@ -630,11 +630,11 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
                     return;
                 }
             }
-        } else if (i == 1111) {
-            if (iArr.length > 0) {
-                for (int i2 = 0; i2 < strArr.length; i2++) {
-                    if (iArr[i2] != PackageManager.PERMISSION_GRANTED) {
-                        permissionsDenied.add(strArr[i2]);
+        } else if (requestCode == 1111) {
+            if (grantResults.length > 0) {
+                for (int index = 0; index < permissions.length; index++) {
+                    if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
+                        permissionsDenied.add(permissions[index]);
                     }
                 }
                 if (permissionsDenied.size() == 0) {
@@ -652,11 +652,11 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
                     return;
                 }
             }
-        } else if (i == 2222) {
-            if (iArr.length > 0) {
-                for (int i2 = 0; i2 < strArr.length; i2++) {
-                    if (iArr[i2] != PackageManager.PERMISSION_GRANTED) {
-                        permissionsDenied.add(strArr[i2]);
+        } else if (requestCode == 2222) {
+            if (grantResults.length > 0) {
+                for (int index = 0; index < permissions.length; index++) {
+                    if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
+                        permissionsDenied.add(permissions[index]);
                     }
                 }
                 if (permissionsDenied.size() == 0) {
@@ -685,9 +685,9 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
     /**
      * True only when every permission in the array is granted; an empty array gives true.
      */
-    public final boolean hasPermissions(String[] strArr) {
-        for (String str : strArr) {
-            if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
+    public final boolean hasPermissions(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -875,12 +875,12 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
      * An empty path only shows an error toast. Otherwise the single file is scanned with no MIME
      * type, so the scanner infers it.
      */
-    public final void scanMediaFile(String str) {
-        if (str.equals("")) {
+    public final void scanMediaFile(String path) {
+        if (path.equals("")) {
             Toast.makeText(this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
             return;
         }
-        MediaScannerConnection.scanFile(this, new String[]{str}, null, new ScanCompletedListener(this));
+        MediaScannerConnection.scanFile(this, new String[]{path}, null, new ScanCompletedListener(this));
     }
 
     /**
@@ -949,10 +949,10 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
 
         @Override
         public final Object doInBackground(Object[] params) {
-            String[] strArr = (String[]) params;
-            WallpaperManager instance = WallpaperManager.getInstance(getApplicationContext());
+            String[] targets = (String[]) params;
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             // Zero offset steps: no step-wise scrolling of the wallpaper across home screens.
-            instance.setWallpaperOffsetSteps(0.0f, 0.0f);
+            wallpaperManager.setWallpaperOffsetSteps(0.0f, 0.0f);
             String result;
             // The flagged setBitmap overload needs API 24, so older releases get a toast and no
             // change.
@@ -961,15 +961,15 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
                 // too low.
                 result = "0";
                 try {
-                    if (strArr[0].equals("lock")) {
-                        instance.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
-                    } else if (strArr[0].equals("home")) {
-                        instance.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                    if (targets[0].equals("lock")) {
+                        wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                    } else if (targets[0].equals("home")) {
+                        wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
-                        instance.setBitmap(wallpaperBitmap);
+                        wallpaperManager.setBitmap(wallpaperBitmap);
                     }
                     result = "1";
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             } else {
                 Toast.makeText(New_WallpaperDownloadActivity.this, getResources().getString(R.string.your_device_is_not_capable), Toast.LENGTH_SHORT).show();
@@ -979,10 +979,10 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(@NonNull Object obj) {
-            String str = (String) obj;
+        public final void onPostExecute(@NonNull Object resultObject) {
+            String result = (String) resultObject;
             // Only "1" counts as success; "0" and "" both show the error toast.
-            if (str.equals("1")) {
+            if (result.equals("1")) {
                 Toast.makeText(New_WallpaperDownloadActivity.this, getResources().getString(R.string.wallpaper_set_successfully), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(New_WallpaperDownloadActivity.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
@@ -990,7 +990,7 @@ public class New_WallpaperDownloadActivity extends AppCompatActivity {
             }
             // Closes the screen after each applied wallpaper, whatever the result.
             onBackPressed();
-            super.onPostExecute(str);
+            super.onPostExecute(result);
         }
     }
 }

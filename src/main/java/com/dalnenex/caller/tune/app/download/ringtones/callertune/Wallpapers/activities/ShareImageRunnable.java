@@ -18,10 +18,10 @@ public final class ShareImageRunnable implements Runnable {
     public final Uri imageUri;
     public final String imagePath;
 
-    public ShareImageRunnable(New_WallpaperDownloadActivity activity, Uri uri, String str) {
+    public ShareImageRunnable(New_WallpaperDownloadActivity activity, Uri uri, String path) {
         this.activity = activity;
         imageUri = uri;
-        imagePath = str;
+        imagePath = path;
     }
 
     @Override

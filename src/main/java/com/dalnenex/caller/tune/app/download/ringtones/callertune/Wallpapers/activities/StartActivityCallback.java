@@ -10,8 +10,8 @@ public final class StartActivityCallback implements AdManager.OnAdClosedListener
 
   public final Intent intent;
 
-  public StartActivityCallback(New_LiveWallpaperActivity New_LiveWallpaperActivity, Intent intent) {
-    this.activity = New_LiveWallpaperActivity;
+  public StartActivityCallback(New_LiveWallpaperActivity activity, Intent intent) {
+    this.activity = activity;
     this.intent = intent;
   }
 

@@ -41,19 +41,19 @@ public class AutoChangeActivity extends AppCompatActivity {
         ArrayList<WallpaperItem> wallpaperItems;
         wallpaperItems = new ArrayList<>();
 
-        String mCroppedImageFile = getResources().getString(R.string.directory_name);
+        String directoryName = getResources().getString(R.string.directory_name);
         String rootFile = String.valueOf(DirectoryHelper.resolve(
-                mCroppedImageFile
+                directoryName
         ));
 
-        File cachedImageFile = new File(
+        File directory = new File(
                 "" + rootFile
         );
-        if (!cachedImageFile.exists()) {
-            cachedImageFile.mkdirs();
+        if (!directory.exists()) {
+            directory.mkdirs();
         }
 
-        File files[] = cachedImageFile.listFiles();
+        File files[] = directory.listFiles();
         int len;
 
         if (files != null) {
@@ -157,8 +157,8 @@ public class AutoChangeActivity extends AppCompatActivity {
         autoChangeSwitch = findViewById(R.id.simpleswitch);
         autoChangeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean fast) {
-                if (fast) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     try {
                         if (getWallpaperFiles().size() > 1) {
 
