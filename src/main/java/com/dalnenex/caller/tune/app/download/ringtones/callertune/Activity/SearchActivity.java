@@ -36,7 +36,7 @@ import unnamed.WallpaperAdapter;
  */
 public class SearchActivity extends AppCompatActivity {
 
-    public String shortString;
+    public String hashtag;
 
     public ArrayList<WallpaperModel.Datum> ar_color = new ArrayList<>();
     public ArrayList<WallpaperModel.Datum> ar_wallpaper = new ArrayList<>();
@@ -63,9 +63,9 @@ public class SearchActivity extends AppCompatActivity {
 
         // If the extra is absent this is null. String concatenation then makes the title "#null",
         // and the same value is read again when the request parameters are built.
-        shortString = getIntent().getStringExtra("hashtag");
+        hashtag = getIntent().getStringExtra("hashtag");
 
-        binding.txtTitle.setText("#"+shortString);
+        binding.txtTitle.setText("#"+hashtag);
 
         // The request only starts when a network is reported. Otherwise the main scroll view is
         // swapped for the no-internet panel, and the retry buttons below repeat this check.
@@ -445,9 +445,9 @@ public class SearchActivity extends AppCompatActivity {
                 params.put("os", "ios");
                 params.put("version", "15");
                 params.put("device", "apple");
-                // This reads shortString when the request builds its parameters, so the hashtag
+                // This reads the hashtag field when the request builds its parameters, so the hashtag
                 // sent is the field's value at that moment.
-                params.put("search", shortString);
+                params.put("search", hashtag);
                 return params;
             }
         };

@@ -21,7 +21,7 @@ public class VolleySingleton {
 
     public static final String CATEGORIES_API_URL = String.format("%s%s?action=categories", WALLPAPERS_URL, API_PART_CAT);
 
-    public static final String API_PARTdf = "http://www.wallpaper-host.example/free_ringtone_maker/setcaller_wallpapercat.php?action=categories";
+    public static final String CATEGORIES_URL = "http://www.wallpaper-host.example/free_ringtone_maker/setcaller_wallpapercat.php?action=categories";
 
     public static final String WALLPAPERS_API_URL = String.format("%s%s", WALLPAPERS_URL, API_PART);
 
