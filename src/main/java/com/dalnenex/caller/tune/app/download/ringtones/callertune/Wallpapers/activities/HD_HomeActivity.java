@@ -119,9 +119,9 @@ public class HD_HomeActivity extends AppCompatActivity {
                     }
 
 
-                    AdListenerImpl listener1 = new AdListenerImpl(HD_HomeActivity.this);
+                    AdListenerImpl adListener = new AdListenerImpl(HD_HomeActivity.this);
                     try {
-                        adManager.K0(new bm1(listener1));
+                        adManager.K0(new bm1(adListener));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to set AdListener.", e);
                     }
@@ -134,8 +134,6 @@ public class HD_HomeActivity extends AppCompatActivity {
                         mq1 error = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoader = new a0(HD_HomeActivity.this, new lq1(error), AdLog.adSettings);
                     }
-
-                    int adCount = AppState.adClickCount;
 
                     zp1 adRequestBuilder = new zp1();
                     aq1 request = AdRequestFactory.build(adRequestBuilder.d,"B3EEABB8EE11C2BE770B684D95219ECB",adRequestBuilder);

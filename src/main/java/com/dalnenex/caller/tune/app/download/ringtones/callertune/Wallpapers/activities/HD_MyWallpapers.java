@@ -120,7 +120,6 @@ public class HD_MyWallpapers extends AppCompatActivity {
                     noDataView.setVisibility(View.VISIBLE);
                 } else {
                     noDataView.setVisibility(View.GONE);
-                    int length = files.length;
                 }
             }
 
@@ -186,7 +185,6 @@ public class HD_MyWallpapers extends AppCompatActivity {
                         adLoader = new NativeAdLoader(this, new AdErrorWrapper(adError), AdLog.requestMapper);
                     }
 
-                    int count = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestData request = AdRequestFactory.create(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
@@ -243,7 +241,6 @@ public class HD_MyWallpapers extends AppCompatActivity {
                         noDataView.setVisibility(View.VISIBLE);
                     } else {
                         noDataView.setVisibility(View.GONE);
-                        int length = files.length;
 
                     }
                 }
@@ -251,8 +248,8 @@ public class HD_MyWallpapers extends AppCompatActivity {
             }, 500);
 
 
-        } catch (Exception e1) {
-            ViewVisibilityHelper.logException(e1, StringConcatHelper.builder("aaaa "), "aaaaa");
+        } catch (Exception e) {
+            ViewVisibilityHelper.logException(e, StringConcatHelper.builder("aaaa "), "aaaaa");
         }
     }
 
@@ -268,9 +265,9 @@ public class HD_MyWallpapers extends AppCompatActivity {
             files = new File[0];
         }
 
-        File _Dir = DirectoryHelper.getDirectory(getResources().getString(R.string.directory_name));
-        if (_Dir.isDirectory()) {
-            files = _Dir.listFiles();
+        File directory = DirectoryHelper.getDirectory(getResources().getString(R.string.directory_name));
+        if (directory.isDirectory()) {
+            files = directory.listFiles();
 
         }
         if (files == null) {

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -177,7 +178,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         long rewardTime = prefs.getLong("reward_time", 0);
         getWindow().getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.navigation_color));
 
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
@@ -247,10 +248,10 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         closeButton.setOnClickListener(this);
 
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         previewAdapter = new PreviewPagerAdapter(this, R.layout.activity_wallpaper, new PreviewItemListener(this));
         // requireNonNull throws if the Intent has no extras. launch always supplies them.
-        Preview[] previews = (Preview[]) new JsonParser().fromJson(Objects.requireNonNull(getIntent().getExtras()).getString("previews"), new PreviewListType(this).type);
+        Preview[] previews = new JsonParser().fromJson(Objects.requireNonNull(getIntent().getExtras()).getString("previews"), new PreviewListType(this).type);
         try {
             // An out-of-range current_position is caught and ignored here. The same value is still
             // passed to setCurrentItem below.
@@ -282,7 +283,6 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
 
                 LinearLayout set_crop_btn = sheetDialog.findViewById(R.id.set_crop_ll);
                 LinearLayout share_button_ll = sheetDialog.findViewById(R.id.share_button_ll);
-                int position = startPosition;
                 String filename = getFileName();
                 PREVIEW_TYPE type = PREVIEW_TYPE.orsrc;
                 // Looks for "orsrc" followed by the file name with its extension. The download
@@ -406,15 +406,15 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         totalDownloadText.setText("");
         percentText.setText("");
         downloadDialog.show();
-        String downloadFileNameand = filename + name.substring(name.lastIndexOf('.'));
+        String downloadFileName = filename + name.substring(name.lastIndexOf('.'));
 
 
-        Log.e("HD_PictureActivity", "downloadWithAsync: dffffff " + downloadFileNameand);
+        Log.e("HD_PictureActivity", "downloadWithAsync: dffffff " + downloadFileName);
         Log.e("HD_PictureActivity", "downloadWithAsync: fileNameWithoutExtn " + fileNameWithoutExt);
 
         getApplicationContext();
         File directory = StorageHelper.getDirectory(getResources().getString(R.string.directory_name));
-        DownloadRequest request = new DownloadRequest(new DownloadInfo(url, directory.getAbsolutePath(), downloadFileNameand));
+        DownloadRequest request = new DownloadRequest(new DownloadInfo(url, directory.getAbsolutePath(), downloadFileName));
 
         request.onStartOrResumeListener = new OnStartListener() {
             @Override
@@ -437,7 +437,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             public void onPause() {
             }
         };
-        request.onDownloadListener = new DownloadCompleteListener(this, setAfterDownload, new File(directory, downloadFileNameand).getAbsolutePath());
+        request.onDownloadListener = new DownloadCompleteListener(this, setAfterDownload, new File(directory, downloadFileName).getAbsolutePath());
         request.onCancelListener = new OnCancelListener() {
             @Override
             public void onCancel() {
@@ -524,7 +524,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
     public final Preview getCurrentPreview() {
         // Returns whatever page the user is on at call time, so callers read it at the moment they
         // act.
-        return (Preview) previewAdapter.previews.get(viewPager.getCurrentItem());
+        return previewAdapter.previews.get(viewPager.getCurrentItem());
     }
 
 
@@ -532,18 +532,18 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
     public void onResume() {
         super.onResume();
         if (AppState.purchased) {
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_bottom_native_banner);
+            RelativeLayout adContainer = findViewById(R.id.relative_bottom_native_banner);
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);
         } else {
-            final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_big_native_banner);
+            final RelativeLayout adContainer = findViewById(R.id.relative_big_native_banner);
             View parentView = LayoutInflater.from(HD_PictureActivity.this)
                     .inflate(R.layout.google_native_banner_main, null);
-            ShimmerFrameLayout shflayout = parentView.findViewById(R.id.shimmer_view_container_banner);
-            final RelativeLayout shimmerlayout = parentView.findViewById(R.id.relative_native_banner);
+            ShimmerFrameLayout shimmerContainer = parentView.findViewById(R.id.shimmer_view_container_banner);
+            final RelativeLayout nativeBannerLayout = parentView.findViewById(R.id.relative_native_banner);
             NativeAdView nativeAdView = parentView.findViewById(R.id.ad_view);
-            shflayout.setVisibility(View.VISIBLE);
-            shimmerlayout.setVisibility(View.GONE);
+            shimmerContainer.setVisibility(View.VISIBLE);
+            nativeBannerLayout.setVisibility(View.GONE);
             // adShown is false only from onCreate until the first pause or the first ad display.
             // After that, the cached ad is repopulated, and only if one exists.
             if (!adShown) {
@@ -555,7 +555,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                     AdConfig adConfig = adsManager.config;
                     AdRequestOptions adRequestOptions = AdOptionsFactory.create(adConfig);
                     NativeAdLoaderImpl adLoader = (NativeAdLoaderImpl) new NativeAdLoaderBuilder(adConfig, HD_PictureActivity.this, adUnitId, adRequestOptions).build(HD_PictureActivity.this, false);
-                    NativeAdLoadedHandler adShower = new NativeAdLoadedHandler(HD_PictureActivity.this, shflayout, shimmerlayout, nativeAdView, adContainer, parentView);
+                    NativeAdLoadedHandler adShower = new NativeAdLoadedHandler(HD_PictureActivity.this, shimmerContainer, nativeBannerLayout, nativeAdView, adContainer, parentView);
                     try {
                         adLoader.setNativeAdLoadedListener(new NativeAdLoadedListener(adShower));
                     } catch (RemoteException e) {
@@ -574,7 +574,6 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                         AdErrorWrapper errorWrapper = new AdErrorWrapper(AdErrorFactory.create("Failed to build AdLoader.", e));
                         loader = new AdLoader(HD_PictureActivity.this, errorWrapper, AdLog.executor);
                     }
-                    int adCount = AppState.adClickCount;
                     AdRequestBuilder builder = new AdRequestBuilder();
                     AdRequestParams requestParams = AdRequestFactory.create(builder.context, "B3EEABB8EE11C2BE770B684D95219ECB", builder);
                     try {
@@ -585,10 +584,10 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                 } else {
                     // A cached ad exists: the shimmer is hidden, the ad layout is shown, and the
                     // ad is bound.
-                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shflayout, View.GONE, shimmerlayout, View.VISIBLE);
-                    NativeAd nativeAdd = AppState.nativeAd;
-                    if (nativeAdd != null) {
-                        populateNativeAd(nativeAdd, nativeAdView);
+                    AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
+                    NativeAd nativeAd = AppState.nativeAd;
+                    if (nativeAd != null) {
+                        populateNativeAd(nativeAd, nativeAdView);
                     }
                     adContainer.removeAllViews();
                     adContainer.addView(parentView);
@@ -597,10 +596,10 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
                 }
             } else {
                 Log.e("aaaaa", "adshowoldset" + ":show ");
-                NativeAd nativeAdd1 = AppState.nativeAd;
-                if (nativeAdd1 != null) {
-                    ViewVisibilityHelper.setVisibilities(shflayout, View.GONE, shimmerlayout, View.VISIBLE);
-                    populateNativeAd(nativeAdd1, nativeAdView);
+                NativeAd nativeAd = AppState.nativeAd;
+                if (nativeAd != null) {
+                    ViewVisibilityHelper.setVisibilities(shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
+                    populateNativeAd(nativeAd, nativeAdView);
                     adContainer.removeAllViews();
                     adContainer.addView(parentView);
                 }
@@ -881,7 +880,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             @Override
             public void onClick(View view) {
                 setWallDialog.cancel();
-                new SetWallpaperTask((StringResponseListener) null).execute(new String[]{"home"});
+                new SetWallpaperTask(null).execute(new String[]{"home"});
             }
         });
 
@@ -889,7 +888,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             @Override
             public void onClick(View view) {
                 setWallDialog.cancel();
-                new SetWallpaperTask((StringResponseListener) null).execute(new String[]{"lock"});
+                new SetWallpaperTask(null).execute(new String[]{"lock"});
             }
         });
 
@@ -897,7 +896,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
             @Override
             public void onClick(View v) {
                 setWallDialog.cancel();
-                new SetWallpaperTask((StringResponseListener) null).execute(new String[]{"all"});
+                new SetWallpaperTask(null).execute(new String[]{"all"});
             }
         });
     }
@@ -914,19 +913,19 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         }
 
         @Override
-        public String doInBackground(String... voids) {
+        public String doInBackground(String... targets) {
             String sResult = "";
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             wallpaperManager.setWallpaperOffsetSteps(0, 0);
             // Below API 24 nothing is set and sResult stays "". onPostExecute then treats that as
             // a failure and shows the error toast.
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     // "lock" and "home" set one screen each. Any other value, including "all",
                     // goes through the one-argument setBitmap.
-                    if (voids[0].equals("lock")) {
+                    if (targets[0].equals("lock")) {
                         wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
-                    } else if (voids[0].equals("home")) {
+                    } else if (targets[0].equals("home")) {
                         wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
                         wallpaperManager.setBitmap(wallpaperBitmap);

@@ -41,19 +41,19 @@ public class AutoChangeActivity extends AppCompatActivity {
         ArrayList<WallpaperItem> wallpaperItems;
         wallpaperItems = new ArrayList<>();
 
-        String mCroppedImageFile = getResources().getString(R.string.directory_name);
+        String directoryName = getResources().getString(R.string.directory_name);
         String rootFile = String.valueOf(DirectoryHelper.resolve(
-                mCroppedImageFile
+                directoryName
         ));
 
-        File cachedImageFile = new File(
+        File directory = new File(
                 "" + rootFile
         );
-        if (!cachedImageFile.exists()) {
-            cachedImageFile.mkdirs();
+        if (!directory.exists()) {
+            directory.mkdirs();
         }
 
-        File files[] = cachedImageFile.listFiles();
+        File files[] = directory.listFiles();
         int len;
 
         if (files != null) {
@@ -154,11 +154,11 @@ public class AutoChangeActivity extends AppCompatActivity {
     }
 
     public final void setupSwitch() {
-        autoChangeSwitch = (Switch) findViewById(R.id.simpleswitch);
+        autoChangeSwitch = findViewById(R.id.simpleswitch);
         autoChangeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean fast) {
-                if (fast) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     try {
                         if (getWallpaperFiles().size() > 1) {
 
@@ -193,7 +193,7 @@ public class AutoChangeActivity extends AppCompatActivity {
         time = Integer.parseInt(timer);
         time = time / 1000;
         time = time / 60;
-        TextView textViewCacheValue = (TextView) findViewById(R.id.text_view_cache_value);
+        TextView textViewCacheValue = findViewById(R.id.text_view_cache_value);
         textViewCacheValue.setText(time + " Minutes");
 
     }
