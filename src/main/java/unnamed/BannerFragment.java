@@ -86,7 +86,7 @@ public class BannerFragment extends Fragment {
                                             View bannerLayout = binding.rootView.findViewById(R.id.include).getRootView();
                                             // A banner is requested only when the network is up
                                             // and bannerAdId is non-empty. Otherwise the bottom
-                                            // area is set to GONE (8).
+                                            // area is set to GONE.
                                             if (AdManager.isNetworkAvailable(activity) && !AdManager.bannerId.equals("")) {
                                                 AdLoaderFactory adLoader = AdLoaderFactory.getInstance();
                                                 FragmentActivity activity = requireActivity();
@@ -101,7 +101,7 @@ public class BannerFragment extends Fragment {
                                                 // banner container for the load.
                                                 interstitialLoader.loadBanner(activity, id1, bannerContainer2, shimer2, bannerAdListener);
                                             } else {
-                                                binding.relativeBottom1.setVisibility(8);
+                                                binding.relativeBottom1.setVisibility(View.GONE);
                                             }
                                             return binding.rootView;
                                         }

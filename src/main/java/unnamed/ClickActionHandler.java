@@ -50,8 +50,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     firstPlayerActivity.loadWallpapers();
                     firstPlayerActivity.loadLiveWallpapers();
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(firstPlayerActivity, firstPlayerActivity.getResources().getString(R.string.please_connect_to_the_internet), 0).show();
+                    Toast.makeText(firstPlayerActivity, firstPlayerActivity.getResources().getString(R.string.please_connect_to_the_internet), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -66,7 +65,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 AdManager.OnAdClosedListener callback;
                 // Android 13 and later check the media-audio and notification permissions in place
                 // of the external storage pair.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     boolean hasNotificationPermission = demoFirstPlayerActivity.hasPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION"});
                     // If any of the four is missing, MyWorkActivity opens directly and no ad is
                     // shown.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public class FavouriteLiveWallpaperFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("language_change", 0);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("language_change", Context.MODE_PRIVATE);
         String language = sharedPreferences.getString("check_language", "");
         Log.e("asasasa", "Splashhh: " + language);
         sharedPreferences.getBoolean("checkkk", false);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 
 import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.constraintlayout.core.state.Interpolator;
@@ -69,16 +70,15 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                 ringtoneListFragment.ringtoneFiles.remove(ringtoneListFragment.selectedPosition);
                 ringtoneListFragment.adapter.notifyDataSetChanged();
                 if (ringtoneListFragment.ringtoneFiles.isEmpty() || ringtoneListFragment.ringtoneFiles.size() == 0) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when no
-                    // files remain.
-                    ringtoneListFragment.binding.emptyView.setVisibility(0);
+                    // The empty view shows only when no files remain.
+                    ringtoneListFragment.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ringtoneListFragment.binding.emptyView.setVisibility(8);
+                    ringtoneListFragment.binding.emptyView.setVisibility(View.GONE);
                 }
             } else {
                 // On API 29 and later the media URI goes to requestDelete through the fragment's
                 // launcher, and the list is left unchanged here.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         MediaScanHelper mediaScanHelper = new MediaScanHelper();
                         mediaScanHelper.activity = ringtoneListFragment.requireActivity();
@@ -95,9 +95,9 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                     ringtoneListFragment.ringtoneFiles.remove(ringtoneListFragment.selectedPosition);
                     ringtoneListFragment.adapter.notifyDataSetChanged();
                     if (ringtoneListFragment.ringtoneFiles.isEmpty() || ringtoneListFragment.ringtoneFiles.size() == 0) {
-                        ringtoneListFragment.binding.emptyView.setVisibility(0);
+                        ringtoneListFragment.binding.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        ringtoneListFragment.binding.emptyView.setVisibility(8);
+                        ringtoneListFragment.binding.emptyView.setVisibility(View.GONE);
                     }
                 }
                 String absolutePath2 = file.getAbsolutePath();

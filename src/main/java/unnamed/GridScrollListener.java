@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Request;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.HD_CategoryWallpapersActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.VolleySingleton;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.responses.PreviewsResponse;
@@ -28,7 +29,7 @@ public final class GridScrollListener extends EndlessScrollListener {
         String url = String.format("%s?%s", VolleySingleton.WALLPAPERS_API_URL, HD_CategoryWallpapersActivity.buildQuery(
                 activity.buildParams(activity.previewType.name().toLowerCase(), activity.limit, next, activity.categoryId)));
         activity.progressBottom.setVisibility(View.VISIBLE);
-        VolleySingleton.getInstance(activity).addToRequestQueue(new JsonStringRequest(0, url, response -> {
+        VolleySingleton.getInstance(activity).addToRequestQueue(new JsonStringRequest(Request.Method.GET, url, response -> {
             PreviewsResponse previewsResponse = HD_CategoryWallpapersActivity.jsonParser.fromJson(response, PreviewsResponse.class);
             activity.page = next;
             activity.adapter.addPreviews(previewsResponse.getPreviews());

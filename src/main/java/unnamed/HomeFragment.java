@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.R;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.HD_CategoryWallpapersActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.VolleySingleton;
@@ -37,7 +38,7 @@ public final class HomeFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.category_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
-        VolleySingleton.getInstance(requireContext()).addToRequestQueue(new JsonStringRequest(0, VolleySingleton.CATEGORIES_API_URL,
+        VolleySingleton.getInstance(requireContext()).addToRequestQueue(new JsonStringRequest(Request.Method.GET, VolleySingleton.CATEGORIES_API_URL,
                 this::showCategories, error -> {
                     if (isAdded()) {
                         Toast.makeText(getContext(), R.string.bad_connection, Toast.LENGTH_SHORT).show();

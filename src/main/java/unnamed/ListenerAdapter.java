@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -77,18 +78,18 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
     }
 
     /**
-     * Shows the scroll-to-top view (0 is VISIBLE) from scrollY 200 and hides it (8 is GONE) only
-     * at 0. Between 1 and 199 the current state is kept.
+     * Shows the scroll-to-top view from scrollY 200 and hides it only at 0. Between 1 and 199 the
+     * current state is kept.
      */
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int oldScrollY) {
         New_LiveWallpaperActivity newLiveWallpaperActivity = (New_LiveWallpaperActivity) this.target;
         int i3 = New_LiveWallpaperActivity.defaultIndex;
         if (scrollY >= 200) {
-            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(0);
+            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(View.VISIBLE);
         }
         if (scrollY == 0) {
-            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(8);
+            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(View.GONE);
         }
     }
 }

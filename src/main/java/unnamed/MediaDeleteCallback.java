@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 
 import java.io.File;
 
@@ -51,7 +52,7 @@ public final class MediaDeleteCallback implements DeleteListener {
             // The file is still present. On Android 10 and later, a user confirmation is requested
             // for the audio URI and the row is not removed here.
             if (file.exists()) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         // Scoped storage: ask the user to confirm the deletion.
                         MediaScanHelper mediaScanHelper = new MediaScanHelper();
@@ -68,9 +69,9 @@ public final class MediaDeleteCallback implements DeleteListener {
                     this.fragment.ringtoneFiles.remove(this.fragment.selectedPosition);
                     this.fragment.adapter.notifyDataSetChanged();
                     if (this.fragment.ringtoneFiles.isEmpty() || this.fragment.ringtoneFiles.size() == 0) {
-                        this.fragment.binding.emptyView.setVisibility(0);
+                        this.fragment.binding.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        this.fragment.binding.emptyView.setVisibility(8);
+                        this.fragment.binding.emptyView.setVisibility(View.GONE);
                     }
                 }
                 // A media scan is requested for the path whenever the file outlived the delete
@@ -78,14 +79,13 @@ public final class MediaDeleteCallback implements DeleteListener {
                 MediaScannerConnection.scanFile(this.fragment.requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
                 return;
             }
-            // The file is gone, so its row is dropped and the empty view is toggled (0 is VISIBLE,
-            // 8 is GONE).
+            // The file is gone, so its row is dropped and the empty view is toggled.
             this.fragment.ringtoneFiles.remove(this.fragment.selectedPosition);
             this.fragment.adapter.notifyDataSetChanged();
             if (this.fragment.ringtoneFiles.isEmpty() || this.fragment.ringtoneFiles.size() == 0) {
-                this.fragment.binding.emptyView.setVisibility(0);
+                this.fragment.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.binding.emptyView.setVisibility(8);
+                this.fragment.binding.emptyView.setVisibility(View.GONE);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class MediaScanHelper {
 
     public void requestDelete(ActivityResultLauncher<IntentSenderRequest> launcher, Uri uri) {
         IntentSender sender;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             sender = MediaStore.createDeleteRequest(activity.getContentResolver(), Collections.singletonList(uri)).getIntentSender();
         } else {
             try {

@@ -32,7 +32,7 @@ public final class MyCreationClickListener implements View.OnClickListener {
             case 0:
                 SettingsActivity settings = (SettingsActivity) activity;
                 settings.throttleClick();
-                String[] permissions = Build.VERSION.SDK_INT >= 33
+                String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS}
                         : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (!settings.hasAllPermissions(permissions)) {

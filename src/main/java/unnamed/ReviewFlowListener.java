@@ -54,7 +54,6 @@ public final class ReviewFlowListener implements CompleteListener {
             flowTask.addCompleteListener(ReviewCompleteListener.instance);
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Error", 0).show();
+        Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * The home screen's check for an app update: an available update is started as a flexible one,
@@ -15,10 +18,9 @@ public final class UpdateInfoListener implements SuccessListener<AppUpdateInfo> 
 
     @Override
     public void onSuccess(AppUpdateInfo info) {
-        // 2: update available, 0: flexible update; 11: update downloaded
-        if (info.updateAvailability() == 2) {
-            activity.appUpdateManager.startUpdateFlowForResult(info, 0, activity, 10);
-        } else if (info.installStatus() == 11) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            activity.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 10);
+        } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -39,8 +40,8 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         com.bumptech.glide.Glide.with(this.activity).load(this.items.get(i).thumb_data).placeholder(R.drawable.ic_placeholder_wall_cat).into(viewHolder2.binding.thumbnail);
-        // 8 is View.GONE, so the overlay also takes no layout space.
-        viewHolder2.binding.overlay.setVisibility(8);
+        // Gone, the overlay takes no layout space either.
+        viewHolder2.binding.overlay.setVisibility(View.GONE);
         viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, 4));
     }
 
