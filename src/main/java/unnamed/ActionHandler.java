@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.activities.New_WallpaperActivity;
@@ -22,7 +21,6 @@ public final class ActionHandler implements AdManager.OnAdClosedListener {
    @Override
    public final void onAdClosed() {
       DemoFirstPlayerActivity activity = (DemoFirstPlayerActivity)this.target;
-      SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
       Objects.requireNonNull(activity);
       ActivityHelper.open(New_WallpaperActivity.class, activity);
    }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -39,7 +38,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             // every section; otherwise it shows a toast.
             case 0: {
                 DemoFirstPlayerActivity firstPlayerActivity = (DemoFirstPlayerActivity) activity;
-                SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
                 Objects.requireNonNull(firstPlayerActivity);
                 if (AdManager.isNetworkAvailable(firstPlayerActivity)) {
                     firstPlayerActivity.binding.llnNodata.setVisibility(View.GONE);
@@ -58,7 +56,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             // permissions are held.
             case 1: {
                 DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) activity;
-                SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
                 demoFirstPlayerActivity.closeDrawerDebounced();
                 TnvSplashActivity.logEvent(demoFirstPlayerActivity, "Passing intent of MyWorkActivity");
                 String adKey;
@@ -93,7 +90,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             // web address when no app handles that URI.
             default: {
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
-                int i = SettingsActivity.DEFAULT_INDEX;
                 settingsActivity.throttleClick();
                 try {
                     settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.concat("market://details?id=").append(settingsActivity.getPackageName()).toString())));

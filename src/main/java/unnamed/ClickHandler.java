@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.Manifest;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -28,7 +27,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SettingsActivity ourActivity = (SettingsActivity) activity;
-                int status = SettingsActivity.DEFAULT_INDEX;
                 ourActivity.throttleClick();
                 if (!AdManager.isNetworkAvailable(ourActivity)) {
                     Toast.makeText(ourActivity, ourActivity.getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -76,7 +74,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 1:
                 DemoFirstPlayerActivity activity = (DemoFirstPlayerActivity) this.activity;
-                SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
 
                 activity.closeDrawerDebounced();
                 ActivityHelper.showHelper(activity);

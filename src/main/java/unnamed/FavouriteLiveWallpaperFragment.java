@@ -39,7 +39,6 @@ public class FavouriteLiveWallpaperFragment extends Fragment {
         SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("language_change", Context.MODE_PRIVATE);
         String language = sharedPreferences.getString("check_language", "");
         Log.e("asasasa", "Splashhh: " + language);
-        sharedPreferences.getBoolean("checkkk", false);
         LocaleHelper.setLocale(language, requireActivity());
 
         // Bind the layout's views; a missing one is reported by its resource name

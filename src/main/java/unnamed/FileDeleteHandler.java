@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -53,7 +52,6 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
             Log.e("mediaID======", "mediaID: " + j);
             Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
             Context requireActivity = ringtoneListFragment.requireActivity();
-            file.getAbsolutePath();
             String[] strArr2 = {file.getAbsolutePath()};
             ContentResolver contentResolver2 = requireActivity.getContentResolver();
             Uri contentUri2 = MediaStore.Files.getContentUri("external");
@@ -61,7 +59,6 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
             if (file.exists()) {
                 contentResolver2.delete(contentUri2, "_data=?", strArr2);
             }
-            file.exists();
             if (file.exists()) {
                 file.delete();
             }
@@ -114,7 +111,6 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
     @Override
     public final void onAdClosed() {
         DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) this.target;
-        SharedPreferences sharedPreferences = DemoFirstPlayerActivity.preferences;
         Objects.requireNonNull(demoFirstPlayerActivity);
         ActivityHelper.startActivity(RecordFragment.class, demoFirstPlayerActivity);
     }

@@ -13,7 +13,6 @@ import com.google.android.material.animation.AnimatableView;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One adapter serves several callback types through a single target. Each method casts target to
@@ -64,7 +63,6 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
     @Override
     public final Object release(CompletedTask task) {
         CountDownLatch latch = (CountDownLatch) this.target;
-        ExecutorService executor = BackgroundWorkers.EXECUTOR;
         latch.countDown();
         return null;
     }
@@ -84,7 +82,6 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int oldScrollY) {
         New_LiveWallpaperActivity newLiveWallpaperActivity = (New_LiveWallpaperActivity) this.target;
-        int i3 = New_LiveWallpaperActivity.defaultIndex;
         if (scrollY >= 200) {
             newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(View.VISIBLE);
         }

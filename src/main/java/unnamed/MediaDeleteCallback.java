@@ -45,7 +45,6 @@ public final class MediaDeleteCallback implements DeleteListener {
             if (file.exists()) {
                 this.fragment.requireActivity().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getAbsolutePath()});
             }
-            file.exists();
             if (file.exists()) {
                 file.delete();
             }

@@ -42,7 +42,6 @@ public class NewWallpaperFragment extends Fragment {
         SharedPreferences prefs = requireActivity().getSharedPreferences("language_change", Context.MODE_PRIVATE);
         String language = prefs.getString("check_language", "");
         Log.e("asasasa", "Splashhh: "+language );
-        boolean check = prefs.getBoolean("checkkk", false);
 
         LocaleHelper.setLocale(language, requireActivity());
 

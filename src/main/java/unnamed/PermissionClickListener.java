@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
@@ -23,14 +22,12 @@ public final class PermissionClickListener implements View.OnClickListener {
             }
             case 0: {
                 DemoFirstPlayerActivity host = (DemoFirstPlayerActivity) target;
-                SharedPreferences prefs = DemoFirstPlayerActivity.preferences;
                 host.closeDrawerDebounced();
                 TnvSplashActivity.logEvent(host, "Passing intent of RecordActivity");
 
-                int sdk = Build.VERSION.SDK_INT;
                 String placementId;
                 AdManager.OnAdClosedListener listener;
-                if (sdk >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!host.hasPermissions(new String[]{
                             "android.permission.READ_MEDIA_AUDIO",
                             "android.permission.RECORD_AUDIO",

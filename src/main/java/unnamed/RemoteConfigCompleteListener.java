@@ -17,7 +17,6 @@ public final class RemoteConfigCompleteListener implements CompleteListener<Bool
     public final void onComplete(@NonNull Task<Boolean> task) {
         if (task.isSuccessful()) {
             if (task.isSuccessful()) {
-                task.getResult().booleanValue();
                 AdManager.adsEnabled = this.application.remoteConfig.isAdsEnabled();
                 Log.e("HS_TNV_LOG", "onComplete: " + AdManager.adsEnabled);
                 // With ads off, every ad unit id becomes an empty string and the method returns

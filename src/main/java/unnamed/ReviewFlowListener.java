@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.DemoFirstPlayerActivity;
@@ -27,7 +26,6 @@ public final class ReviewFlowListener implements CompleteListener {
     public final void onComplete(Task task) {
         Activity activity = this.activity;
         InAppReviewManager reviewManager = this.reviewManager;
-        SharedPreferences sharedPreferences = DemoFirstPlayerActivity.preferences;
         Objects.requireNonNull(activity);
         if (task.isSuccessful()) {
             ReviewDetails reviewDetails = (ReviewDetails) task.getResult();

@@ -26,7 +26,6 @@ public final class TextColorWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        charSequence.length();
         // The colour is reapplied on each keystroke.
         textView.setTextColor(activity.getResources().getColor(R.color.white));
 
