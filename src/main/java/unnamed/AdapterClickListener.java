@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * A tapped wallpaper opens the wallpaper pager on its list (JSON in "wallpaperlist", ModelType
  * "WallpaperModel"), through the ad flow. 3: a category's grid (WallpaperListAdapter); 4: the
- * live wallpaper screen's popular collection (WallpaperAdapter2).
+ * live wallpaper screen's popular collection (PopularCollectionAdapter).
  */
 public final class AdapterClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -36,7 +36,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             wallpapers = listAdapter.wallpapers;
             category = listAdapter.category;
         } else {
-            WallpaperAdapter2 collectionAdapter = (WallpaperAdapter2) adapter;
+            PopularCollectionAdapter collectionAdapter = (PopularCollectionAdapter) adapter;
             activity = collectionAdapter.activity;
             wallpapers = collectionAdapter.items;
             category = activity.getString(R.string.popular_collection);

@@ -28,6 +28,6 @@ public final class PopularCollectionListener implements Response.Listener<String
                 activity.subItems.add(item);
             }
         }
-        activity.binding.rvPopularCollection.setAdapter(new WallpaperAdapter2(activity, activity.subItems));
+        activity.binding.rvPopularCollection.setAdapter(new PopularCollectionAdapter(activity, activity.subItems));
     }
 }

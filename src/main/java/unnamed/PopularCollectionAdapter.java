@@ -16,13 +16,13 @@ import java.util.ArrayList;
 /**
  * Shows a preview of at most three wallpapers from the list.
  */
-public final class WallpaperAdapter2 extends RecyclerView.Adapter {
+public final class PopularCollectionAdapter extends RecyclerView.Adapter {
 
     public ArrayList<WallpaperModel.SubDatum> items;
     public AppCompatActivity activity;
     public CategoryItemBinding binding;
 
-    public WallpaperAdapter2(AppCompatActivity fragmentActivity, ArrayList<WallpaperModel.SubDatum> arrayList) {
+    public PopularCollectionAdapter(AppCompatActivity fragmentActivity, ArrayList<WallpaperModel.SubDatum> arrayList) {
         this.activity = fragmentActivity;
         this.items = arrayList;
     }
