@@ -7,23 +7,23 @@ import java.io.File;
 public final class SaveAudioThread extends Thread {
     public final SaveClickListener clickListener;
     public final String outPath;
-    public final int startMs;
-    public final int endMs;
+    public final int startFrame;
+    public final int endFrame;
 
-    public SaveAudioThread(SaveClickListener clickListener, String outPath, int startMs, int endMs) {
+    public SaveAudioThread(SaveClickListener clickListener, String outPath, int startFrame, int endFrame) {
         super();
         this.clickListener = clickListener;
         this.outPath = outPath;
-        this.startMs = startMs;
-        this.endMs = endMs;
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
     }
 
     @Override
     public final void run() {
         try {
-            // Writes endMs - startMs units from startMs; start 200 and end 500 give 300 units from
-            // 200.
-            clickListener.activity.soundFile.writeFile(new File(outPath), startMs, endMs - startMs);
+            // Writes endFrame - startFrame frames from startFrame; start 200 and end 500 give 300
+            // frames from 200.
+            clickListener.activity.soundFile.writeFile(new File(outPath), startFrame, endFrame - startFrame);
 
             // Loading the new file back means a file that cannot be read takes the error path too.
             SoundFile.load(outPath, new ContinueCallback());
@@ -36,7 +36,7 @@ public final class SaveAudioThread extends Thread {
 
             clickListener.activity.progressDialog.dismiss();
 
-            final CharSequence final_error;
+            final CharSequence errorMessage;
 
             Exception error = e;
 
@@ -44,19 +44,19 @@ public final class SaveAudioThread extends Thread {
             // error with the exception.
             if ("No space left on device".equals(e.getMessage())) {
 
-                final_error = clickListener.activity.getResources().getText(R.string.no_space_error);
+                errorMessage = clickListener.activity.getResources().getText(R.string.no_space_error);
                 error = null;
 
             } else {
 
-                final_error = clickListener.activity.getResources().getText(R.string.write_error);
+                errorMessage = clickListener.activity.getResources().getText(R.string.write_error);
 
             }
 
-            final Exception final_e = error;
+            final Exception cause = error;
 
             // The alert goes through the handler rather than being shown from this thread.
-            clickListener.activity.handler.post(new ShowErrorRunnable(this, final_error, final_e));
+            clickListener.activity.handler.post(new ShowErrorRunnable(this, errorMessage, cause));
         }
     }
 
