@@ -37,11 +37,11 @@ public class BannerFragment extends Fragment {
         // NullPointerException naming its resource ID.
         View view = inflater.inflate(R.layout.fragment_new_creation, container, false);
         int id = R.id.back_img;
-        ImageView boundedIv = ViewBindings.findChildViewById(view, id);
+        ImageView backImg = ViewBindings.findChildViewById(view, id);
         // Leaving this block means a view looked up in the fragment root is missing, and id then
         // names that view.
         missingView:
-        if (boundedIv != null) {
+        if (backImg != null) {
             id = R.id.header;
             LinearLayout header = ViewBindings.findChildViewById(view, id);
             if (header != null) {
@@ -54,8 +54,8 @@ public class BannerFragment extends Fragment {
                     FrameLayout bannerContainer = ViewBindings.findChildViewById(include, includeId);
                     if (bannerContainer != null) {
                         includeId = R.id.fl_shimemr;
-                        FrameLayout flSmear = ViewBindings.findChildViewById(include, includeId);
-                        if (flSmear != null) {
+                        FrameLayout flShimmer = ViewBindings.findChildViewById(include, includeId);
+                        if (flShimmer != null) {
                             // the included layout's root must be a RelativeLayout
                             RelativeLayout includeRoot = (RelativeLayout) include;
                             id = R.id.relativeBottom1;
@@ -72,12 +72,12 @@ public class BannerFragment extends Fragment {
                                         if (viewPager != null) {
                                             // The inflated root must be a RelativeLayout, or this
                                             // cast throws ClassCastException.
-                                            binding = new FragmentNewCreationBinding((RelativeLayout) view, boundedIv, bottomWrapper, tabLayout, bottomPadding, viewPager);
+                                            binding = new FragmentNewCreationBinding((RelativeLayout) view, backImg, bottomWrapper, tabLayout, bottomPadding, viewPager);
                                             activity = getActivity();
                                             // The adapter is built with getFragmentManager(), not
                                             // the child fragment manager.
-                                            CreationPagerAdapter lnAdapter = new CreationPagerAdapter(getFragmentManager(), activity);
-                                            binding.viewPager.setAdapter(lnAdapter);
+                                            CreationPagerAdapter pagerAdapter = new CreationPagerAdapter(getFragmentManager(), activity);
+                                            binding.viewPager.setAdapter(pagerAdapter);
                                             binding.tabLayout.setupWithViewPager(binding.viewPager);
                                             binding.backImg.setOnClickListener(new FragmentClickHandler(this, 1));
                                             // getRootView() gives the top of the tree holding the
@@ -90,16 +90,16 @@ public class BannerFragment extends Fragment {
                                             if (AdManager.isNetworkAvailable(activity) && !AdManager.bannerId.equals("")) {
                                                 AdLoaderFactory adLoader = AdLoaderFactory.getInstance();
                                                 FragmentActivity activity = requireActivity();
-                                                String id1 = AdManager.bannerId;
+                                                String bannerId = AdManager.bannerId;
                                                 BannerAdListener bannerAdListener = new BannerAdListener();
                                                 Objects.requireNonNull(adLoader);
                                                 InterstitialLoader interstitialLoader = InterstitialLoader.getInstance();
                                                 Objects.requireNonNull(interstitialLoader);
-                                                FrameLayout bannerContainer2 = bannerLayout.findViewById(R.id.banner_container);
-                                                ShimmerFrameLayout shimer2 = bannerLayout.findViewById(R.id.shimmer_container_banner);
+                                                FrameLayout bannerSlot = bannerLayout.findViewById(R.id.banner_container);
+                                                ShimmerFrameLayout bannerShimmer = bannerLayout.findViewById(R.id.shimmer_container_banner);
                                                 // The shimmer container is passed along with the
                                                 // banner container for the load.
-                                                interstitialLoader.loadBanner(activity, id1, bannerContainer2, shimer2, bannerAdListener);
+                                                interstitialLoader.loadBanner(activity, bannerId, bannerSlot, bannerShimmer, bannerAdListener);
                                             } else {
                                                 binding.relativeBottom1.setVisibility(View.GONE);
                                             }

@@ -14,11 +14,11 @@ public final class BundleMerger implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bundle bundle2 = (Bundle) obj;
-        Bundle bundle3 = this.bundle;
-        if (bundle3 != null) {
-            bundle2.putAll(bundle3);
+    public final void accept(Object value) {
+        Bundle target = (Bundle) value;
+        Bundle extras = this.bundle;
+        if (extras != null) {
+            target.putAll(extras);
         }
     }
 }

@@ -103,9 +103,9 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ContactsAdapter(ChooseContactActivity activity,ArrayList<Contact> ts) {
+    public ContactsAdapter(ChooseContactActivity activity,ArrayList<Contact> contacts) {
         this.activity = activity;
-        this.contacts = ts;
+        this.contacts = contacts;
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ContactViewHolder cvh = (ContactViewHolder)holder;
-        ContactItemBinding binding = cvh.binding;
+        ContactViewHolder contactHolder = (ContactViewHolder)holder;
+        ContactItemBinding binding = contactHolder.binding;
 
         // Name and number are set before the try block, so they still show if the initial or
         // colour step fails.
@@ -151,12 +151,12 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
         try {
             // An empty name throws here; the catch leaves the old initial and card colour in
             // place.
-            String st = String.valueOf(contacts.get(position).name.charAt(0));
-            binding.oneLetter.setText(st);
+            String initial = String.valueOf(contacts.get(position).name.charAt(0));
+            binding.oneLetter.setText(initial);
 
             CardView card = binding.cardContact;
-            Resources r = activity.getApplicationContext().getResources();
-            TypedArray array = r.obtainTypedArray(R.array.contact_color_array);
+            Resources resources = activity.getApplicationContext().getResources();
+            TypedArray array = resources.obtainTypedArray(R.array.contact_color_array);
             // Picks an index in [0, length), e.g. 0..4 for five colours, so a card's colour can
             // change on every rebind.
             int rnd = (int) (Math.random() * array.length());

@@ -6,8 +6,8 @@ public final class ErrorCodeException extends Exception {
      */
     public final int code;
 
-    public ErrorCodeException(String str, int i) {
-        super(str);
-        this.code = i;
+    public ErrorCodeException(String message, int code) {
+        super(message);
+        this.code = code;
     }
 }

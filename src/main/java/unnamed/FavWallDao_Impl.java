@@ -37,13 +37,13 @@ public final class FavWallDao_Impl implements FavWallDao {
     }
 
     @Override
-    public final void delete(String paramString) {
+    public final void delete(String imageUrl) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteStatement.acquire();
-        if (paramString == null) {
+        if (imageUrl == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, paramString);
+            statement.bindString(1, imageUrl);
         }
 
         this.database.beginTransaction();
@@ -69,18 +69,18 @@ public final class FavWallDao_Impl implements FavWallDao {
         }
 
         database.assertNotSuspendingTransaction();
-        boolean z = false;
+        boolean found = false;
         Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         boolean exists;
         try {
             if (cursor.moveToFirst()) {
                 if (cursor.getInt(0) != 0) {
-                    z = true;
+                    found = true;
                 }
-                exists = z;
+                exists = found;
             } else {
-                exists = z;
+                exists = found;
             }
         } finally {
             cursor.close();

@@ -7,34 +7,34 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class FavWallInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
-        FavWallItem obj = (FavWallItem) value;
-        stmt.bindLong(1, obj.id);
-        String str = obj.thumbpath;
+        FavWallItem item = (FavWallItem) value;
+        stmt.bindLong(1, item.id);
+        String str = item.thumbpath;
 
         if (str == null) {
             stmt.bindNull(2);
         } else {
             stmt.bindString(2, str);
         }
-        str = obj.imageUrl;
+        str = item.imageUrl;
         if (str == null) {
             stmt.bindNull(3);
         } else {
             stmt.bindString(3, str);
         }
-        str = obj.premium;
+        str = item.premium;
         if (str == null) {
             stmt.bindNull(4);
         } else {
             stmt.bindString(4, str);
         }
-        str = obj.ratio;
+        str = item.ratio;
         if (str == null) {
             stmt.bindNull(5);
         } else {
             stmt.bindString(5, str);
         }
-        str = obj.category;
+        str = item.category;
         if (str == null) {
             stmt.bindNull(6);
         } else {

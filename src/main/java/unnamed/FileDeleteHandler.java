@@ -39,25 +39,25 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
             String absolutePath = file.getAbsolutePath();
             ContentResolver contentResolver = ringtoneListFragment.requireActivity().getContentResolver();
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            String[] strArr = {absolutePath};
-            Cursor query = contentResolver.query(contentUri, new String[]{"_id"}, "_data=?", strArr, null);
-            long j = 0;
+            String[] selectionArgs = {absolutePath};
+            Cursor query = contentResolver.query(contentUri, new String[]{"_id"}, "_data=?", selectionArgs, null);
+            long mediaId = 0;
             if (query != null) {
                 // If several rows share the path, the last id wins. With no match the id stays 0.
                 while (query.moveToNext()) {
-                    j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
+                    mediaId = Long.parseLong(query.getString(query.getColumnIndex("_id")));
                 }
                 query.close();
             }
-            Log.e("mediaID======", "mediaID: " + j);
-            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
-            Context requireActivity = ringtoneListFragment.requireActivity();
-            String[] strArr2 = {file.getAbsolutePath()};
-            ContentResolver contentResolver2 = requireActivity.getContentResolver();
-            Uri contentUri2 = MediaStore.Files.getContentUri("external");
-            contentResolver2.delete(contentUri2, "_data=?", strArr2);
+            Log.e("mediaID======", "mediaID: " + mediaId);
+            Uri mediaUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mediaId);
+            Context context = ringtoneListFragment.requireActivity();
+            String[] pathArgs = {file.getAbsolutePath()};
+            ContentResolver resolver = context.getContentResolver();
+            Uri filesUri = MediaStore.Files.getContentUri("external");
+            resolver.delete(filesUri, "_data=?", pathArgs);
             if (file.exists()) {
-                contentResolver2.delete(contentUri2, "_data=?", strArr2);
+                resolver.delete(filesUri, "_data=?", pathArgs);
             }
             if (file.exists()) {
                 file.delete();
@@ -79,7 +79,7 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                     try {
                         MediaScanHelper mediaScanHelper = new MediaScanHelper();
                         mediaScanHelper.activity = ringtoneListFragment.requireActivity();
-                        mediaScanHelper.requestDelete(ringtoneListFragment.deleteRequestLauncher, withAppendedId);
+                        mediaScanHelper.requestDelete(ringtoneListFragment.deleteRequestLauncher, mediaUri);
                     } catch (Exception e) {
                         ErrorLogger.logError(e, StringBuilderHelper.newBuilder("DoInBackground: "), "QQQQQQQQ");
                     }
@@ -97,15 +97,15 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                         ringtoneListFragment.binding.emptyView.setVisibility(View.GONE);
                     }
                 }
-                String absolutePath2 = file.getAbsolutePath();
+                String path = file.getAbsolutePath();
                 // Rescans the path so the media index matches the file's current state.
-                MediaScannerConnection.scanFile(ringtoneListFragment.requireActivity(), new String[]{absolutePath2}, null, null);
+                MediaScannerConnection.scanFile(ringtoneListFragment.requireActivity(), new String[]{path}, null, null);
             }
         }
     }
 
-    public FileDeleteHandler(Object obj) {
-        this.target = obj;
+    public FileDeleteHandler(Object target) {
+        this.target = target;
     }
 
     @Override

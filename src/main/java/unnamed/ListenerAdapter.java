@@ -22,8 +22,8 @@ import java.util.concurrent.CountDownLatch;
 public final class ListenerAdapter implements AdManager.OnAdClosedListener, NestedScrollView.OnScrollChangeListener, AnimatableView.Listener, SavedStateCallback, PayloadTransformer, TaskContinuation {
     public final Object target;
 
-    public ListenerAdapter(Object obj) {
-        this.target = obj;
+    public ListenerAdapter(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
      * NullPointerException first.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object payload) {
         SessionEventLogger logger = (SessionEventLogger) this.target;
-        SessionEvent event = (SessionEvent) obj;
+        SessionEvent event = (SessionEvent) payload;
         Objects.requireNonNull(logger);
         String encoded = SessionEventEncoding.encoder.encode(event);
         StringBuilder stringBuilder = new StringBuilder();
@@ -80,7 +80,7 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
      * current state is kept.
      */
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         New_LiveWallpaperActivity newLiveWallpaperActivity = (New_LiveWallpaperActivity) this.target;
         if (scrollY >= 200) {
             newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(View.VISIBLE);

@@ -14,31 +14,31 @@ import java.io.File;
 public final class MediaDeleteCallback implements DeleteListener {
     public final RingtoneListFragment fragment;
 
-    public MediaDeleteCallback(RingtoneListFragment savedTonesFragment) {
-        this.fragment = savedTonesFragment;
+    public MediaDeleteCallback(RingtoneListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onDeleted(int i, File file) {
+    public void onDeleted(int position, File file) {
         // This is stored before any check, so it changes even when the file is already gone.
-        this.fragment.selectedPosition = i;
+        this.fragment.selectedPosition = position;
         // If the file is already absent, the list row stays and nothing else happens.
         if (file.exists()) {
             String absolutePath = file.getAbsolutePath();
             Cursor query = this.fragment.requireActivity().getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", new String[]{absolutePath}, null);
-            long j = 0;
-            // If several rows share the path, the last _id wins. With no match, j stays 0 and the
+            long mediaId = 0;
+            // If several rows share the path, the last _id wins. With no match, the id stays 0 and the
             // audio URI ends in id 0.
             if (query != null) {
                 while (query.moveToNext()) {
-                    j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
+                    mediaId = Long.parseLong(query.getString(query.getColumnIndex("_id")));
                 }
                 query.close();
             }
             StringBuilder stringBuilder = new StringBuilder("mediaID: ");
-            stringBuilder.append(j);
+            stringBuilder.append(mediaId);
             Log.e("mediaID======", stringBuilder.toString());
-            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
+            Uri mediaUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mediaId);
             // The MediaStore row is deleted by path, and again if the file survives, before
             // falling back to File.delete.
             this.fragment.requireActivity().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getAbsolutePath()});
@@ -56,7 +56,7 @@ public final class MediaDeleteCallback implements DeleteListener {
                         // Scoped storage: ask the user to confirm the deletion.
                         MediaScanHelper mediaScanHelper = new MediaScanHelper();
                         mediaScanHelper.activity = this.fragment.requireActivity();
-                        mediaScanHelper.requestDelete(this.fragment.deleteRequestLauncher, withAppendedId);
+                        mediaScanHelper.requestDelete(this.fragment.deleteRequestLauncher, mediaUri);
                     } catch (Exception e) {
                         ViewVisibilityHelper.logException(e, StringConcatHelper.concat("DoInBackground: "), "QQQQQQQQ");
                     }

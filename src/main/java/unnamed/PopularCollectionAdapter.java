@@ -22,9 +22,9 @@ public final class PopularCollectionAdapter extends RecyclerView.Adapter {
     public AppCompatActivity activity;
     public CategoryItemBinding binding;
 
-    public PopularCollectionAdapter(AppCompatActivity fragmentActivity, ArrayList<WallpaperModel.SubDatum> arrayList) {
-        this.activity = fragmentActivity;
-        this.items = arrayList;
+    public PopularCollectionAdapter(AppCompatActivity activity, ArrayList<WallpaperModel.SubDatum> items) {
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override
@@ -37,19 +37,19 @@ public final class PopularCollectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        com.bumptech.glide.Glide.with(this.activity).load(this.items.get(i).thumb_data).placeholder(R.drawable.ic_placeholder_wall_cat).into(viewHolder2.binding.thumbnail);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        com.bumptech.glide.Glide.with(this.activity).load(this.items.get(position).thumb_data).placeholder(R.drawable.ic_placeholder_wall_cat).into(holder.binding.thumbnail);
         // Gone, the overlay takes no layout space either.
-        viewHolder2.binding.overlay.setVisibility(View.GONE);
-        viewHolder2.itemView.setOnClickListener(new AdapterClickListener(this, 4));
+        holder.binding.overlay.setVisibility(View.GONE);
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, 4));
     }
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The binding field is replaced on every inflate; each holder keeps its own.
-        binding = CategoryItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        binding = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new ViewHolder(binding);
     }
 

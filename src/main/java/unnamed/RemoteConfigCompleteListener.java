@@ -40,13 +40,13 @@ public final class RemoteConfigCompleteListener implements CompleteListener<Bool
                     AdManager.clickGap = Integer.parseInt(myApplication.remoteConfig.getString("Ads_click"));
                     AdManager.firstClickInterstitial = Integer.parseInt(myApplication.remoteConfig.getString("Ads_first_click_inter"));
                     AdManager.adsEnabled = myApplication.remoteConfig.isAdsEnabled();
-                    String valueOf = String.valueOf(Integer.parseInt(myApplication.remoteConfig.getString("Ads_click")));
-                    AdManager.adsClick = Integer.parseInt(valueOf);
-                    int parseInt = Integer.parseInt(valueOf);
-                    AdManager.clickGap = parseInt;
+                    String adsClick = String.valueOf(Integer.parseInt(myApplication.remoteConfig.getString("Ads_click")));
+                    AdManager.adsClick = Integer.parseInt(adsClick);
+                    int clicks = Integer.parseInt(adsClick);
+                    AdManager.clickGap = clicks;
                     // clickGap ends as Ads_click minus Ads_first_click_inter: 5 and 2 give 3, while
                     // adsClick keeps the raw 5.
-                    AdManager.clickGap = parseInt - AdManager.firstClickInterstitial;
+                    AdManager.clickGap = clicks - AdManager.firstClickInterstitial;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -6,8 +6,8 @@ public enum SocialPlatform {
 
     public final String label;
 
-    SocialPlatform(String str) {
-        this.label = str;
+    SocialPlatform(String label) {
+        this.label = label;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TextColorWatcher implements TextWatcher {
         this.textView=textView;
     }
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 

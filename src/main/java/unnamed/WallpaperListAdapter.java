@@ -60,12 +60,12 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
 
         itemBinding.cardView.getLayoutParams().width = (LocaleHelper.screenWidth / 2);
 
-        String[] splitratio = wallpapers.get(position).ratio.split(":");
-        int ratio1 = Integer.parseInt(splitratio[0]);
-        int ratio2 = Integer.parseInt(splitratio[1]);
-        int widthh = ((LocaleHelper.screenWidth / 2) * (ratio2 * 100)) / (ratio1 * 100);
+        String[] ratio = wallpapers.get(position).ratio.split(":");
+        int ratio1 = Integer.parseInt(ratio[0]);
+        int ratio2 = Integer.parseInt(ratio[1]);
+        int height = ((LocaleHelper.screenWidth / 2) * (ratio2 * 100)) / (ratio1 * 100);
 
-        itemBinding.cardView.getLayoutParams().height = widthh;
+        itemBinding.cardView.getLayoutParams().height = height;
 
 
         Glide.with(activity)
