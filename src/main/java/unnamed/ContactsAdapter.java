@@ -115,16 +115,16 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
         // so the exception can name it. The layout root must be a LinearLayout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contacts, parent, false);
         int missingId = R.id.card_contact;
-        CardView cardContact = (CardView) ViewBindings.findChildViewById(view, R.id.card_contact);
+        CardView cardContact = ViewBindings.findChildViewById(view, R.id.card_contact);
         if (cardContact != null) {
             missingId = R.id.one_letter;
-            TextView oneLetter = (TextView) ViewBindings.findChildViewById(view, R.id.one_letter);
+            TextView oneLetter = ViewBindings.findChildViewById(view, R.id.one_letter);
             if (oneLetter != null) {
                 missingId = R.id.text_view_mobile;
-                TextView textViewMobile = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_mobile);
+                TextView textViewMobile = ViewBindings.findChildViewById(view, R.id.text_view_mobile);
                 if (textViewMobile != null) {
                     missingId = R.id.text_view_name;
-                    TextView textViewName = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_name);
+                    TextView textViewName = ViewBindings.findChildViewById(view, R.id.text_view_name);
                     if (textViewName != null) {
                         // The field keeps only the binding of the most recently created holder.
                         binding = new ContactItemBinding((LinearLayout) view, cardContact, oneLetter, textViewMobile, textViewName);

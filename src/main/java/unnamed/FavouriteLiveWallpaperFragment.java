@@ -9,9 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,17 +42,17 @@ public class FavouriteLiveWallpaperFragment extends Fragment {
         // Bind the layout's views; a missing one is reported by its resource name
         View view = inflater.inflate(R.layout.fragment_new_live_wallpaper, container, false);
         int missingId = R.id.empt_img;
-        if ((ImageView) ViewBindings.findChildViewById(view, R.id.empt_img) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.empt_img) != null) {
             missingId = R.id.noData;
-            if ((TextView) ViewBindings.findChildViewById(view, R.id.noData) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.noData) != null) {
                 missingId = R.id.noDataLayout;
-                RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.noDataLayout);
+                RelativeLayout noDataLayout = ViewBindings.findChildViewById(view, R.id.noDataLayout);
                 if (noDataLayout != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         missingId = R.id.text_dec;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.text_dec) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.text_dec) != null) {
                             binding = new FragmentNewLiveWallpaperBinding((RelativeLayout) view, noDataLayout, recyclerView);
                             // Initialize database and load favourites from Room DB
                             database = Room.databaseBuilder(getActivity(), UserDatabase.class, "DATABASE_NAME_RINGTONE").allowMainThreadQueries().build();

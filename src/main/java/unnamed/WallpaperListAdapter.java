@@ -36,12 +36,12 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         // Bind the item's views; a missing one is reported by its resource name
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_wallpaper_list, parent, false);
         int missingId = R.id.favourite;
-        if ((ImageView) ViewBindings.findChildViewById(view, R.id.favourite) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.favourite) != null) {
             missingId = R.id.imageview;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageview);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.imageview);
             if (imageView != null) {
                 missingId = R.id.ivPro;
-                ImageView proIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPro);
+                ImageView proIcon = ViewBindings.findChildViewById(view, R.id.ivPro);
                 if (proIcon != null) {
                     CardView cardView = (CardView) view;
                     binding = new AdapterWallpaperListBinding(cardView, imageView, proIcon, cardView);
