@@ -26,12 +26,12 @@ public final class ActivityHelper {
     }
 
     /** Opens the feedback screen. */
-    public static void launch(Activity from) {
+    public static void openFeedback(Activity from) {
         startActivity(FeedBackActivity.class, from);
     }
 
     /** Opens the privacy policy in the browser. */
-    public static void showHelper(Activity from) {
+    public static void openPrivacyPolicy(Activity from) {
         from.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy")));
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener serves several buttons, and action picks the action. 0 retries the search, 1 closes
- * the drawer and launches the next screen, and any other value dismisses a dialog (2, another
+ * the drawer and opens the feedback screen, and any other value dismisses a dialog (2, another
  * version's wallpaper sheet, is in LeftOutMembers, left out of the build). target
  * must be of the type that action casts it to, or onClick throws ClassCastException.
  */
@@ -59,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity)this.target;
                 demoFirstPlayerActivity.closeDrawerDebounced();
-                ActivityHelper.launch(demoFirstPlayerActivity);
+                ActivityHelper.openFeedback(demoFirstPlayerActivity);
                 return;
             }
         }

@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DemoFirstPlayerActivity activity = (DemoFirstPlayerActivity) this.activity;
 
                 activity.closeDrawerDebounced();
-                ActivityHelper.showHelper(activity);
+                ActivityHelper.openPrivacyPolicy(activity);
                 break;
 
             default:
