@@ -12,10 +12,10 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.act
  */
 public final class CategoryClickListener implements View.OnClickListener {
 
-    public final ShimmerRingtoneAdapter adapter;
+    public final LiveWallpaperCategoryAdapter adapter;
     public final int position;
 
-    public CategoryClickListener(ShimmerRingtoneAdapter adapter, int position) {
+    public CategoryClickListener(LiveWallpaperCategoryAdapter adapter, int position) {
         this.adapter=adapter;
         this.position=position;
     }

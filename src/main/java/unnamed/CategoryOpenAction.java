@@ -6,10 +6,10 @@ import android.content.Intent;
  * What runs once the ad of a live-wallpaper category tap is done: its wallpaper list opens.
  */
 public final class CategoryOpenAction implements AdManager.OnAdClosedListener {
-    public final ShimmerRingtoneAdapter adapter;
+    public final LiveWallpaperCategoryAdapter adapter;
     public final Intent intent;
 
-    public CategoryOpenAction(ShimmerRingtoneAdapter adapter, Intent intent) {
+    public CategoryOpenAction(LiveWallpaperCategoryAdapter adapter, Intent intent) {
         this.adapter = adapter;
         this.intent = intent;
     }

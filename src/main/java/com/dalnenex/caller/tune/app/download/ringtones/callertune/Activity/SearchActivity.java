@@ -25,7 +25,7 @@ import unnamed.AdManager;
 import unnamed.ColorAdapter;
 import unnamed.RequestQueueManager;
 import unnamed.RingtoneCategoryAdapter;
-import unnamed.ShimmerRingtoneAdapter;
+import unnamed.LiveWallpaperCategoryAdapter;
 import unnamed.WallpaperAdapter;
 
 /**
@@ -390,9 +390,9 @@ public class SearchActivity extends AppCompatActivity {
                                     if (ar_livewallpaper.size() >0){
 
                                         // Live wallpapers are bound through
-                                        // ShimmerRingtoneAdapter, given the same list type and
+                                        // LiveWallpaperCategoryAdapter, given the same list type and
                                         // flag as the wallpaper adapter.
-                                        ShimmerRingtoneAdapter mAdapterLiveWallpaper = new ShimmerRingtoneAdapter(SearchActivity.this, ar_livewallpaper, true);
+                                        LiveWallpaperCategoryAdapter mAdapterLiveWallpaper = new LiveWallpaperCategoryAdapter(SearchActivity.this, ar_livewallpaper, true);
                                         binding.rvLivewallpaper.setItemViewCacheSize(ar_livewallpaper.size());
                                         binding.rvLivewallpaper.setAdapter(mAdapterLiveWallpaper);
                                         binding.llNoInternet.setVisibility(View.GONE);

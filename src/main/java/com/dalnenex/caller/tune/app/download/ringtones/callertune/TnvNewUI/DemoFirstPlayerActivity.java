@@ -86,7 +86,7 @@ import unnamed.RingtoneCategoryAdapter;
 import unnamed.RingtoneCategoryClickListener;
 import unnamed.SecondStarClickListener;
 import unnamed.ShareClickListener;
-import unnamed.ShimmerRingtoneAdapter;
+import unnamed.LiveWallpaperCategoryAdapter;
 import unnamed.TextColorWatcher;
 import unnamed.ThirdStarClickListener;
 import unnamed.TryAgainClickListener;
@@ -461,7 +461,7 @@ public class DemoFirstPlayerActivity extends AppCompatActivity {
                         }
                         liveWallpaperItems.add(item1);
                     }
-                    ShimmerRingtoneAdapter liveWallpaperAdapter = new ShimmerRingtoneAdapter(DemoFirstPlayerActivity.this, liveWallpaperItems, false);
+                    LiveWallpaperCategoryAdapter liveWallpaperAdapter = new LiveWallpaperCategoryAdapter(DemoFirstPlayerActivity.this, liveWallpaperItems, false);
                     binding.rvLivewallpaper.setAdapter(liveWallpaperAdapter);
 
                     binding.llnSomethingwrong.setVisibility(View.GONE);

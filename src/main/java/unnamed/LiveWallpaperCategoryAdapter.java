@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * rows, each opened through CategoryClickListener, which checks the network first. The flag tells
  * the search's row (true) from the home's; both open the same way.
  */
-public final class ShimmerRingtoneAdapter extends ColorWallpaperAdapter {
+public final class LiveWallpaperCategoryAdapter extends ColorWallpaperAdapter {
     public final Activity context;
 
-    public ShimmerRingtoneAdapter(AppCompatActivity activity, ArrayList<WallpaperModel.Datum> categories, boolean fromSearch) {
+    public LiveWallpaperCategoryAdapter(AppCompatActivity activity, ArrayList<WallpaperModel.Datum> categories, boolean fromSearch) {
         super(activity, categories);
         this.context = activity;
     }
