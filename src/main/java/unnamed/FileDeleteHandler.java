@@ -77,9 +77,9 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                 // launcher, and the list is left unchanged here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
-                        MediaScanHelper mediaScanHelper = new MediaScanHelper();
-                        mediaScanHelper.activity = ringtoneListFragment.requireActivity();
-                        mediaScanHelper.requestDelete(ringtoneListFragment.deleteRequestLauncher, mediaUri);
+                        DeleteRequestHelper deleteRequestHelper = new DeleteRequestHelper();
+                        deleteRequestHelper.activity = ringtoneListFragment.requireActivity();
+                        deleteRequestHelper.requestDelete(ringtoneListFragment.deleteRequestLauncher, mediaUri);
                     } catch (Exception e) {
                         ErrorLogger.logError(e, StringBuilderHelper.newBuilder("DoInBackground: "), "QQQQQQQQ");
                     }

@@ -54,9 +54,9 @@ public final class MediaDeleteCallback implements DeleteListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         // Scoped storage: ask the user to confirm the deletion.
-                        MediaScanHelper mediaScanHelper = new MediaScanHelper();
-                        mediaScanHelper.activity = this.fragment.requireActivity();
-                        mediaScanHelper.requestDelete(this.fragment.deleteRequestLauncher, mediaUri);
+                        DeleteRequestHelper deleteRequestHelper = new DeleteRequestHelper();
+                        deleteRequestHelper.activity = this.fragment.requireActivity();
+                        deleteRequestHelper.requestDelete(this.fragment.deleteRequestLauncher, mediaUri);
                     } catch (Exception e) {
                         ViewVisibilityHelper.logException(e, StringConcatHelper.concat("DoInBackground: "), "QQQQQQQQ");
                     }

@@ -16,7 +16,7 @@ import java.util.Collections;
  * Asks the user, through the system's dialog, to let the app delete a media file that it may not
  * delete itself (scoped storage, Android 10 and later).
  */
-public final class MediaScanHelper {
+public final class DeleteRequestHelper {
     public Activity activity;
 
     public void requestDelete(ActivityResultLauncher<IntentSenderRequest> launcher, Uri uri) {
