@@ -80,81 +80,81 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             default:
-                New_WallpaperDownloadActivity dia = (New_WallpaperDownloadActivity) this.activity;
-                if (dia.modelType.equalsIgnoreCase("WallpaperModel")) {
-                    if (!AdManager.isNetworkAvailable(dia)) {
+                New_WallpaperDownloadActivity pager = (New_WallpaperDownloadActivity) this.activity;
+                if (pager.modelType.equalsIgnoreCase("WallpaperModel")) {
+                    if (!AdManager.isNetworkAvailable(pager)) {
                         Toast.makeText(
-                                dia,
-                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                pager,
+                                pager.getResources().getString(R.string.please_connect_to_the_internet),
                                 Toast.LENGTH_SHORT).show();
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (!dia.hasPermissions(
+                        if (!pager.hasPermissions(
                                 new String[]{Manifest.permission.READ_MEDIA_IMAGES,
                                         Manifest.permission.READ_MEDIA_VIDEO})) {
-                            ActivityCompat.requestPermissions(dia, new String[]{
+                            ActivityCompat.requestPermissions(pager, new String[]{
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_VIDEO}, 2222);
                         } else {
-                            dia.processWallpaper(dia.category, true, false, false);
+                            pager.processWallpaper(pager.category, true, false, false);
                         }
-                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    } else if (!pager.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        ActivityCompat.requestPermissions(pager, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
                     } else {
-                        dia.processWallpaper(dia.category, true, false, false);
+                        pager.processWallpaper(pager.category, true, false, false);
                     }
 
-                } else if (dia.modelType.equalsIgnoreCase("FavWall")) {
-                    if (!AdManager.isNetworkAvailable(dia)) {
+                } else if (pager.modelType.equalsIgnoreCase("FavWall")) {
+                    if (!AdManager.isNetworkAvailable(pager)) {
                         Toast.makeText(
-                                dia,
-                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                pager,
+                                pager.getResources().getString(R.string.please_connect_to_the_internet),
                                 Toast.LENGTH_SHORT).show();
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (!dia.hasPermissions(
+                        if (!pager.hasPermissions(
                                 new String[]{Manifest.permission.READ_MEDIA_IMAGES,
                                         Manifest.permission.READ_MEDIA_VIDEO})) {
-                            ActivityCompat.requestPermissions(dia, new String[]{
+                            ActivityCompat.requestPermissions(pager, new String[]{
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_VIDEO}, 2222);
                         } else {
-                            dia.processWallpaper(dia.favWallList.get(dia.position).category, true, false, false);
+                            pager.processWallpaper(pager.favWallList.get(pager.position).category, true, false, false);
                         }
-                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    } else if (!pager.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        ActivityCompat.requestPermissions(pager, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
                     } else {
-                        dia.processWallpaper(dia.favWallList.get(dia.position).category, true, false, false);
+                        pager.processWallpaper(pager.favWallList.get(pager.position).category, true, false, false);
                     }
-                } else if (!dia.modelType.equalsIgnoreCase("FavLiveWall")) {
+                } else if (!pager.modelType.equalsIgnoreCase("FavLiveWall")) {
                     // do nothing, short circuit
                     break;
                 } else {
-                    if (!AdManager.isNetworkAvailable(dia)) {
+                    if (!AdManager.isNetworkAvailable(pager)) {
                         Toast.makeText(
-                                dia,
-                                dia.getResources().getString(R.string.please_connect_to_the_internet),
+                                pager,
+                                pager.getResources().getString(R.string.please_connect_to_the_internet),
                                 Toast.LENGTH_SHORT).show();
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (!dia.hasPermissions(
+                        if (!pager.hasPermissions(
                                 new String[]{Manifest.permission.READ_MEDIA_IMAGES,
                                         Manifest.permission.READ_MEDIA_VIDEO})) {
-                            ActivityCompat.requestPermissions(dia, new String[]{
+                            ActivityCompat.requestPermissions(pager, new String[]{
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_VIDEO}, 2222);
                         } else {
-                            dia
-                                    .processWallpaper(dia.favLiveWallList.get(dia.position).category, true, false, false);
+                            pager
+                                    .processWallpaper(pager.favLiveWallList.get(pager.position).category, true, false, false);
                         }
-                    } else if (!dia.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    } else if (!pager.hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                        ActivityCompat.requestPermissions(dia, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        ActivityCompat.requestPermissions(pager, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2222);
                     } else {
-                        dia
-                                .processWallpaper(dia.favLiveWallList.get(dia.position).category, true, false, false);
+                        pager
+                                .processWallpaper(pager.favLiveWallList.get(pager.position).category, true, false, false);
                     }
                 }
                 break;
