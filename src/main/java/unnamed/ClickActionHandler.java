@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -39,7 +38,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             // every section; otherwise it shows a toast.
             case 0: {
                 DemoFirstPlayerActivity firstPlayerActivity = (DemoFirstPlayerActivity) activity;
-                SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
                 Objects.requireNonNull(firstPlayerActivity);
                 if (AdManager.isNetworkAvailable(firstPlayerActivity)) {
                     firstPlayerActivity.binding.llnNodata.setVisibility(View.GONE);
@@ -50,8 +48,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     firstPlayerActivity.loadWallpapers();
                     firstPlayerActivity.loadLiveWallpapers();
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(firstPlayerActivity, firstPlayerActivity.getResources().getString(R.string.please_connect_to_the_internet), 0).show();
+                    Toast.makeText(firstPlayerActivity, firstPlayerActivity.getResources().getString(R.string.please_connect_to_the_internet), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -59,14 +56,13 @@ public final class ClickActionHandler implements View.OnClickListener {
             // permissions are held.
             case 1: {
                 DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) activity;
-                SharedPreferences preferences = DemoFirstPlayerActivity.preferences;
                 demoFirstPlayerActivity.closeDrawerDebounced();
                 TnvSplashActivity.logEvent(demoFirstPlayerActivity, "Passing intent of MyWorkActivity");
                 String adKey;
                 AdManager.OnAdClosedListener callback;
                 // Android 13 and later check the media-audio and notification permissions in place
                 // of the external storage pair.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     boolean hasNotificationPermission = demoFirstPlayerActivity.hasPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION"});
                     // If any of the four is missing, MyWorkActivity opens directly and no ad is
                     // shown.
@@ -94,7 +90,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             // web address when no app handles that URI.
             default: {
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
-                int i = SettingsActivity.DEFAULT_INDEX;
                 settingsActivity.throttleClick();
                 try {
                     settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringConcatHelper.concat("market://details?id=").append(settingsActivity.getPackageName()).toString())));

@@ -3,13 +3,13 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 
 import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.constraintlayout.core.state.Interpolator;
@@ -39,28 +39,26 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
             String absolutePath = file.getAbsolutePath();
             ContentResolver contentResolver = ringtoneListFragment.requireActivity().getContentResolver();
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            String[] strArr = {absolutePath};
-            Cursor query = contentResolver.query(contentUri, new String[]{"_id"}, "_data=?", strArr, null);
-            long j = 0;
+            String[] selectionArgs = {absolutePath};
+            Cursor query = contentResolver.query(contentUri, new String[]{"_id"}, "_data=?", selectionArgs, null);
+            long mediaId = 0;
             if (query != null) {
                 // If several rows share the path, the last id wins. With no match the id stays 0.
                 while (query.moveToNext()) {
-                    j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
+                    mediaId = Long.parseLong(query.getString(query.getColumnIndex("_id")));
                 }
                 query.close();
             }
-            Log.e("mediaID======", "mediaID: " + j);
-            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
-            Context requireActivity = ringtoneListFragment.requireActivity();
-            file.getAbsolutePath();
-            String[] strArr2 = {file.getAbsolutePath()};
-            ContentResolver contentResolver2 = requireActivity.getContentResolver();
-            Uri contentUri2 = MediaStore.Files.getContentUri("external");
-            contentResolver2.delete(contentUri2, "_data=?", strArr2);
+            Log.e("mediaID======", "mediaID: " + mediaId);
+            Uri mediaUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mediaId);
+            Context context = ringtoneListFragment.requireActivity();
+            String[] pathArgs = {file.getAbsolutePath()};
+            ContentResolver resolver = context.getContentResolver();
+            Uri filesUri = MediaStore.Files.getContentUri("external");
+            resolver.delete(filesUri, "_data=?", pathArgs);
             if (file.exists()) {
-                contentResolver2.delete(contentUri2, "_data=?", strArr2);
+                resolver.delete(filesUri, "_data=?", pathArgs);
             }
-            file.exists();
             if (file.exists()) {
                 file.delete();
             }
@@ -69,20 +67,19 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                 ringtoneListFragment.ringtoneFiles.remove(ringtoneListFragment.selectedPosition);
                 ringtoneListFragment.adapter.notifyDataSetChanged();
                 if (ringtoneListFragment.ringtoneFiles.isEmpty() || ringtoneListFragment.ringtoneFiles.size() == 0) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when no
-                    // files remain.
-                    ringtoneListFragment.binding.emptyView.setVisibility(0);
+                    // The empty view shows only when no files remain.
+                    ringtoneListFragment.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ringtoneListFragment.binding.emptyView.setVisibility(8);
+                    ringtoneListFragment.binding.emptyView.setVisibility(View.GONE);
                 }
             } else {
                 // On API 29 and later the media URI goes to requestDelete through the fragment's
                 // launcher, and the list is left unchanged here.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
-                        MediaScanHelper mediaScanHelper = new MediaScanHelper();
-                        mediaScanHelper.activity = ringtoneListFragment.requireActivity();
-                        mediaScanHelper.requestDelete(ringtoneListFragment.deleteRequestLauncher, withAppendedId);
+                        DeleteRequestHelper deleteRequestHelper = new DeleteRequestHelper();
+                        deleteRequestHelper.activity = ringtoneListFragment.requireActivity();
+                        deleteRequestHelper.requestDelete(ringtoneListFragment.deleteRequestLauncher, mediaUri);
                     } catch (Exception e) {
                         ErrorLogger.logError(e, StringBuilderHelper.newBuilder("DoInBackground: "), "QQQQQQQQ");
                     }
@@ -95,26 +92,25 @@ public final class FileDeleteHandler implements Interpolator, FileActionListener
                     ringtoneListFragment.ringtoneFiles.remove(ringtoneListFragment.selectedPosition);
                     ringtoneListFragment.adapter.notifyDataSetChanged();
                     if (ringtoneListFragment.ringtoneFiles.isEmpty() || ringtoneListFragment.ringtoneFiles.size() == 0) {
-                        ringtoneListFragment.binding.emptyView.setVisibility(0);
+                        ringtoneListFragment.binding.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        ringtoneListFragment.binding.emptyView.setVisibility(8);
+                        ringtoneListFragment.binding.emptyView.setVisibility(View.GONE);
                     }
                 }
-                String absolutePath2 = file.getAbsolutePath();
+                String path = file.getAbsolutePath();
                 // Rescans the path so the media index matches the file's current state.
-                MediaScannerConnection.scanFile(ringtoneListFragment.requireActivity(), new String[]{absolutePath2}, null, null);
+                MediaScannerConnection.scanFile(ringtoneListFragment.requireActivity(), new String[]{path}, null, null);
             }
         }
     }
 
-    public FileDeleteHandler(Object obj) {
-        this.target = obj;
+    public FileDeleteHandler(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void onAdClosed() {
         DemoFirstPlayerActivity demoFirstPlayerActivity = (DemoFirstPlayerActivity) this.target;
-        SharedPreferences sharedPreferences = DemoFirstPlayerActivity.preferences;
         Objects.requireNonNull(demoFirstPlayerActivity);
         ActivityHelper.startActivity(RecordFragment.class, demoFirstPlayerActivity);
     }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -12,7 +13,6 @@ import com.google.android.material.animation.AnimatableView;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One adapter serves several callback types through a single target. Each method casts target to
@@ -22,8 +22,8 @@ import java.util.concurrent.ExecutorService;
 public final class ListenerAdapter implements AdManager.OnAdClosedListener, NestedScrollView.OnScrollChangeListener, AnimatableView.Listener, SavedStateCallback, PayloadTransformer, TaskContinuation {
     public final Object target;
 
-    public ListenerAdapter(Object obj) {
-        this.target = obj;
+    public ListenerAdapter(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
      * NullPointerException first.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object payload) {
         SessionEventLogger logger = (SessionEventLogger) this.target;
-        SessionEvent event = (SessionEvent) obj;
+        SessionEvent event = (SessionEvent) payload;
         Objects.requireNonNull(logger);
         String encoded = SessionEventEncoding.encoder.encode(event);
         StringBuilder stringBuilder = new StringBuilder();
@@ -63,7 +63,6 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
     @Override
     public final Object release(CompletedTask task) {
         CountDownLatch latch = (CountDownLatch) this.target;
-        ExecutorService executor = BackgroundWorkers.EXECUTOR;
         latch.countDown();
         return null;
     }
@@ -77,18 +76,17 @@ public final class ListenerAdapter implements AdManager.OnAdClosedListener, Nest
     }
 
     /**
-     * Shows the scroll-to-top view (0 is VISIBLE) from scrollY 200 and hides it (8 is GONE) only
-     * at 0. Between 1 and 199 the current state is kept.
+     * Shows the scroll-to-top view from scrollY 200 and hides it only at 0. Between 1 and 199 the
+     * current state is kept.
      */
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         New_LiveWallpaperActivity newLiveWallpaperActivity = (New_LiveWallpaperActivity) this.target;
-        int i3 = New_LiveWallpaperActivity.defaultIndex;
         if (scrollY >= 200) {
-            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(0);
+            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(View.VISIBLE);
         }
         if (scrollY == 0) {
-            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(8);
+            newLiveWallpaperActivity.binding.ivArrowUp.setVisibility(View.GONE);
         }
     }
 }

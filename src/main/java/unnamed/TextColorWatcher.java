@@ -20,13 +20,12 @@ public final class TextColorWatcher implements TextWatcher {
         this.textView=textView;
     }
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        charSequence.length();
         // The colour is reapplied on each keystroke.
         textView.setTextColor(activity.getResources().getColor(R.color.white));
 
