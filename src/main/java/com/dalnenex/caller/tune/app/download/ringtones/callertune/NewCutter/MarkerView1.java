@@ -31,7 +31,7 @@ public class MarkerView1 extends AppCompatImageView {
         // The step grows while the key keeps repeating
         int step = (int) Math.sqrt(++this.keyPressCount / 2 + 1);
         if (this.listener != null) {
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 AudioCutterActivity audioCutterActivity = (AudioCutterActivity) this.listener;
                 audioCutterActivity.markerKeyDown = true;
                 if (this == audioCutterActivity.binding.startMarker) {
@@ -59,7 +59,7 @@ public class MarkerView1 extends AppCompatImageView {
                 }
                 audioCutterActivity.runOnUiThread(new MarkerLeftKeyUpdate(audioCutterActivity));
                 return true;
-            } else if (keyCode == 22) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 AudioCutterActivity audioCutterActivity = (AudioCutterActivity) this.listener;
                 audioCutterActivity.markerKeyDown = true;
                 if (this == audioCutterActivity.binding.startMarker) {
@@ -85,7 +85,7 @@ public class MarkerView1 extends AppCompatImageView {
                 }
                 audioCutterActivity.runOnUiThread(new MarkerRightKeyUpdate(audioCutterActivity));
                 return true;
-            } else if (keyCode == 23) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 // The center key is consumed so it has no effect here.
                 return true;
             }
@@ -94,7 +94,7 @@ public class MarkerView1 extends AppCompatImageView {
     }
 
     @Override
-    public final boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         // The count is reset so the next press starts again at step 1.
         this.keyPressCount = 0;
         if (this.listener != null) {
@@ -102,7 +102,7 @@ public class MarkerView1 extends AppCompatImageView {
             audioCutterActivity.markerKeyDown = false;
             audioCutterActivity.runOnUiThread(new MarkerKeyReleaseUpdate(audioCutterActivity));
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class MarkerView1 extends AppCompatImageView {
         // 0 is down, 1 is up (3, cancel, ends the drag as up does) and 2 is move; any other action
         // is consumed with no change.
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1 && action != 3) {
-                if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     return true;
                 }
                 MarkerListener markerListener = this.listener;
