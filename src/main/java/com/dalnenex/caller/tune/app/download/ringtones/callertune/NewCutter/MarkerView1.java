@@ -115,9 +115,8 @@ public class MarkerView1 extends AppCompatImageView {
                 if (action != MotionEvent.ACTION_MOVE) {
                     return true;
                 }
-                MarkerListener markerListener = this.listener;
                 float rawX = event.getRawX();
-                AudioCutterActivity audioCutterActivity = (AudioCutterActivity) markerListener;
+                AudioCutterActivity audioCutterActivity = (AudioCutterActivity) this.listener;
                 // The raw screen x keeps the offset measured from the press point, unaffected by
                 // the marker view moving under the finger.
                 float offset = rawX - audioCutterActivity.touchStartX;
@@ -148,9 +147,8 @@ public class MarkerView1 extends AppCompatImageView {
         }
         // Focus makes this marker the target of later d-pad keys and triggers onMarkerFocus.
         requestFocus();
-        MarkerListener markerListener = this.listener;
         float rawX = event.getRawX();
-        AudioCutterActivity audioCutterActivity = (AudioCutterActivity) markerListener;
+        AudioCutterActivity audioCutterActivity = (AudioCutterActivity) this.listener;
         audioCutterActivity.isTouchDragging = true;
         audioCutterActivity.touchStartX = rawX;
         audioCutterActivity.touchStartStartPos = audioCutterActivity.startPos;
