@@ -299,9 +299,9 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             Log.d("Volume", volume + "'2");
             // Stream 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys on this screen
             // adjust the same stream the slider sets.
-            Neev_CreateRingtone.this.setVolumeControlStream(3);
+            Neev_CreateRingtone.this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             // Flag 0 changes the level without showing the system volume panel or playing a sound.
-            this.audioManager.setStreamVolume(3, (int) volume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume, 0);
             Neev_CreateRingtone.this.updateVolumeText(progress);
         }
 
@@ -338,7 +338,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         // Request code 1 matches the CHECK_TTS_DATA launch in onCreate. Result 1 is
         // TextToSpeech.Engine.CHECK_VOICE_DATA_PASS.
         if (requestCode == 1) {
-            if (resultCode == 1) {
+            if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 // The engine is created only here. If the voice-data check never passes, tts stays
                 // null and both the play and download actions find no engine.
                 tts = new TextToSpeech(this, this);
@@ -351,7 +351,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Without a resolvable installer activity,
             // startActivity would throw, so a toast is shown instead.
-            ResolveInfo resolveInfo = pm.resolveActivity(installIntent, 65536);
+            ResolveInfo resolveInfo = pm.resolveActivity(installIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (resolveInfo == null) {
                 Toast.makeText(getApplicationContext(), "Not able to find the activity which should be started for this intent", Toast.LENGTH_SHORT).show();
             } else {
@@ -368,7 +368,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
     }
 
     @Override // android.app.Activity
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.neev_act_createringtone);
@@ -418,7 +418,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                         // A name that is empty after trimming stops both play and download. Toast
                         // duration 1 is LENGTH_LONG.
                         if (Neev_CreateRingtone.this.nameText.getText().toString().trim().isEmpty()) {
-                            Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", 1).show();
+                            Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG).show();
                             return;
                         }
                         // Only a value equal to "None", ignoring case (the prefix trimmed), is
@@ -435,7 +435,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                         if (Neev_CreateRingtone.tts != null) {
                             // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so this drops anything
                             // still queued or speaking.
-                            Neev_CreateRingtone.tts.speak(Neev_CreateRingtone.this.speechBuilder.toString(), 0, null);
+                            Neev_CreateRingtone.tts.speak(Neev_CreateRingtone.this.speechBuilder.toString(), TextToSpeech.QUEUE_FLUSH, null);
                             Log.e("", "=== Present Speech");
                             return;
                         }
@@ -453,7 +453,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                                     Neev_CreateRingtone.tts.stop();
                                 }
                                 if (Neev_CreateRingtone.this.nameText.getText().toString().trim().isEmpty()) {
-                                    Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", 1).show();
+                                    Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG).show();
                                     return;
                                 }
                                 // doInBackground rebuilds the text from the fields, so the builder
@@ -482,7 +482,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             }
         });
         final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int currentVolumeLevel = audioManager.getStreamVolume(3);
+        int currentVolumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Inverse of the slider mapping, assuming 15 steps: level 7 gives 700 / 15 = 46.67, stored
         // as 46. Sliding back to 46 sets 46 * 15 / 100 = 6.9, which truncates to level 6.
         int currentVolumePercentage = (int) ((currentVolumeLevel * 100) / 15.0f);
@@ -641,7 +641,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 Log.e("", MainActivity.prefs.getString("lng", "en_US") + "");
                 // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. Either one opens the
                 // engine's voice-data installer.
-                if (result == -1 || result == -2) {
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.e("TTS", "Language is not supported");
                     Intent installIntent = new Intent();
                     installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
