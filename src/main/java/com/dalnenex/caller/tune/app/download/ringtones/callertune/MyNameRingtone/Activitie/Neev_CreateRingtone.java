@@ -405,10 +405,10 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         findViewById(R.id.btn_bb).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                View sheetView = Neev_CreateRingtone.this.getLayoutInflater().inflate(R.layout.creattune_buttomsheet, (ViewGroup) null);
+                View sheetView = Neev_CreateRingtone.this.getLayoutInflater().inflate(R.layout.creattune_buttomsheet, null);
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(Neev_CreateRingtone.this, R.style.full_screen_dialog);
                 bottomSheetDialog.setContentView(sheetView);
-                ((LinearLayout) bottomSheetDialog.findViewById(R.id.buttom_playtune_ll)).setOnClickListener(new View.OnClickListener() {
+                bottomSheetDialog.findViewById(R.id.buttom_playtune_ll).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View v2) {
                         bottomSheetDialog.cancel();
@@ -442,7 +442,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                         Log.e("", "===Not Present Speech");
                     }
                 });
-                ((LinearLayout) bottomSheetDialog.findViewById(R.id.buttom_download_ll)).setOnClickListener(new View.OnClickListener() {
+                bottomSheetDialog.findViewById(R.id.buttom_download_ll).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View v2) {
                         Neev_CreateRingtone.this.runOnUiThread(new Runnable() {
@@ -753,10 +753,10 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.Audio.Media.ARTIST, getResources().getString(R.string.app_name));
                 // Flags the entry as a ringtone only, not a notification, alarm or music track.
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, (Boolean) true);
-                values.put(MediaStore.Audio.Media.IS_NOTIFICATION, (Boolean) false);
-                values.put(MediaStore.Audio.Media.IS_ALARM, (Boolean) false);
-                values.put(MediaStore.Audio.Media.IS_MUSIC, (Boolean) false);
+                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+                values.put(MediaStore.Audio.Media.IS_ALARM, false);
+                values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
 
                 try {
