@@ -1,7 +1,6 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.MyNameRingtone.Activitie;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -206,8 +205,6 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                             adLoader = new AdLoader(this, new AdErrorWrapper(AdErrorFactory.create("Failed to build AdLoader.", e)), AdLog.defaultInstance);
                         }
 
-                        int adMode = AppState.adClickCount;
-
                         // Create and load the AdRequest
                         AdRequest adRequest;
                         AdRequestBuilder builder = new AdRequestBuilder();
@@ -373,7 +370,6 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         super.onCreate(savedInstanceState);
         setContentView(R.layout.neev_act_createringtone);
         adShown = false;
-        int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         getResources().getString(R.string.app_name);
         // Asks the TTS engine to check its voice data. The answer arrives in onActivityResult with
         // request code 1. With no such activity, only a toast is shown and tts stays null.
@@ -386,7 +382,6 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             Toast.makeText(getApplicationContext(), "Oops!Your device not recognize Text to speech Functanality.", Toast.LENGTH_SHORT).show();
         }
         adsLayout = findViewById(R.id.ads);
-        TextView setNameTitle = findViewById(R.id.title);
         nameText = findViewById(R.id.edit_txt);
         preTitle = findViewById(R.id.preTitle);
         postTitle = findViewById(R.id.postTitle);
@@ -735,7 +730,6 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
 
         @Override // android.os.AsyncTask
         public void onPostExecute(Boolean result) {
-            ProgressDialog progressDialog = this.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (!Boolean.TRUE.equals(result)) {
                     progressDialog.dismiss();
@@ -771,14 +765,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 } catch (Exception e) {
                     ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf("Error in set Ringtone"), "");
                 }
-                Activity activity = Neev_CreateRingtone.this;
-                String outFileImg = outputFilePath;
                 Log.e("", "android Version File" + Build.VERSION.SDK_INT);
-                File file = new File(outFileImg);
-                Uri fileImg = Uri.fromFile(file);
-                Log.e("", "android uri :::" + fileImg);
+                File file = new File(outputFilePath);
+                Uri fileUri = Uri.fromFile(file);
+                Log.e("", "android uri :::" + fileUri);
                 // Asks the media scanner to index the file at this path.
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileImg));
+                Neev_CreateRingtone.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
                 // ScanDoneRunnable gets this task and runs 4 seconds later. The progress dialog is
                 // not dismissed here.
                 new Handler().postDelayed(new ScanDoneRunnable(this), 4000L);
