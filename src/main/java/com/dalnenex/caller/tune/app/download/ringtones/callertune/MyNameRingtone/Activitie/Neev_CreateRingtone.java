@@ -471,9 +471,9 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 if (Neev_CreateRingtone.tts != null) {
                     Neev_CreateRingtone.tts.stop();
                 }
-                Dialog obj = new PhraseDialog(Neev_CreateRingtone.this);
-                obj.show();
-                obj.setCancelable(true);
+                Dialog phraseDialog = new PhraseDialog(Neev_CreateRingtone.this);
+                phraseDialog.show();
+                phraseDialog.setCancelable(true);
             }
         });
         final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -505,8 +505,8 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     });
                     AlertDialog alert = builder.create();
                     alert.show();
-                } catch (Exception e2) {
-                    e2.toString();
+                } catch (Exception e) {
+                    e.toString();
                 }
             }
         });
@@ -700,11 +700,11 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     path = path + "/";
                 }
                 outputDir = new File(path + "myringtone/edit");
-                HashMap<String, String> myHashRender = new HashMap<>();
+                HashMap<String, String> ttsParams = new HashMap<>();
                 outputFilePath = outputDir + "/" + nameText.getText().toString().toLowerCase()
                         + System.currentTimeMillis() + "_namering.mp3";
                 // The spoken text doubles as the utterance id.
-                myHashRender.put("utteranceId", speechBuilder.toString());
+                ttsParams.put("utteranceId", speechBuilder.toString());
                 // The engine writes the file after this call, so the task waits until it reports
                 // the file done (true), or failed or stopped (false).
                 final CountDownLatch finished = new CountDownLatch(1);
@@ -715,7 +715,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     @Override public void onError(String utteranceId) { finished.countDown(); }
                     @Override public void onStop(String utteranceId, boolean interrupted) { finished.countDown(); }
                 });
-                if (tts.synthesizeToFile(speechBuilder.toString(), myHashRender, outputFilePath) != TextToSpeech.SUCCESS) {
+                if (tts.synthesizeToFile(speechBuilder.toString(), ttsParams, outputFilePath) != TextToSpeech.SUCCESS) {
                     return false;
                 }
                 finished.await();
