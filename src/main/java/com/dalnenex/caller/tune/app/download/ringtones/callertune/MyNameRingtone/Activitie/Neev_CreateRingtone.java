@@ -286,7 +286,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             this.audioManager = audioManager;
         }
 
-        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+        @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Maps the 0-100 seek bar onto a 0-15 volume range: progress 50 gives 50 * 15 = 750,
             // then 750 / 100 = 7.5, and the int cast below truncates it to level 7.
@@ -302,11 +302,11 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             Neev_CreateRingtone.this.updateVolumeText(progress);
         }
 
-        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+        @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
         }
 
-        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+        @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
         }
     }
@@ -364,7 +364,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         AppState.backPressCount++;
     }
 
-    @Override // android.app.Activity
+    @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -398,13 +398,13 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         postTitle.setTypeface(null);
         nameTitle.setTypeface(null);
         findViewById(R.id.btn_bb).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 View sheetView = Neev_CreateRingtone.this.getLayoutInflater().inflate(R.layout.creattune_buttomsheet, null);
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(Neev_CreateRingtone.this, R.style.full_screen_dialog);
                 bottomSheetDialog.setContentView(sheetView);
                 bottomSheetDialog.findViewById(R.id.buttom_playtune_ll).setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                    @Override
                     public void onClick(View v2) {
                         bottomSheetDialog.cancel();
                         // The builder is shared with RingtoneTask, so it is cleared before each
@@ -438,10 +438,10 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     }
                 });
                 bottomSheetDialog.findViewById(R.id.buttom_download_ll).setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                    @Override
                     public void onClick(View v2) {
                         Neev_CreateRingtone.this.runOnUiThread(new Runnable() {
-                            @Override // java.lang.Runnable
+                            @Override
                             public void run() {
                                 bottomSheetDialog.cancel();
                                 if (Neev_CreateRingtone.tts != null) {
@@ -466,7 +466,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         // is joined.
         phraseText.setText(" Your Phone is ringing");
         phraseText.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View arg0) {
                 if (Neev_CreateRingtone.tts != null) {
                     Neev_CreateRingtone.tts.stop();
@@ -487,7 +487,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         final CharSequence[] prefix = new CharSequence[]{"None", "Hey", "Hi", "Mister", "Miss", "Doctor", "Dear",
                 "Excuse me", "Officer", "Detective", "Cornel", "Chief", "What\ufffds up"};
         prefixText.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 try {
                     if (Neev_CreateRingtone.tts != null) {
@@ -496,7 +496,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     AlertDialog.Builder builder = new AlertDialog.Builder(Neev_CreateRingtone.this);
                     builder.setTitle("Add Prefix");
                     builder.setItems(prefix, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The chosen prefix is stored with a leading space, so "Hey" becomes "
                             // Hey".
@@ -531,63 +531,63 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             LinearLayout btn_7 = findViewById(R.id.lnr_7);
             LinearLayout btn_8 = findViewById(R.id.lnr_8);
             btn_0.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("None");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_1.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("Your Phone is ringing , please answer the phone ");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_2.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("Please answer the phone ");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_3.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("Your phone is ringing");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_4.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("Please pick up call");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_5.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("Someone is calling you, take your phone");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_6.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("Please receive your call");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_7.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("Please check your phone, Call is receiving");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_8.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View arg0) {
                     phraseText.setText("Your phone is ringing please take a look");
                     PhraseDialog.this.dismiss();
@@ -596,12 +596,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onStart() {
         super.onStart();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
         // Marks the native ad as shown, so the next onResume reuses AppState.nativeAd
@@ -609,12 +609,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         adShown = true;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onStop() {
         super.onStop();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         // tts is static, so it is stopped and shut down here before the activity is torn down.
         if (tts != null) {
@@ -624,7 +624,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         super.onDestroy();
     }
 
-    @Override // android.speech.tts.TextToSpeech.OnInitListener
+    @Override
     public void onInit(int status) {
         Log.e("Status", "Status id " + status);
         Log.e("Status", "TextToSpeech.SUCCESS id " + TextToSpeech.SUCCESS);
@@ -665,12 +665,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         public RingtoneTask() {
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             // The dialog is not cancelable, so the user cannot dismiss it while the file is being
             // made. onPostExecute acts only while it is still showing.
             Neev_CreateRingtone.this.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     RingtoneTask.this.progressDialog = new ProgressDialog(Neev_CreateRingtone.this);
                     RingtoneTask.this.progressDialog.setMessage("Please Wait , Creating Ringtone ...");
@@ -680,7 +680,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             });
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         @SuppressLint("WrongThread")
         public Boolean doInBackground(Void... params) {
             try {
@@ -728,7 +728,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Boolean result) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (!Boolean.TRUE.equals(result)) {
