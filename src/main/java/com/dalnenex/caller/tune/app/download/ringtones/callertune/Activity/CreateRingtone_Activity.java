@@ -174,7 +174,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                     // API 33 and up asks for READ_MEDIA_AUDIO in place of the storage permissions.
                     // Code 123 is handled in onRequestPermissionsResult, which starts the save
                     // once everything is granted.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         String[] PERMISSIONS = {
                                 Manifest.permission.READ_MEDIA_AUDIO,
                                 Manifest.permission.READ_CONTACTS,
