@@ -92,7 +92,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             binding.adsLayout.setVisibility(View.GONE);
         }
 
-        findViewById(R.id.back_img).setOnClickListener((View.OnClickListener) view -> onBackPressed());
+        findViewById(R.id.back_img).setOnClickListener(view -> onBackPressed());
 
        int widthPixels=getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
@@ -124,7 +124,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             View buttom_view = getLayoutInflater().inflate(R.layout.creattune_buttomsheet, null);
             Dialog buttom_dialog = new BottomSheetDialog(this, R.style.full_screen_dialog);
             buttom_dialog.setContentView(buttom_view);
-            LinearLayout btn_play = (LinearLayout) buttom_dialog.findViewById(R.id.buttom_playtune_ll);
+            LinearLayout btn_play = buttom_dialog.findViewById(R.id.buttom_playtune_ll);
             btn_play.setOnClickListener(view1 -> {
                 buttom_dialog.cancel();
                 // Cleared before appending so only the current prefix, name and phrase are spoken.
@@ -153,7 +153,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                 else
                     Log.e("", "===Not Present Speech");
             });
-            LinearLayout btn_down = (LinearLayout) buttom_dialog.findViewById(R.id.buttom_download_ll);
+            LinearLayout btn_down = buttom_dialog.findViewById(R.id.buttom_download_ll);
             btn_down.setOnClickListener(view12 -> runOnUiThread(new Runnable() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
@@ -229,7 +229,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Real Volume Value
-                float volume_level = (float) (i * 15);
+                float volume_level = i * 15;
                 Log.d("Volume", volume_level + "'1");
 
                 float volf = volume_level / 100;
@@ -313,16 +313,16 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                     throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
                 }
             }
-            LinearLayout lnr_0 = (LinearLayout)v.findViewById(R.id.lnr_0);
-            LinearLayout lnr_1 = (LinearLayout)v.findViewById(R.id.lnr_1);
-            LinearLayout lnr_2 = (LinearLayout)v.findViewById(R.id.lnr_2);
-            LinearLayout lnr_3 = (LinearLayout)v.findViewById(R.id.lnr_3);
-            LinearLayout lnr_4 = (LinearLayout)v.findViewById(R.id.lnr_4);
-            LinearLayout lnr_5 = (LinearLayout)v.findViewById(R.id.lnr_5);
-            LinearLayout lnr_6 = (LinearLayout)v.findViewById(R.id.lnr_6);
-            LinearLayout lnr_7 = (LinearLayout)v.findViewById(R.id.lnr_7);
-            LinearLayout lnr_8 = (LinearLayout)v.findViewById(R.id.lnr_8);
-            setContentView((LinearLayout) v);
+            LinearLayout lnr_0 = v.findViewById(R.id.lnr_0);
+            LinearLayout lnr_1 = v.findViewById(R.id.lnr_1);
+            LinearLayout lnr_2 = v.findViewById(R.id.lnr_2);
+            LinearLayout lnr_3 = v.findViewById(R.id.lnr_3);
+            LinearLayout lnr_4 = v.findViewById(R.id.lnr_4);
+            LinearLayout lnr_5 = v.findViewById(R.id.lnr_5);
+            LinearLayout lnr_6 = v.findViewById(R.id.lnr_6);
+            LinearLayout lnr_7 = v.findViewById(R.id.lnr_7);
+            LinearLayout lnr_8 = v.findViewById(R.id.lnr_8);
+            setContentView(v);
 
             lnr_0.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.none);
