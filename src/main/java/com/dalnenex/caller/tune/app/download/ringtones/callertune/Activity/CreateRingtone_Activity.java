@@ -77,7 +77,6 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
         SharedPreferences pref = getSharedPreferences("language_change", Context.MODE_PRIVATE);
         String lang = pref.getString("check_language", "");
         Log.e("asasasa", "Splashhh: "+lang);
-        boolean isLanguageApplied = pref.getBoolean("checkkk", false);
         LocaleHelper.setLocale(lang, this);
 
         super.onCreate(savedInstanceState);
@@ -94,9 +93,6 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
         findViewById(R.id.back_img).setOnClickListener(view -> onBackPressed());
 
-       int widthPixels=getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-
-        String name = getResources().getString(R.string.app_name);
         try {
             // Request code 1 is matched in onActivityResult, which creates tts. If no activity
             // handles this intent, tts is never created and playing only logs.
@@ -105,8 +101,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             startActivityForResult(checkTTSIntent, 1);
         } catch (ActivityNotFoundException u) {
             Log.e("", "Oops! The function is not available in your device." + u.fillInStackTrace());
-            Toast ts = Toast.makeText(getApplicationContext(), this.getResources().getString(R.string.opps_your_device_not_recognize), Toast.LENGTH_SHORT);
-            ts.show();
+            Toast.makeText(getApplicationContext(), this.getResources().getString(R.string.opps_your_device_not_recognize), Toast.LENGTH_SHORT).show();
         }
 
         binding.volumeText.setTypeface(null);
@@ -326,47 +321,38 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
             lnr_0.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.none);
-                String text = getString(R.string.none);
                 dismiss();
             });
             lnr_1.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.your_phone_is_ringing_please_answer_the_phone);
-                String text = getString(R.string.your_phone_is_ringing_please_answer_the_phone);
                 dismiss();
             });
             lnr_2.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.please_answer_the_phone);
-                String text = getString(R.string.please_answer_the_phone);
                 dismiss();
             });
             lnr_3.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.your_phone_is_ringing);
-                String text = getString(R.string.your_phone_is_ringing);
                 dismiss();
             });
             lnr_4.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.please_pick_up_call);
-                String text = getString(R.string.please_pick_up_call);
                 dismiss();
             });
             lnr_5.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.someone_is_calling_you_take_your_phone);
-                String text = getString(R.string.someone_is_calling_you_take_your_phone);
                 dismiss();
             });
             lnr_6.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.please_receive_your_call);
-                String text = getString(R.string.please_receive_your_call);
                 dismiss();
             });
             lnr_7.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.please_check_your_phone_call_is_receiving);
-                String text = getString(R.string.please_check_your_phone_call_is_receiving);
                 dismiss();
             });
             lnr_8.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.your_phone_is_ringing_please_take_a_look);
-                String text = getString(R.string.your_phone_is_ringing_please_take_a_look);
                 dismiss();
             });
         }
