@@ -99,8 +99,8 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             Intent checkTTSIntent = new Intent();
             checkTTSIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
             startActivityForResult(checkTTSIntent, 1);
-        } catch (ActivityNotFoundException u) {
-            Log.e("", "Oops! The function is not available in your device." + u.fillInStackTrace());
+        } catch (ActivityNotFoundException e) {
+            Log.e("", "Oops! The function is not available in your device." + e.fillInStackTrace());
             Toast.makeText(getApplicationContext(), this.getResources().getString(R.string.opps_your_device_not_recognize), Toast.LENGTH_SHORT).show();
         }
 
@@ -222,9 +222,9 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
         binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Real Volume Value
-                float volume_level = i * 15;
+                float volume_level = progress * 15;
                 Log.d("Volume", volume_level + "'1");
 
                 float volf = volume_level / 100;
@@ -234,7 +234,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                 // volume without showing system UI.
                 setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volf, 0);
-                setVolumeLabel(i);
+                setVolumeLabel(progress);
             }
 
             @Override
@@ -273,16 +273,16 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
     /**
      * Shows the percent label. Values under 10 get two leading spaces, e.g. 5 shows as "  5%".
      */
-    public void setVolumeLabel(int i2) {
-        String valueOf = String.valueOf(i2);
-        binding.volumeText.setText(valueOf + "%");
-        if (i2 < 10) {
-            binding.volumeText.setText("  " + valueOf + "%");
-        } else if (i2 == 100) {
-            binding.volumeText.setText(valueOf);
-            binding.volumeText.setText(valueOf + "%");
+    public void setVolumeLabel(int percent) {
+        String percentText = String.valueOf(percent);
+        binding.volumeText.setText(percentText + "%");
+        if (percent < 10) {
+            binding.volumeText.setText("  " + percentText + "%");
+        } else if (percent == 100) {
+            binding.volumeText.setText(percentText);
+            binding.volumeText.setText(percentText + "%");
         } else {
-            binding.volumeText.setText(valueOf + "%");
+            binding.volumeText.setText(percentText + "%");
         }
     }
 
@@ -409,14 +409,14 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                 Log.e("jordann", "doInBackground: myringtone/edit");
                 ringtoneDir = new File(basePath + "myringtone/edit");
                 ringtoneDir.mkdirs();
-                HashMap<String, String> myHashAlarm = new HashMap<>();
+                HashMap<String, String> ttsParams = new HashMap<>();
 
                 // The file name is the lowercased name, the current millis and a fixed suffix,
                 // e.g. "Ann" gives ann<millis>_namering.mp3, so repeated saves do not collide.
                 filePath = ringtoneDir + "/" + binding.nameText.getText().toString().toLowerCase() + System.currentTimeMillis() + "_namering.mp3";
 
                 // The full text doubles as the utterance id.
-                myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, speechText.toString());
+                ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, speechText.toString());
                 // synthesizeToFile is asynchronous and returns once the request is queued, so the
                 // task waits until the engine reports the file done (true), or failed or stopped.
                 final CountDownLatch finished = new CountDownLatch(1);
@@ -427,7 +427,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                     @Override public void onError(String utteranceId) { finished.countDown(); }
                     @Override public void onStop(String utteranceId, boolean interrupted) { finished.countDown(); }
                 });
-                if (tts.synthesizeToFile(speechText.toString(), myHashAlarm, filePath) != TextToSpeech.SUCCESS) {
+                if (tts.synthesizeToFile(speechText.toString(), ttsParams, filePath) != TextToSpeech.SUCCESS) {
                     return false;
                 }
                 finished.await();
@@ -472,15 +472,15 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
      * "ann123_namering". The name must contain a '.' after the last '/', or substring(0, -1)
      * throws outside the try.
      */
-    private void setRingtone(String str) {
-        int lastIndexOf = str.lastIndexOf("/");
-        String substring = str.substring(lastIndexOf + 1);
-        int lastIndexOf2 = substring.lastIndexOf(".");
-        String substring2 = substring.substring(0, lastIndexOf2);
+    private void setRingtone(String path) {
+        int slashIndex = path.lastIndexOf("/");
+        String fileName = path.substring(slashIndex + 1);
+        int dotIndex = fileName.lastIndexOf(".");
+        String title = fileName.substring(0, dotIndex);
         ContentValues contentValues = new ContentValues();
-        contentValues.put(MediaStore.MediaColumns.DATA, str);
-        contentValues.put("title", substring2);
-        contentValues.put("_size", new File(str).length());
+        contentValues.put(MediaStore.MediaColumns.DATA, path);
+        contentValues.put("title", title);
+        contentValues.put("_size", new File(path).length());
         contentValues.put("mime_type", "audio/mp3");
         contentValues.put("artist", getResources().getString(R.string.app_name));
         contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -490,13 +490,13 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
         Uri queryUri;
         try {
-            queryUri = MediaStore.Audio.Media.getContentUriForPath(str);
+            queryUri = MediaStore.Audio.Media.getContentUriForPath(path);
 
             Log.e("", "=====Enter ====" + queryUri);
 
             // Removes any existing row for the same path first so the insert does not add a
             // duplicate entry.
-            getContentResolver().delete(queryUri, "_data=?", new String[]{str});
+            getContentResolver().delete(queryUri, "_data=?", new String[]{path});
 
             // Insert the new file information
             Uri uri = getApplicationContext().getContentResolver().insert(queryUri, contentValues);
@@ -509,19 +509,19 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
     public static Uri getUri(CreateRingtone_Activity activity, File file) {
         Log.e("", "android Version File" + Build.VERSION.SDK_INT);
-        Uri parse = Uri.fromFile(file);
-        Log.e("", "android uri :::" + parse);
-        return parse;
+        Uri uri = Uri.fromFile(file);
+        Log.e("", "android uri :::" + uri);
+        return uri;
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onActivityResult(int int_request_code, int int_result_code, Intent intent) {
-        super.onActivityResult(int_request_code, int_result_code, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Matches the voice-data check started in onCreate. A pass creates tts with this activity
         // as the init listener; otherwise the TTS data installer opens if one resolves.
-        if (int_request_code == 1) {
-            if (int_result_code == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+        if (requestCode == 1) {
+            if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 tts = new TextToSpeech(this, this);
                 Log.e("Success","install all redy");
             } else {
@@ -565,17 +565,17 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void onRequestPermissionsResult(int int_request_code, @NonNull String[] permissions, @NonNull int[] deviceHasPermission) {
-        super.onRequestPermissionsResult(int_request_code, permissions, deviceHasPermission);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Cleared on every callback so earlier denials are not counted again.
         deniedPermissions.clear();
-        switch (int_request_code) {
+        switch (requestCode) {
             case 123:
                 // An empty result array means the request was interrupted, so it is treated as
                 // denied.
-                if (deviceHasPermission.length > 0) {
+                if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
-                        if (deviceHasPermission[i] != PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                             deniedPermissions.add(permissions[i]);
                         }
                     }
