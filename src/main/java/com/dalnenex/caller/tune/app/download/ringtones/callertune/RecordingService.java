@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
 import android.os.Environment;
@@ -63,7 +64,7 @@ public class RecordingService extends Service {
         dialog = new Dialog(RecordFragment.instance);
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         dialogView = inflater.inflate(R.layout.custom_dialog, null);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(dialogView);
         try {
