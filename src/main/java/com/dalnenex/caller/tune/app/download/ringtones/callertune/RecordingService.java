@@ -79,21 +79,21 @@ public class RecordingService extends Service {
             @Override
             public final void onClick(View view) {
                 byte[] buffer = null;
-                String nm = commentField.getText().toString();
+                String name = commentField.getText().toString();
                 // An empty name keeps the dialog open and shows a toast instead of saving.
-                if (nm.equals("")) {
+                if (name.equals("")) {
                     dialog.setCancelable(false);
                     Toast.makeText(RecordingService.this, "Enter Ringtone Name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 dialog.cancel();
-                File newfile = new File(outputPath);
+                File recording = new File(outputPath);
                 InputStream inputStream;
                 try {
                     // createNewFile creates the file only when it is missing. An existing
                     // recording is left as it is and read in full below.
-                    newfile.createNewFile();
-                    inputStream = new FileInputStream(newfile);
+                    recording.createNewFile();
+                    inputStream = new FileInputStream(recording);
                 } catch (IOException e) {
                     Log.e("DT_TNV_LOG","onClick: "+e.getMessage());
                     e.printStackTrace();
@@ -107,41 +107,41 @@ public class RecordingService extends Service {
                     inputStream.close();
                 } catch (IOException e) {
                 }
-                String folder_main2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Record/";
-                Log.e("DT_TNV_LOG","ffff"+folder_main2);
+                String recordFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Set Hello Caller Ringtone/Record/";
+                Log.e("DT_TNV_LOG","ffff"+recordFolder);
                 // The copy takes the typed name plus ".mp3". Saving twice under the same name
                 // overwrites the earlier copy.
-                final String nm2 = nm + ".mp3";
-                Log.e("DT_TNV_LOG","ggg"+nm2);
-                File f1=new File(folder_main2);
-                if(!f1.exists()){
-                    f1.mkdirs();
+                final String fileName = name + ".mp3";
+                Log.e("DT_TNV_LOG","ggg"+fileName);
+                File folder=new File(recordFolder);
+                if(!folder.exists()){
+                    folder.mkdirs();
                 }
-                File file = new File(folder_main2+nm2);
+                File file = new File(recordFolder+fileName);
                 try {
-                    outputStream = new FileOutputStream(folder_main2+nm2);
+                    outputStream = new FileOutputStream(recordFolder+fileName);
                     outputStream.write(buffer);
                     outputStream.flush();
                     outputStream.close();
                     Log.e("DT_TNV_LOG","" + outputStream.toString());
-                } catch (FileNotFoundException e3) {
-                    Log.e("DT_TNV_LOG", "" + e3.getMessage());
+                } catch (FileNotFoundException e) {
+                    Log.e("DT_TNV_LOG", "" + e.getMessage());
                     Toast.makeText(RecordingService.this, R.string.write_error, Toast.LENGTH_SHORT).show();
                     return;
-                } catch (Exception e4) {
-                    Log.e("DT_TNV_LOG", "" + e4.getMessage());
+                } catch (Exception e) {
+                    Log.e("DT_TNV_LOG", "" + e.getMessage());
                     Toast.makeText(RecordingService.this, R.string.write_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 Toast.makeText(RecordingService.this, "Ringtone saved", Toast.LENGTH_SHORT).show();
-                Log.e("DT_TNV_LOG","newfile"+newfile.getAbsolutePath());
+                Log.e("DT_TNV_LOG","newfile"+recording.getAbsolutePath());
                 Intent intent = new Intent(getApplicationContext(),SetRingToneDialogActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("ActivityName","MusicEdit");
                 // The next activity receives the path of the original recording, not the named
                 // copy.
-                intent.putExtra("song_path",newfile.getAbsolutePath());
+                intent.putExtra("song_path",recording.getAbsolutePath());
                 startActivity(intent);
             }
         });
@@ -167,13 +167,13 @@ public class RecordingService extends Service {
             e.printStackTrace();
             ViewVisibilityHelper.logException(e, new StringBuilder().append("Error"), "DT_TNV_LOG");
         }
-        String nm = "Recording_" + System.currentTimeMillis() + ".mp3";
-        String folder_main = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        String path = folder_main + "/RingtoneMaker/rt/"+nm;
+        String fileName = "Recording_" + System.currentTimeMillis() + ".mp3";
+        String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        String path = downloadsPath + "/RingtoneMaker/rt/"+fileName;
         outputPath = new File(path).toString();
-        File f1=new File(folder_main+"/RingtoneMaker/rt");
-        if(!f1.exists()){
-            f1.mkdirs();
+        File folder=new File(downloadsPath+"/RingtoneMaker/rt");
+        if(!folder.exists()){
+            folder.mkdirs();
         }
         // MediaRecorder needs this order: source, output format, then output file and encoder,
         // then prepare and start.
