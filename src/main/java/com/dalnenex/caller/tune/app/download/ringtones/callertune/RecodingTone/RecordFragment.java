@@ -151,9 +151,9 @@ public class RecordFragment extends AppCompatActivity {
         instance=this;
         adShown=false;
         voiceAnimation = (AnimationDrawable) ((ImageView) findViewById(R.id.voi_anim)).getDrawable();
-        timer = (Chronometer)findViewById(R.id.chronometer);
-        statusText = (TextView)findViewById(R.id.recording_status_text);
-        recordButton = (ImageView) findViewById(R.id.btnRecord);
+        timer = findViewById(R.id.chronometer);
+        statusText = findViewById(R.id.recording_status_text);
+        recordButton = findViewById(R.id.btnRecord);
 
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class RecordFragment extends AppCompatActivity {
             }
         });
 
-        pauseButton = (Button) findViewById(R.id.btnPause);
+        pauseButton = findViewById(R.id.btnPause);
         // Hidden. Its handler only stops and restarts the chronometer and never touches the
         // recorder in the service.
         pauseButton.setVisibility(View.GONE);

@@ -83,8 +83,8 @@ public class RecordingService extends Service {
             // Not cancelable: the user must choose submit or cancel.
             saveDialog.setCancelable(false);
 
-            EditText edt_comment = (EditText) saveDialog.findViewById(R.id.edt_comment);
-            TextView buttonSubmit = (TextView) saveDialog.findViewById(R.id.buttonSubmit);
+            EditText edt_comment = saveDialog.findViewById(R.id.edt_comment);
+            TextView buttonSubmit = saveDialog.findViewById(R.id.buttonSubmit);
             View buttonCancel = saveDialog.findViewById(R.id.buttonCancel);
 
             buttonSubmit.setOnClickListener(new SubmitClickListener(this, edt_comment));
