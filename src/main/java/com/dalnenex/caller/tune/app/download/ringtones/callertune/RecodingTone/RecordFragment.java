@@ -75,10 +75,10 @@ public class RecordFragment extends AppCompatActivity {
 
         // RecordingService writes into Downloads/rt/, so the folder must exist before the service
         // starts.
-        File f0 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/rt/");
-        if (!f0.exists()) {
+        File recordingsFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/rt/");
+        if (!recordingsFolder.exists()) {
             // make a new directory
-            f0.mkdirs();
+            recordingsFolder.mkdirs();
 
 
 
@@ -161,22 +161,22 @@ public class RecordFragment extends AppCompatActivity {
                 // Probe only when about to start. A stop never opens the microphone.
                 if(readyToRecord){
                     // check that the microphone can be opened before starting
-                    MediaRecorder mr = new MediaRecorder();
+                    MediaRecorder probe = new MediaRecorder();
                     boolean available = true;
                     try {
-                        mr.setAudioSource(MediaRecorder.AudioSource.MIC);
-                        mr.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
-                        mr.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
-                        mr.setOutputFile(new File(getCacheDir(), "MediaUtil#micAvailTestFile").getAbsolutePath());
+                        probe.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        probe.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+                        probe.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
+                        probe.setOutputFile(new File(getCacheDir(), "MediaUtil#micAvailTestFile").getAbsolutePath());
 
                         // Any exception from setup, prepare or start is treated as the microphone
                         // being busy or denied. Because the catch takes everything, release always runs.
-                        mr.prepare();
-                        mr.start();
+                        probe.prepare();
+                        probe.start();
                     } catch(Exception exception) {
                         available = false;
                     }
-                    mr.release();
+                    probe.release();
                     if(!available){
                         Toast.makeText(RecordFragment.this,"Microphone not Available",Toast.LENGTH_SHORT).show();
                         // Returning here skips the flip below, so the next tap tries to start
