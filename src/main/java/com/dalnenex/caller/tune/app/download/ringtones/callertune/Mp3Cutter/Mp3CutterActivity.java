@@ -97,13 +97,9 @@ public class Mp3CutterActivity extends AppCompatActivity {
                     ).build(this, false);
                     AdLoaderClient adLoader = null;
 
-                    View finalAdView = adView;
-                    ShimmerFrameLayout finalContainerShimmer = containerShimmer;
-                    RelativeLayout finalAdLayout = adLayout;
-                    NativeAdView finalNativeAdView = nativeAdView;
                     // The listener gets the shimmer, the ad views and the banner container. This
                     // branch never adds the inflated view to the container itself.
-                    NativeAdLoadedHandler nativeAdLoadListener = new NativeAdLoadedHandler(this, finalContainerShimmer, finalAdLayout, finalNativeAdView, relative_main_banner_item, finalAdView);
+                    NativeAdLoadedHandler nativeAdLoadListener = new NativeAdLoadedHandler(this, containerShimmer, adLayout, nativeAdView, relative_main_banner_item, adView);
                     // Call setNativeAdLoadedListener on the builder
                     try {
                         builder.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdLoadListener));
@@ -125,7 +121,6 @@ public class Mp3CutterActivity extends AppCompatActivity {
                         AdLoadError adError = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoader = new AdLoaderClient(this, new AdErrorWrapper(adError), AdLog.callbackExecutor);
                     }
-                    int adCount = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequestParams requestParams =
                             AdRequestFactory.create(requestBuilder.context, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);

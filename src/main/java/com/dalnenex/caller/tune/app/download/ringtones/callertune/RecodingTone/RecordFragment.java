@@ -282,7 +282,6 @@ public class RecordFragment extends AppCompatActivity {
                         adLoader = new AdLoader(this, new AdErrorWrapper(adError), AdLog.defaultRequestConverter);
                     }
 
-                    int sessionId = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     AdRequest adRequest = AdRequestFactory.create(requestBuilder.testDeviceIds, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
