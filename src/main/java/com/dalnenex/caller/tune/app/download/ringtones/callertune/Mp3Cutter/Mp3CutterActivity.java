@@ -221,10 +221,10 @@ public class Mp3CutterActivity extends AppCompatActivity {
         isPaused=false;
         ContentFragment fragment = new ContentFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction1 = manager.beginTransaction();
-        transaction1.replace(R.id.fmload, fragment);
-        transaction1.addToBackStack(null);
-        transaction1.commit();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fmload, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
