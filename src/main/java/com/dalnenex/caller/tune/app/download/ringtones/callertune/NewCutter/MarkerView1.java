@@ -23,7 +23,7 @@ import unnamed.MarkerRightKeyUpdate;
 public class MarkerView1 extends AppCompatImageView {
 
     /**
-     * Handles d-pad left (21), right (22) and center (23). Because of integer division the step is
+     * Handles d-pad left, right and center. Because of integer division the step is
      * 1 for repeats 1–5, 2 for repeats 6–15 and 3 from 16 on; e.g. repeat 6 gives sqrt(4) = 2.
      */
     @Override
@@ -107,8 +107,8 @@ public class MarkerView1 extends AppCompatImageView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // 0 is down, 1 is up (3, cancel, ends the drag as up does) and 2 is move; any other action
-        // is consumed with no change.
+        // Cancel ends the drag as up does; any other action than down, up and move is consumed
+        // with no change.
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN) {
             if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {

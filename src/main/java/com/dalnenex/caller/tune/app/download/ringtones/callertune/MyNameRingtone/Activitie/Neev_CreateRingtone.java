@@ -294,8 +294,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             Log.d("Volume", scaled + "'1");
             float volume = scaled / 100.0f;
             Log.d("Volume", volume + "'2");
-            // Stream 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys on this screen
-            // adjust the same stream the slider sets.
+            // The hardware volume keys on this screen adjust the same stream the slider sets.
             Neev_CreateRingtone.this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             // Flag 0 changes the level without showing the system volume panel or playing a sound.
             this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume, 0);
@@ -332,8 +331,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
     @SuppressLint("WrongConstant")
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the CHECK_TTS_DATA launch in onCreate. Result 1 is
-        // TextToSpeech.Engine.CHECK_VOICE_DATA_PASS.
+        // Request code 1 matches the CHECK_TTS_DATA launch in onCreate.
         if (requestCode == 1) {
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 // The engine is created only here. If the voice-data check never passes, tts stays
@@ -346,8 +344,8 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             PackageManager pm = getPackageManager();
             Intent installIntent = new Intent();
             installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Without a resolvable installer activity,
-            // startActivity would throw, so a toast is shown instead.
+            // Without a resolvable installer activity, startActivity would throw, so a toast is
+            // shown instead.
             ResolveInfo resolveInfo = pm.resolveActivity(installIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (resolveInfo == null) {
                 Toast.makeText(getApplicationContext(), "Not able to find the activity which should be started for this intent", Toast.LENGTH_SHORT).show();
@@ -410,8 +408,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                         // The builder is shared with RingtoneTask, so it is cleared before each
                         // play to avoid repeating the previous text.
                         Neev_CreateRingtone.this.speechBuilder.setLength(0);
-                        // A name that is empty after trimming stops both play and download. Toast
-                        // duration 1 is LENGTH_LONG.
+                        // A name that is empty after trimming stops both play and download.
                         if (Neev_CreateRingtone.this.nameText.getText().toString().trim().isEmpty()) {
                             Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG).show();
                             return;
@@ -428,8 +425,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                             Neev_CreateRingtone.this.speechBuilder.append(Neev_CreateRingtone.this.phraseText.getText().toString());
                         }
                         if (Neev_CreateRingtone.tts != null) {
-                            // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so this drops anything
-                            // still queued or speaking.
+                            // QUEUE_FLUSH drops anything still queued or speaking.
                             Neev_CreateRingtone.tts.speak(Neev_CreateRingtone.this.speechBuilder.toString(), TextToSpeech.QUEUE_FLUSH, null);
                             Log.e("", "=== Present Speech");
                             return;
@@ -634,8 +630,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 // country joined by "_", taken apart into the Locale.
                 int result = tts.setLanguage(Locale.forLanguageTag(MainActivity.prefs.getString("lng", "en_US").replace('_', '-')));
                 Log.e("", MainActivity.prefs.getString("lng", "en_US") + "");
-                // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. Either one opens the
-                // engine's voice-data installer.
+                // Either one opens the engine's voice-data installer.
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.e("TTS", "Language is not supported");
                     Intent installIntent = new Intent();
