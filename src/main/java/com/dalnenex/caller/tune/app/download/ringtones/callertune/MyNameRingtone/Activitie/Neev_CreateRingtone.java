@@ -463,7 +463,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         phraseText.setText(" Your Phone is ringing");
         phraseText.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (Neev_CreateRingtone.tts != null) {
                     Neev_CreateRingtone.tts.stop();
                 }
@@ -528,63 +528,63 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             LinearLayout btn_8 = findViewById(R.id.lnr_8);
             btn_0.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("None");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_1.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("Your Phone is ringing , please answer the phone ");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_2.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("Please answer the phone ");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_3.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("Your phone is ringing");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_4.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("Please pick up call");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_5.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("Someone is calling you, take your phone");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_6.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("Please receive your call");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_7.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("Please check your phone, Call is receiving");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_8.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     phraseText.setText("Your phone is ringing please take a look");
                     PhraseDialog.this.dismiss();
                 }
