@@ -7,18 +7,18 @@ import unnamed.AdManager;
 // Closes the save dialog and, after the ad, opens the set-ringtone screen for the saved song with
 // the success screen over it
 public final class RingtoneSetupRunnable implements Runnable {
-  public final CreateRingtone_Activity.SaveRingtoneTask holder;
+  public final CreateRingtone_Activity.SaveRingtoneTask task;
 
   public RingtoneSetupRunnable(CreateRingtone_Activity.SaveRingtoneTask saveRingtoneTask) {
-    holder = saveRingtoneTask;
+    task = saveRingtoneTask;
   }
 
   @Override
   public final void run() {
     // The save dialog is dismissed before the ad runs, so it is not left showing behind or after
     // the ad.
-    holder.progressDialog.dismiss();
-    CreateRingtone_Activity activity = holder.getActivity();
+    task.progressDialog.dismiss();
+    CreateRingtone_Activity activity = task.getActivity();
     AdManager.clickWithAds(activity, AdManager.adUnitIdSecondary, new AdManager.OnAdClosedListener() {
       @Override
       public final void onAdClosed() {
@@ -26,7 +26,7 @@ public final class RingtoneSetupRunnable implements Runnable {
         // reads.
         Intent intent = new Intent(activity, SetRingToneDialogActivity.class);
         intent.putExtra("ActivityName", "MusicEdit");
-        intent.putExtra("song_path", holder.filePath);
+        intent.putExtra("song_path", task.filePath);
         activity.startActivity(intent);
         // Back from the success screen leads to the set-ringtone screen.
         activity.startActivity(new Intent(activity, TuneSetSucessfully_Activity.class));
