@@ -77,7 +77,6 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
         SharedPreferences pref = getSharedPreferences("language_change", Context.MODE_PRIVATE);
         String lang = pref.getString("check_language", "");
         Log.e("asasasa", "Splashhh: "+lang);
-        boolean isLanguageApplied = pref.getBoolean("checkkk", false);
         LocaleHelper.setLocale(lang, this);
 
         super.onCreate(savedInstanceState);
@@ -92,21 +91,17 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             binding.adsLayout.setVisibility(View.GONE);
         }
 
-        findViewById(R.id.back_img).setOnClickListener((View.OnClickListener) view -> onBackPressed());
+        findViewById(R.id.back_img).setOnClickListener(view -> onBackPressed());
 
-       int widthPixels=getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-
-        String name = getResources().getString(R.string.app_name);
         try {
             // Request code 1 is matched in onActivityResult, which creates tts. If no activity
             // handles this intent, tts is never created and playing only logs.
             Intent checkTTSIntent = new Intent();
             checkTTSIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
             startActivityForResult(checkTTSIntent, 1);
-        } catch (ActivityNotFoundException u) {
-            Log.e("", "Oops! The function is not available in your device." + u.fillInStackTrace());
-            Toast ts = Toast.makeText(getApplicationContext(), this.getResources().getString(R.string.opps_your_device_not_recognize), Toast.LENGTH_SHORT);
-            ts.show();
+        } catch (ActivityNotFoundException e) {
+            Log.e("", "Oops! The function is not available in your device." + e.fillInStackTrace());
+            Toast.makeText(getApplicationContext(), this.getResources().getString(R.string.opps_your_device_not_recognize), Toast.LENGTH_SHORT).show();
         }
 
         binding.volumeText.setTypeface(null);
@@ -124,7 +119,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
             View buttom_view = getLayoutInflater().inflate(R.layout.creattune_buttomsheet, null);
             Dialog buttom_dialog = new BottomSheetDialog(this, R.style.full_screen_dialog);
             buttom_dialog.setContentView(buttom_view);
-            LinearLayout btn_play = (LinearLayout) buttom_dialog.findViewById(R.id.buttom_playtune_ll);
+            LinearLayout btn_play = buttom_dialog.findViewById(R.id.buttom_playtune_ll);
             btn_play.setOnClickListener(view1 -> {
                 buttom_dialog.cancel();
                 // Cleared before appending so only the current prefix, name and phrase are spoken.
@@ -153,7 +148,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                 else
                     Log.e("", "===Not Present Speech");
             });
-            LinearLayout btn_down = (LinearLayout) buttom_dialog.findViewById(R.id.buttom_download_ll);
+            LinearLayout btn_down = buttom_dialog.findViewById(R.id.buttom_download_ll);
             btn_down.setOnClickListener(view12 -> runOnUiThread(new Runnable() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
@@ -174,7 +169,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                     // API 33 and up asks for READ_MEDIA_AUDIO in place of the storage permissions.
                     // Code 123 is handled in onRequestPermissionsResult, which starts the save
                     // once everything is granted.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         String[] PERMISSIONS = {
                                 Manifest.permission.READ_MEDIA_AUDIO,
                                 Manifest.permission.READ_CONTACTS,
@@ -227,9 +222,9 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
         binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Real Volume Value
-                float volume_level = (float) (i * 15);
+                float volume_level = progress * 15;
                 Log.d("Volume", volume_level + "'1");
 
                 float volf = volume_level / 100;
@@ -239,7 +234,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                 // volume without showing system UI.
                 setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volf, 0);
-                setVolumeLabel(i);
+                setVolumeLabel(progress);
             }
 
             @Override
@@ -278,16 +273,16 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
     /**
      * Shows the percent label. Values under 10 get two leading spaces, e.g. 5 shows as "  5%".
      */
-    public void setVolumeLabel(int i2) {
-        String valueOf = String.valueOf(i2);
-        binding.volumeText.setText(valueOf + "%");
-        if (i2 < 10) {
-            binding.volumeText.setText("  " + valueOf + "%");
-        } else if (i2 == 100) {
-            binding.volumeText.setText(valueOf);
-            binding.volumeText.setText(valueOf + "%");
+    public void setVolumeLabel(int percent) {
+        String percentText = String.valueOf(percent);
+        binding.volumeText.setText(percentText + "%");
+        if (percent < 10) {
+            binding.volumeText.setText("  " + percentText + "%");
+        } else if (percent == 100) {
+            binding.volumeText.setText(percentText);
+            binding.volumeText.setText(percentText + "%");
         } else {
-            binding.volumeText.setText(valueOf + "%");
+            binding.volumeText.setText(percentText + "%");
         }
     }
 
@@ -313,60 +308,51 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                     throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
                 }
             }
-            LinearLayout lnr_0 = (LinearLayout)v.findViewById(R.id.lnr_0);
-            LinearLayout lnr_1 = (LinearLayout)v.findViewById(R.id.lnr_1);
-            LinearLayout lnr_2 = (LinearLayout)v.findViewById(R.id.lnr_2);
-            LinearLayout lnr_3 = (LinearLayout)v.findViewById(R.id.lnr_3);
-            LinearLayout lnr_4 = (LinearLayout)v.findViewById(R.id.lnr_4);
-            LinearLayout lnr_5 = (LinearLayout)v.findViewById(R.id.lnr_5);
-            LinearLayout lnr_6 = (LinearLayout)v.findViewById(R.id.lnr_6);
-            LinearLayout lnr_7 = (LinearLayout)v.findViewById(R.id.lnr_7);
-            LinearLayout lnr_8 = (LinearLayout)v.findViewById(R.id.lnr_8);
-            setContentView((LinearLayout) v);
+            LinearLayout lnr_0 = v.findViewById(R.id.lnr_0);
+            LinearLayout lnr_1 = v.findViewById(R.id.lnr_1);
+            LinearLayout lnr_2 = v.findViewById(R.id.lnr_2);
+            LinearLayout lnr_3 = v.findViewById(R.id.lnr_3);
+            LinearLayout lnr_4 = v.findViewById(R.id.lnr_4);
+            LinearLayout lnr_5 = v.findViewById(R.id.lnr_5);
+            LinearLayout lnr_6 = v.findViewById(R.id.lnr_6);
+            LinearLayout lnr_7 = v.findViewById(R.id.lnr_7);
+            LinearLayout lnr_8 = v.findViewById(R.id.lnr_8);
+            setContentView(v);
 
             lnr_0.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.none);
-                String text = getString(R.string.none);
                 dismiss();
             });
             lnr_1.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.your_phone_is_ringing_please_answer_the_phone);
-                String text = getString(R.string.your_phone_is_ringing_please_answer_the_phone);
                 dismiss();
             });
             lnr_2.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.please_answer_the_phone);
-                String text = getString(R.string.please_answer_the_phone);
                 dismiss();
             });
             lnr_3.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.your_phone_is_ringing);
-                String text = getString(R.string.your_phone_is_ringing);
                 dismiss();
             });
             lnr_4.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.please_pick_up_call);
-                String text = getString(R.string.please_pick_up_call);
                 dismiss();
             });
             lnr_5.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.someone_is_calling_you_take_your_phone);
-                String text = getString(R.string.someone_is_calling_you_take_your_phone);
                 dismiss();
             });
             lnr_6.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.please_receive_your_call);
-                String text = getString(R.string.please_receive_your_call);
                 dismiss();
             });
             lnr_7.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.please_check_your_phone_call_is_receiving);
-                String text = getString(R.string.please_check_your_phone_call_is_receiving);
                 dismiss();
             });
             lnr_8.setOnClickListener(view -> {
                 binding.phraseText.setText(R.string.your_phone_is_ringing_please_take_a_look);
-                String text = getString(R.string.your_phone_is_ringing_please_take_a_look);
                 dismiss();
             });
         }
@@ -423,14 +409,14 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                 Log.e("jordann", "doInBackground: myringtone/edit");
                 ringtoneDir = new File(basePath + "myringtone/edit");
                 ringtoneDir.mkdirs();
-                HashMap<String, String> myHashAlarm = new HashMap<>();
+                HashMap<String, String> ttsParams = new HashMap<>();
 
                 // The file name is the lowercased name, the current millis and a fixed suffix,
                 // e.g. "Ann" gives ann<millis>_namering.mp3, so repeated saves do not collide.
                 filePath = ringtoneDir + "/" + binding.nameText.getText().toString().toLowerCase() + System.currentTimeMillis() + "_namering.mp3";
 
                 // The full text doubles as the utterance id.
-                myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, speechText.toString());
+                ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, speechText.toString());
                 // synthesizeToFile is asynchronous and returns once the request is queued, so the
                 // task waits until the engine reports the file done (true), or failed or stopped.
                 final CountDownLatch finished = new CountDownLatch(1);
@@ -441,7 +427,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
                     @Override public void onError(String utteranceId) { finished.countDown(); }
                     @Override public void onStop(String utteranceId, boolean interrupted) { finished.countDown(); }
                 });
-                if (tts.synthesizeToFile(speechText.toString(), myHashAlarm, filePath) != TextToSpeech.SUCCESS) {
+                if (tts.synthesizeToFile(speechText.toString(), ttsParams, filePath) != TextToSpeech.SUCCESS) {
                     return false;
                 }
                 finished.await();
@@ -486,15 +472,15 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
      * "ann123_namering". The name must contain a '.' after the last '/', or substring(0, -1)
      * throws outside the try.
      */
-    private void setRingtone(String str) {
-        int lastIndexOf = str.lastIndexOf("/");
-        String substring = str.substring(lastIndexOf + 1);
-        int lastIndexOf2 = substring.lastIndexOf(".");
-        String substring2 = substring.substring(0, lastIndexOf2);
+    private void setRingtone(String path) {
+        int slashIndex = path.lastIndexOf("/");
+        String fileName = path.substring(slashIndex + 1);
+        int dotIndex = fileName.lastIndexOf(".");
+        String title = fileName.substring(0, dotIndex);
         ContentValues contentValues = new ContentValues();
-        contentValues.put(MediaStore.MediaColumns.DATA, str);
-        contentValues.put("title", substring2);
-        contentValues.put("_size", new File(str).length());
+        contentValues.put(MediaStore.MediaColumns.DATA, path);
+        contentValues.put("title", title);
+        contentValues.put("_size", new File(path).length());
         contentValues.put("mime_type", "audio/mp3");
         contentValues.put("artist", getResources().getString(R.string.app_name));
         contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -504,13 +490,13 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
         Uri queryUri;
         try {
-            queryUri = MediaStore.Audio.Media.getContentUriForPath(str);
+            queryUri = MediaStore.Audio.Media.getContentUriForPath(path);
 
             Log.e("", "=====Enter ====" + queryUri);
 
             // Removes any existing row for the same path first so the insert does not add a
             // duplicate entry.
-            getContentResolver().delete(queryUri, "_data=?", new String[]{str});
+            getContentResolver().delete(queryUri, "_data=?", new String[]{path});
 
             // Insert the new file information
             Uri uri = getApplicationContext().getContentResolver().insert(queryUri, contentValues);
@@ -523,19 +509,19 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
     public static Uri getUri(CreateRingtone_Activity activity, File file) {
         Log.e("", "android Version File" + Build.VERSION.SDK_INT);
-        Uri parse = Uri.fromFile(file);
-        Log.e("", "android uri :::" + parse);
-        return parse;
+        Uri uri = Uri.fromFile(file);
+        Log.e("", "android uri :::" + uri);
+        return uri;
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onActivityResult(int int_request_code, int int_result_code, Intent intent) {
-        super.onActivityResult(int_request_code, int_result_code, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Matches the voice-data check started in onCreate. A pass creates tts with this activity
         // as the init listener; otherwise the TTS data installer opens if one resolves.
-        if (int_request_code == 1) {
-            if (int_result_code == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+        if (requestCode == 1) {
+            if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 tts = new TextToSpeech(this, this);
                 Log.e("Success","install all redy");
             } else {
@@ -579,17 +565,17 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void onRequestPermissionsResult(int int_request_code, @NonNull String[] permissions, @NonNull int[] deviceHasPermission) {
-        super.onRequestPermissionsResult(int_request_code, permissions, deviceHasPermission);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Cleared on every callback so earlier denials are not counted again.
         deniedPermissions.clear();
-        switch (int_request_code) {
+        switch (requestCode) {
             case 123:
                 // An empty result array means the request was interrupted, so it is treated as
                 // denied.
-                if (deviceHasPermission.length > 0) {
+                if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
-                        if (deviceHasPermission[i] != PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                             deniedPermissions.add(permissions[i]);
                         }
                     }

@@ -23,7 +23,7 @@ import unnamed.MarkerRightKeyUpdate;
 public class MarkerView1 extends AppCompatImageView {
 
     /**
-     * Handles d-pad left (21), right (22) and center (23). Because of integer division the step is
+     * Handles d-pad left, right and center. Because of integer division the step is
      * 1 for repeats 1–5, 2 for repeats 6–15 and 3 from 16 on; e.g. repeat 6 gives sqrt(4) = 2.
      */
     @Override
@@ -31,7 +31,7 @@ public class MarkerView1 extends AppCompatImageView {
         // The step grows while the key keeps repeating
         int step = (int) Math.sqrt(++this.keyPressCount / 2 + 1);
         if (this.listener != null) {
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 AudioCutterActivity audioCutterActivity = (AudioCutterActivity) this.listener;
                 audioCutterActivity.markerKeyDown = true;
                 if (this == audioCutterActivity.binding.startMarker) {
@@ -59,7 +59,7 @@ public class MarkerView1 extends AppCompatImageView {
                 }
                 audioCutterActivity.runOnUiThread(new MarkerLeftKeyUpdate(audioCutterActivity));
                 return true;
-            } else if (keyCode == 22) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 AudioCutterActivity audioCutterActivity = (AudioCutterActivity) this.listener;
                 audioCutterActivity.markerKeyDown = true;
                 if (this == audioCutterActivity.binding.startMarker) {
@@ -85,7 +85,7 @@ public class MarkerView1 extends AppCompatImageView {
                 }
                 audioCutterActivity.runOnUiThread(new MarkerRightKeyUpdate(audioCutterActivity));
                 return true;
-            } else if (keyCode == 23) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 // The center key is consumed so it has no effect here.
                 return true;
             }
@@ -94,7 +94,7 @@ public class MarkerView1 extends AppCompatImageView {
     }
 
     @Override
-    public final boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         // The count is reset so the next press starts again at step 1.
         this.keyPressCount = 0;
         if (this.listener != null) {
@@ -102,22 +102,21 @@ public class MarkerView1 extends AppCompatImageView {
             audioCutterActivity.markerKeyDown = false;
             audioCutterActivity.runOnUiThread(new MarkerKeyReleaseUpdate(audioCutterActivity));
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // 0 is down, 1 is up (3, cancel, ends the drag as up does) and 2 is move; any other action
-        // is consumed with no change.
+        // Cancel ends the drag as up does; any other action than down, up and move is consumed
+        // with no change.
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1 && action != 3) {
-                if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     return true;
                 }
-                MarkerListener markerListener = this.listener;
                 float rawX = event.getRawX();
-                AudioCutterActivity audioCutterActivity = (AudioCutterActivity) markerListener;
+                AudioCutterActivity audioCutterActivity = (AudioCutterActivity) this.listener;
                 // The raw screen x keeps the offset measured from the press point, unaffected by
                 // the marker view moving under the finger.
                 float offset = rawX - audioCutterActivity.touchStartX;
@@ -148,9 +147,8 @@ public class MarkerView1 extends AppCompatImageView {
         }
         // Focus makes this marker the target of later d-pad keys and triggers onMarkerFocus.
         requestFocus();
-        MarkerListener markerListener = this.listener;
         float rawX = event.getRawX();
-        AudioCutterActivity audioCutterActivity = (AudioCutterActivity) markerListener;
+        AudioCutterActivity audioCutterActivity = (AudioCutterActivity) this.listener;
         audioCutterActivity.isTouchDragging = true;
         audioCutterActivity.touchStartX = rawX;
         audioCutterActivity.touchStartStartPos = audioCutterActivity.startPos;

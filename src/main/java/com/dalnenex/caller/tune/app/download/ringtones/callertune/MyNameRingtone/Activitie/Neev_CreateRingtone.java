@@ -1,7 +1,6 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.MyNameRingtone.Activitie;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -206,8 +205,6 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                             adLoader = new AdLoader(this, new AdErrorWrapper(AdErrorFactory.create("Failed to build AdLoader.", e)), AdLog.defaultInstance);
                         }
 
-                        int adMode = AppState.adClickCount;
-
                         // Create and load the AdRequest
                         AdRequest adRequest;
                         AdRequestBuilder builder = new AdRequestBuilder();
@@ -289,7 +286,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             this.audioManager = audioManager;
         }
 
-        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+        @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Maps the 0-100 seek bar onto a 0-15 volume range: progress 50 gives 50 * 15 = 750,
             // then 750 / 100 = 7.5, and the int cast below truncates it to level 7.
@@ -297,19 +294,18 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             Log.d("Volume", scaled + "'1");
             float volume = scaled / 100.0f;
             Log.d("Volume", volume + "'2");
-            // Stream 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys on this screen
-            // adjust the same stream the slider sets.
-            Neev_CreateRingtone.this.setVolumeControlStream(3);
+            // The hardware volume keys on this screen adjust the same stream the slider sets.
+            Neev_CreateRingtone.this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             // Flag 0 changes the level without showing the system volume panel or playing a sound.
-            this.audioManager.setStreamVolume(3, (int) volume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume, 0);
             Neev_CreateRingtone.this.updateVolumeText(progress);
         }
 
-        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+        @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
         }
 
-        @Override // android.widget.SeekBar.OnSeekBarChangeListener
+        @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
         }
     }
@@ -335,10 +331,9 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
     @SuppressLint("WrongConstant")
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the CHECK_TTS_DATA launch in onCreate. Result 1 is
-        // TextToSpeech.Engine.CHECK_VOICE_DATA_PASS.
+        // Request code 1 matches the CHECK_TTS_DATA launch in onCreate.
         if (requestCode == 1) {
-            if (resultCode == 1) {
+            if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 // The engine is created only here. If the voice-data check never passes, tts stays
                 // null and both the play and download actions find no engine.
                 tts = new TextToSpeech(this, this);
@@ -349,9 +344,9 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             PackageManager pm = getPackageManager();
             Intent installIntent = new Intent();
             installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Without a resolvable installer activity,
-            // startActivity would throw, so a toast is shown instead.
-            ResolveInfo resolveInfo = pm.resolveActivity(installIntent, 65536);
+            // Without a resolvable installer activity, startActivity would throw, so a toast is
+            // shown instead.
+            ResolveInfo resolveInfo = pm.resolveActivity(installIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (resolveInfo == null) {
                 Toast.makeText(getApplicationContext(), "Not able to find the activity which should be started for this intent", Toast.LENGTH_SHORT).show();
             } else {
@@ -367,13 +362,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         AppState.backPressCount++;
     }
 
-    @Override // android.app.Activity
-    @RequiresApi(api = 21)
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.neev_act_createringtone);
         adShown = false;
-        int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         getResources().getString(R.string.app_name);
         // Asks the TTS engine to check its voice data. The answer arrives in onActivityResult with
         // request code 1. With no such activity, only a toast is shown and tts stays null.
@@ -386,7 +380,6 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             Toast.makeText(getApplicationContext(), "Oops!Your device not recognize Text to speech Functanality.", Toast.LENGTH_SHORT).show();
         }
         adsLayout = findViewById(R.id.ads);
-        TextView setNameTitle = findViewById(R.id.title);
         nameText = findViewById(R.id.edit_txt);
         preTitle = findViewById(R.id.preTitle);
         postTitle = findViewById(R.id.postTitle);
@@ -403,22 +396,21 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         postTitle.setTypeface(null);
         nameTitle.setTypeface(null);
         findViewById(R.id.btn_bb).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
-                View sheetView = Neev_CreateRingtone.this.getLayoutInflater().inflate(R.layout.creattune_buttomsheet, (ViewGroup) null);
+                View sheetView = Neev_CreateRingtone.this.getLayoutInflater().inflate(R.layout.creattune_buttomsheet, null);
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(Neev_CreateRingtone.this, R.style.full_screen_dialog);
                 bottomSheetDialog.setContentView(sheetView);
-                ((LinearLayout) bottomSheetDialog.findViewById(R.id.buttom_playtune_ll)).setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                bottomSheetDialog.findViewById(R.id.buttom_playtune_ll).setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public void onClick(View v2) {
                         bottomSheetDialog.cancel();
                         // The builder is shared with RingtoneTask, so it is cleared before each
                         // play to avoid repeating the previous text.
                         Neev_CreateRingtone.this.speechBuilder.setLength(0);
-                        // A name that is empty after trimming stops both play and download. Toast
-                        // duration 1 is LENGTH_LONG.
+                        // A name that is empty after trimming stops both play and download.
                         if (Neev_CreateRingtone.this.nameText.getText().toString().trim().isEmpty()) {
-                            Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", 1).show();
+                            Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG).show();
                             return;
                         }
                         // Only a value equal to "None", ignoring case (the prefix trimmed), is
@@ -433,27 +425,26 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                             Neev_CreateRingtone.this.speechBuilder.append(Neev_CreateRingtone.this.phraseText.getText().toString());
                         }
                         if (Neev_CreateRingtone.tts != null) {
-                            // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so this drops anything
-                            // still queued or speaking.
-                            Neev_CreateRingtone.tts.speak(Neev_CreateRingtone.this.speechBuilder.toString(), 0, null);
+                            // QUEUE_FLUSH drops anything still queued or speaking.
+                            Neev_CreateRingtone.tts.speak(Neev_CreateRingtone.this.speechBuilder.toString(), TextToSpeech.QUEUE_FLUSH, null);
                             Log.e("", "=== Present Speech");
                             return;
                         }
                         Log.e("", "===Not Present Speech");
                     }
                 });
-                ((LinearLayout) bottomSheetDialog.findViewById(R.id.buttom_download_ll)).setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                bottomSheetDialog.findViewById(R.id.buttom_download_ll).setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public void onClick(View v2) {
                         Neev_CreateRingtone.this.runOnUiThread(new Runnable() {
-                            @Override // java.lang.Runnable
+                            @Override
                             public void run() {
                                 bottomSheetDialog.cancel();
                                 if (Neev_CreateRingtone.tts != null) {
                                     Neev_CreateRingtone.tts.stop();
                                 }
                                 if (Neev_CreateRingtone.this.nameText.getText().toString().trim().isEmpty()) {
-                                    Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", 1).show();
+                                    Toast.makeText(Neev_CreateRingtone.this.getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG).show();
                                     return;
                                 }
                                 // doInBackground rebuilds the text from the fields, so the builder
@@ -471,18 +462,18 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         // is joined.
         phraseText.setText(" Your Phone is ringing");
         phraseText.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public void onClick(View arg0) {
+            @Override
+            public void onClick(View view) {
                 if (Neev_CreateRingtone.tts != null) {
                     Neev_CreateRingtone.tts.stop();
                 }
-                Dialog obj = new PhraseDialog(Neev_CreateRingtone.this);
-                obj.show();
-                obj.setCancelable(true);
+                Dialog phraseDialog = new PhraseDialog(Neev_CreateRingtone.this);
+                phraseDialog.show();
+                phraseDialog.setCancelable(true);
             }
         });
         final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int currentVolumeLevel = audioManager.getStreamVolume(3);
+        int currentVolumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Inverse of the slider mapping, assuming 15 steps: level 7 gives 700 / 15 = 46.67, stored
         // as 46. Sliding back to 46 sets 46 * 15 / 100 = 6.9, which truncates to level 6.
         int currentVolumePercentage = (int) ((currentVolumeLevel * 100) / 15.0f);
@@ -492,7 +483,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         final CharSequence[] prefix = new CharSequence[]{"None", "Hey", "Hi", "Mister", "Miss", "Doctor", "Dear",
                 "Excuse me", "Officer", "Detective", "Cornel", "Chief", "What\ufffds up"};
         prefixText.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 try {
                     if (Neev_CreateRingtone.tts != null) {
@@ -501,7 +492,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     AlertDialog.Builder builder = new AlertDialog.Builder(Neev_CreateRingtone.this);
                     builder.setTitle("Add Prefix");
                     builder.setItems(prefix, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The chosen prefix is stored with a leading space, so "Hey" becomes "
                             // Hey".
@@ -510,8 +501,8 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     });
                     AlertDialog alert = builder.create();
                     alert.show();
-                } catch (Exception e2) {
-                    e2.toString();
+                } catch (Exception e) {
+                    e.toString();
                 }
             }
         });
@@ -536,64 +527,64 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             LinearLayout btn_7 = findViewById(R.id.lnr_7);
             LinearLayout btn_8 = findViewById(R.id.lnr_8);
             btn_0.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("None");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_1.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("Your Phone is ringing , please answer the phone ");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_2.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("Please answer the phone ");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_3.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("Your phone is ringing");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_4.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("Please pick up call");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_5.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("Someone is calling you, take your phone");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_6.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("Please receive your call");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_7.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("Please check your phone, Call is receiving");
                     PhraseDialog.this.dismiss();
                 }
             });
             btn_8.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View arg0) {
+                @Override
+                public void onClick(View view) {
                     phraseText.setText("Your phone is ringing please take a look");
                     PhraseDialog.this.dismiss();
                 }
@@ -601,12 +592,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onStart() {
         super.onStart();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
         // Marks the native ad as shown, so the next onResume reuses AppState.nativeAd
@@ -614,12 +605,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         adShown = true;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onStop() {
         super.onStop();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         // tts is static, so it is stopped and shut down here before the activity is torn down.
         if (tts != null) {
@@ -629,7 +620,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         super.onDestroy();
     }
 
-    @Override // android.speech.tts.TextToSpeech.OnInitListener
+    @Override
     public void onInit(int status) {
         Log.e("Status", "Status id " + status);
         Log.e("Status", "TextToSpeech.SUCCESS id " + TextToSpeech.SUCCESS);
@@ -639,9 +630,8 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 // country joined by "_", taken apart into the Locale.
                 int result = tts.setLanguage(Locale.forLanguageTag(MainActivity.prefs.getString("lng", "en_US").replace('_', '-')));
                 Log.e("", MainActivity.prefs.getString("lng", "en_US") + "");
-                // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. Either one opens the
-                // engine's voice-data installer.
-                if (result == -1 || result == -2) {
+                // Either one opens the engine's voice-data installer.
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.e("TTS", "Language is not supported");
                     Intent installIntent = new Intent();
                     installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
@@ -670,12 +660,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
         public RingtoneTask() {
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             // The dialog is not cancelable, so the user cannot dismiss it while the file is being
             // made. onPostExecute acts only while it is still showing.
             Neev_CreateRingtone.this.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     RingtoneTask.this.progressDialog = new ProgressDialog(Neev_CreateRingtone.this);
                     RingtoneTask.this.progressDialog.setMessage("Please Wait , Creating Ringtone ...");
@@ -685,7 +675,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             });
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         @SuppressLint("WrongThread")
         public Boolean doInBackground(Void... params) {
             try {
@@ -705,11 +695,11 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     path = path + "/";
                 }
                 outputDir = new File(path + "myringtone/edit");
-                HashMap<String, String> myHashRender = new HashMap<>();
+                HashMap<String, String> ttsParams = new HashMap<>();
                 outputFilePath = outputDir + "/" + nameText.getText().toString().toLowerCase()
                         + System.currentTimeMillis() + "_namering.mp3";
                 // The spoken text doubles as the utterance id.
-                myHashRender.put("utteranceId", speechBuilder.toString());
+                ttsParams.put("utteranceId", speechBuilder.toString());
                 // The engine writes the file after this call, so the task waits until it reports
                 // the file done (true), or failed or stopped (false).
                 final CountDownLatch finished = new CountDownLatch(1);
@@ -720,7 +710,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                     @Override public void onError(String utteranceId) { finished.countDown(); }
                     @Override public void onStop(String utteranceId, boolean interrupted) { finished.countDown(); }
                 });
-                if (tts.synthesizeToFile(speechBuilder.toString(), myHashRender, outputFilePath) != TextToSpeech.SUCCESS) {
+                if (tts.synthesizeToFile(speechBuilder.toString(), ttsParams, outputFilePath) != TextToSpeech.SUCCESS) {
                     return false;
                 }
                 finished.await();
@@ -733,9 +723,8 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Boolean result) {
-            ProgressDialog progressDialog = this.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (!Boolean.TRUE.equals(result)) {
                     progressDialog.dismiss();
@@ -753,10 +742,10 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.Audio.Media.ARTIST, getResources().getString(R.string.app_name));
                 // Flags the entry as a ringtone only, not a notification, alarm or music track.
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, (Boolean) true);
-                values.put(MediaStore.Audio.Media.IS_NOTIFICATION, (Boolean) false);
-                values.put(MediaStore.Audio.Media.IS_ALARM, (Boolean) false);
-                values.put(MediaStore.Audio.Media.IS_MUSIC, (Boolean) false);
+                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+                values.put(MediaStore.Audio.Media.IS_ALARM, false);
+                values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
 
                 try {
@@ -771,14 +760,12 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 } catch (Exception e) {
                     ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf("Error in set Ringtone"), "");
                 }
-                Activity activity = Neev_CreateRingtone.this;
-                String outFileImg = outputFilePath;
                 Log.e("", "android Version File" + Build.VERSION.SDK_INT);
-                File file = new File(outFileImg);
-                Uri fileImg = Uri.fromFile(file);
-                Log.e("", "android uri :::" + fileImg);
+                File file = new File(outputFilePath);
+                Uri fileUri = Uri.fromFile(file);
+                Log.e("", "android uri :::" + fileUri);
                 // Asks the media scanner to index the file at this path.
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileImg));
+                Neev_CreateRingtone.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
                 // ScanDoneRunnable gets this task and runs 4 seconds later. The progress dialog is
                 // not dismissed here.
                 new Handler().postDelayed(new ScanDoneRunnable(this), 4000L);
