@@ -12,20 +12,20 @@ import unnamed.PooledBufferedInputStream;
  * Reads orientation from a file descriptor for one parser at a time. The descriptor is rewound
  * before the stream is opened, so each parser starts from the beginning.
  */
-public final class b implements c.a {
-    public final BufferPool b;
-    public final ParcelFileDescriptorRewinder a;
+public final class DescriptorOrientationReader implements ImageHeaderReaders.OrientationReader {
+    public final BufferPool bufferPool;
+    public final ParcelFileDescriptorRewinder rewinder;
 
-    public b(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, BufferPool bufferPool) {
-        this.a = parcelFileDescriptorRewinder;
-        this.b = bufferPool;
+    public DescriptorOrientationReader(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, BufferPool bufferPool) {
+        this.rewinder = parcelFileDescriptorRewinder;
+        this.bufferPool = bufferPool;
     }
 
-    public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
         PooledBufferedInputStream stream = null;
         try {
-            stream = new PooledBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
-            return imageHeaderParser.getOrientation(stream, this.b);
+            stream = new PooledBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.bufferPool);
+            return imageHeaderParser.getOrientation(stream, this.bufferPool);
         } finally {
             if (stream != null) {
                 // Releases the pooled stream even when getOrientation throws.
@@ -33,7 +33,7 @@ public final class b implements c.a {
             }
             // Rewinds again, on success or failure, so the next reader of the same descriptor also
             // starts at the beginning.
-            this.a.rewindAndGet();
+            this.rewinder.rewindAndGet();
         }
     }
 }

@@ -12,19 +12,19 @@ import unnamed.PooledBufferedInputStream;
  * Reads an image type from a file descriptor for one parser at a time. The descriptor is rewound
  * before the stream is opened, so each parser starts from the beginning.
  */
-public final class a implements c.b {
-    public final BufferPool b;
-    public final ParcelFileDescriptorRewinder a;
+public final class DescriptorTypeReader implements ImageHeaderReaders.TypeReader {
+    public final BufferPool bufferPool;
+    public final ParcelFileDescriptorRewinder rewinder;
 
-    public a(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, BufferPool bufferPool) {
-        this.a = parcelFileDescriptorRewinder;
-        this.b = bufferPool;
+    public DescriptorTypeReader(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, BufferPool bufferPool) {
+        this.rewinder = parcelFileDescriptorRewinder;
+        this.bufferPool = bufferPool;
     }
 
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
         PooledBufferedInputStream stream = null;
         try {
-            stream = new PooledBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            stream = new PooledBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.bufferPool);
             return imageHeaderParser.getType(stream);
         } finally {
             if (stream != null) {
@@ -33,7 +33,7 @@ public final class a implements c.b {
             }
             // Rewinds again, on success or failure, so the next reader of the same descriptor also
             // starts at the beginning.
-            this.a.rewindAndGet();
+            this.rewinder.rewindAndGet();
         }
     }
 }

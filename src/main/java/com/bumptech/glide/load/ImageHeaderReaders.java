@@ -16,18 +16,18 @@ import unnamed.PooledBufferedInputStream;
  * Asks each parser in list order and returns the first definite answer. For orientation that is
  * anything but -1, and for type anything but UNKNOWN.
  */
-public final class c {
+public final class ImageHeaderReaders {
 
-    public interface b {
+    public interface TypeReader {
     }
 
-    public interface a {
+    public interface OrientationReader {
     }
 
     /**
      * Returns -1 when the stream is null, the list is empty or no parser finds an orientation.
      */
-    public static int a(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull BufferPool bufferPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull BufferPool bufferPool) throws IOException {
         int i = -1;
         if (inputStream == null) {
             return -1;
@@ -60,7 +60,7 @@ public final class c {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType c(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull BufferPool bufferPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull BufferPool bufferPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -85,7 +85,7 @@ public final class c {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType d(@NonNull List<ImageHeaderParser> list, @Nullable ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -107,13 +107,13 @@ public final class c {
     }
 
     /**
-     * The reader is cast to the concrete b class, so any other c.a implementation throws
-     * ClassCastException.
+     * The reader is cast to the concrete DescriptorOrientationReader class, so any other
+     * OrientationReader implementation throws ClassCastException.
      */
-    public static int b(@NonNull List<ImageHeaderParser> list, a orientationReader) throws IOException {
+    public static int getOrientationInternal(@NonNull List<ImageHeaderParser> list, OrientationReader orientationReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = ((com.bumptech.glide.load.b) orientationReader).a(list.get(i));
+            int orientation = ((DescriptorOrientationReader) orientationReader).getOrientation(list.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -122,10 +122,10 @@ public final class c {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, b typeReader) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(@NonNull List<ImageHeaderParser> list, TypeReader typeReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType imageType = ((com.bumptech.glide.load.a) typeReader).a(list.get(i));
+            ImageHeaderParser.ImageType imageType = ((DescriptorTypeReader) typeReader).getType(list.get(i));
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }
