@@ -8,57 +8,57 @@ public final class LenientFormatter {
      * Replaces each %s in turn with an argument. Extra arguments are appended in brackets, and
      * surplus %s stay literal. Example: ("%s+%s", 1, 2, 3) gives "1+2 [3]".
      */
-    public static String lenientFormat(String str, Object... objArr) {
+    public static String lenientFormat(String template, Object... args) {
         StringBuilder stringBuilder;
         int i = 0;
-        for (int i2 = 0; i2 < objArr.length; i2++) {
-            Object obj;
-            // Arguments are converted up front and written back into objArr, so the caller's array
+        for (int index = 0; index < args.length; index++) {
+            Object arg;
+            // Arguments are converted up front and written back into args, so the caller's array
             // is modified.
-            if (objArr[i2] == null) {
-                obj = "null";
+            if (args[index] == null) {
+                arg = "null";
             } else {
                 try {
-                    obj = objArr[i2].toString();
+                    arg = args[index].toString();
                 } catch (Exception e) {
-                    String concat = StringConcat.of(objArr[i2].getClass().getName(), "@", Integer.toHexString(System.identityHashCode(objArr[i2])));
+                    String concat = StringConcat.of(args[index].getClass().getName(), "@", Integer.toHexString(System.identityHashCode(args[index])));
                     Level level = Level.WARNING;
-                    String str2 = "com.google.common.base.Strings";
-                    String str3 = "lenientToString";
-                    Logger.getLogger(str2).logp(level, str2, str3, "Exception during lenientFormat for ".concat(concat), e);
+                    String loggerName = "com.google.common.base.Strings";
+                    String methodName = "lenientToString";
+                    Logger.getLogger(loggerName).logp(level, loggerName, methodName, "Exception during lenientFormat for ".concat(concat), e);
                     String name = e.getClass().getName();
-                    stringBuilder = new StringBuilder((str3.length() + 9) + name.length());
+                    stringBuilder = new StringBuilder((methodName.length() + 9) + name.length());
                     stringBuilder.append("<");
                     stringBuilder.append(concat);
                     stringBuilder.append(" threw ");
                     stringBuilder.append(name);
                     stringBuilder.append(">");
-                    obj = stringBuilder.toString();
+                    arg = stringBuilder.toString();
                 }
             }
-            objArr[i2] = obj;
+            args[index] = arg;
         }
-        int length = str.length();
+        int length = template.length();
         // The capacity allows 16 characters per argument, but this is only an initial size.
-        stringBuilder = new StringBuilder(length + objArr.length * 16);
-        int i3 = 0;
-        while (i < objArr.length) {
-            int indexOf = str.indexOf("%s", i3);
+        stringBuilder = new StringBuilder(length + args.length * 16);
+        int templateStart = 0;
+        while (i < args.length) {
+            int indexOf = template.indexOf("%s", templateStart);
             if (indexOf == -1) {
                 break;
             }
-            stringBuilder.append(str, i3, indexOf);
-            stringBuilder.append(objArr[i]);
+            stringBuilder.append(template, templateStart, indexOf);
+            stringBuilder.append(args[i]);
             i++;
-            i3 = indexOf + 2;
+            templateStart = indexOf + 2;
         }
-        stringBuilder.append(str, i3, str.length());
-        if (i < objArr.length) {
+        stringBuilder.append(template, templateStart, template.length());
+        if (i < args.length) {
             stringBuilder.append(" [");
-            stringBuilder.append(objArr[i]);
-            for (i++; i < objArr.length; i++) {
+            stringBuilder.append(args[i]);
+            for (i++; i < args.length; i++) {
                 stringBuilder.append(", ");
-                stringBuilder.append(objArr[i]);
+                stringBuilder.append(args[i]);
             }
             stringBuilder.append(']');
         }
