@@ -10,7 +10,7 @@ public final class AdLoaderBuilder {
     }
 
     public Object create(Context context, boolean remote) {
-        return new co1();
+        return new AdLoaderBuilderService();
     }
 
     public Object build(Context context, boolean remote) {

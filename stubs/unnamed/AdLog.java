@@ -45,10 +45,6 @@ public class AdLog {
         return request;
     }
 
-    public Object h(Context context, Object request) {
-        return request;
-    }
-
     public static void warn(String message, Throwable error) {
         Log.w("Ads", message, error);
     }

@@ -1,12 +1,13 @@
 /*
- * Stand-in for the ad SDK's ad request factory (see hm0).
+ * Stand-in for the ad SDK's request factory: it adds the test device and builds the request.
  */
 package unnamed;
 
 import java.util.Set;
 
 public final class AdRequestHelper {
-    public static aq1 buildWithTestDevice(Set<String> testDevices, String testDevice, zp1 builder) {
-        return hm0.a(testDevices, testDevice, builder);
+    public static AdRequest buildWithTestDevice(Set<String> testDevices, String testDevice, NativeAdRequestBuilder builder) {
+        testDevices.add(testDevice);
+        return new AdRequest();
     }
 }

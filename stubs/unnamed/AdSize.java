@@ -4,5 +4,5 @@
 package unnamed;
 
 public final class AdSize {
-    public static final g0 BANNER_SIZE = g0.l;
+    public static final BannerAdSize BANNER_SIZE = BannerAdSize.BANNER;
 }

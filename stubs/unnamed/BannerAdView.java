@@ -33,8 +33,4 @@ public class BannerAdView extends FrameLayout {
             }
         });
     }
-
-    public void a(Object request) {
-        loadAd(request);
-    }
 }

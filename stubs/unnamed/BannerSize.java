@@ -4,6 +4,6 @@
 package unnamed;
 
 public final class BannerSize {
-    public static final g0 STANDARD = g0.l;
-    public static final g0 MEDIUM_RECTANGLE = new g0(300, 250);
+    public static final BannerAdSize STANDARD = BannerAdSize.BANNER;
+    public static final BannerAdSize MEDIUM_RECTANGLE = new BannerAdSize(300, 250);
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface MediaContent extends NativeMediaContent, v20 {
+public interface MediaContent extends NativeMediaContent {
 }

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public interface NativeAd extends o60, LoadedNativeAd, NativeAdItem, NativeAdData {
+public interface NativeAd extends UnifiedNativeAd, LoadedNativeAd, NativeAdItem, NativeAdData {
 }

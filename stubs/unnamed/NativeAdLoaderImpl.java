@@ -43,8 +43,4 @@ public class NativeAdLoaderImpl {
             listener.onAdFailedToLoad(AdLoadError.NO_FILL);
         }
     }
-
-    public void j0(Object request) throws RemoteException {
-        loadAd(request);
-    }
 }

@@ -50,24 +50,25 @@ import unnamed.AdListenerImpl;
 import unnamed.NotificationScanCallback;
 import unnamed.RingtoneScanCallback;
 import unnamed.StringBuilderFactory;
-import unnamed.a0;
-import unnamed.a52;
-import unnamed.aq1;
-import unnamed.bm1;
-import unnamed.bn1;
-import unnamed.c52;
-import unnamed.co1;
-import unnamed.e0;
-import unnamed.g0;
-import unnamed.hn1;
-import unnamed.i0;
-import unnamed.jn1;
-import unnamed.lq1;
-import unnamed.mq1;
-import unnamed.o60;
-import unnamed.ra3;
-import unnamed.x12;
-import unnamed.zp1;
+import unnamed.AdLoader;
+import unnamed.AdLog;
+import unnamed.NativeAdImage;
+import unnamed.AdRequest;
+import unnamed.AdListenerWrapper;
+import unnamed.AdLoaderBuilder;
+import unnamed.NativeAdCallback;
+import unnamed.AdLoaderBuilderService;
+import unnamed.BannerAdRequest;
+import unnamed.BannerAdSize;
+import unnamed.AdClientFactory;
+import unnamed.BannerAdView;
+import unnamed.AdClientRegistry;
+import unnamed.FailedAdLoader;
+import unnamed.AdLoaderFailure;
+import unnamed.UnifiedNativeAd;
+import unnamed.Logger2;
+import unnamed.MediationAdapterFactory;
+import unnamed.NativeAdRequestBuilder;
 
 /**
  * Dialog screen for using AppState.ringtoneFile as ringtone, notification sound or alarm, for a
@@ -84,24 +85,24 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
     public FrameLayout adscontainer;
     public boolean adShow = false;
 
-    public void populateNativeAd(o60 nativeAd, NativeAdView nativeAdView) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd, NativeAdView nativeAdView) {
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
         if (nativeAdView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.e());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
-        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // Ads without an icon get the icon view hidden so that no empty image slot is left.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(((a52) nativeAd.d()).b);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(((NativeAdImage) nativeAd.getIcon()).drawable);
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         // Binds the ad to the view last, after every asset view has been registered and filled.
@@ -136,39 +137,39 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                 if (AppState.nativeAd == null) {
                     // Build the native ad loader and request a new ad
                     String nativeAdUnitId = AppState.nativeAdId;
-                    hn1 client = jn1.f.b;
-                    x12 adapterCreator = AdOptionsFactory.create(client);
-                    co1 loaderBuilder = (co1) new bn1(client, this, nativeAdUnitId, adapterCreator).d(this, false);
+                    AdClientFactory client = AdClientRegistry.instance.clientFactory;
+                    MediationAdapterFactory adapterCreator = AdOptionsFactory.create(client);
+                    AdLoaderBuilderService loaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilder(client, this, nativeAdUnitId, adapterCreator).create(this, false);
                     NativeAdLoadedHandler displayCallback = new NativeAdLoadedHandler(this, shimmerFrameLayout, linearLayout, nativeAdView, relativeLayout2, inflate);
                     // Each RemoteException while configuring the loader is only logged, so the
                     // request still goes ahead with whatever was registered.
                     try {
-                        loaderBuilder.j2(new c52(displayCallback));
+                        loaderBuilder.withNativeAdListener(new NativeAdCallback(displayCallback));
                     } catch (RemoteException e) {
-                        ra3.r("Failed to add google native ad listener", e);
+                        Logger2.error("Failed to add google native ad listener", e);
                     }
                     AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
-                        loaderBuilder.K0(new bm1(adListener));
+                        loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
-                        ra3.r("Failed to set AdListener.", e);
+                        Logger2.error("Failed to set AdListener.", e);
                     }
-                    a0 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new a0(this, loaderBuilder.b(), ra3.n);
+                        adLoader = new AdLoader(this, loaderBuilder.buildLoader(), AdLog.requestConverter);
                     } catch (RemoteException e) {
                         // If the loader cannot be built, a fallback loader stands in so that the
                         // load call below still has a target.
-                        mq1 fallbackLoader = AdLoaderFallback.create("Failed to build AdLoader.", e);
-                        adLoader = new a0(this, new lq1(fallbackLoader), ra3.n);
+                        AdLoaderFailure fallbackLoader = AdLoaderFallback.create("Failed to build AdLoader.", e);
+                        adLoader = new AdLoader(this, new FailedAdLoader(fallbackLoader), AdLog.requestConverter);
                     }
                     int adCounter = AppState.adClickCount;
-                    zp1 requestBuilder = new zp1();
-                    aq1 request = AdRequestHelper.buildWithTestDevice(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                    NativeAdRequestBuilder requestBuilder = new NativeAdRequestBuilder();
+                    AdRequest request = AdRequestHelper.buildWithTestDevice(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
-                        adLoader.c.j0(adLoader.a.h(adLoader.b, request));
+                        adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, request));
                     } catch (RemoteException e) {
-                        ra3.o("Failed to load ad.", e);
+                        Logger2.warn("Failed to load ad.", e);
                     }
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
@@ -203,14 +204,14 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
             // The banner view is stored in AppState and shared across screens. A new one is built
             // and requested only until bannerLoaded is set.
             if (!AppState.bannerLoaded) {
-                AppState.bannerView = new i0(this);
+                AppState.bannerView = new BannerAdView(this);
                 AppState.bannerView.setAdUnitId(AppState.bannerId);
-                e0.a builder = new e0.a();
-                e0 adRequest = new e0(builder);
-                AppState.bannerView.setAdSize(g0.l);
+                BannerAdRequest.Builder builder = new BannerAdRequest.Builder();
+                BannerAdRequest adRequest = new BannerAdRequest(builder);
+                AppState.bannerView.setAdSize(BannerAdSize.BANNER);
                 relativeLayout3.removeAllViews();
                 relativeLayout3.addView(AppState.bannerView);
-                AppState.bannerView.a(adRequest);
+                AppState.bannerView.loadAd(adRequest);
                 AppState.bannerView.setAdListener(new AdListenerImpl(this));
             } else if (AppState.bannerView != null) {
                 // A View can have only one parent, and addView throws IllegalStateException

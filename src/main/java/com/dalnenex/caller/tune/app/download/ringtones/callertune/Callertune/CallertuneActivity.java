@@ -20,29 +20,30 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
-import unnamed.a0;
-import unnamed.aq1;
-import unnamed.bm1;
-import unnamed.bn1;
-import unnamed.c52;
-import unnamed.co1;
-import unnamed.hm0;
-import unnamed.hn1;
-import unnamed.im0;
-import unnamed.jm0;
-import unnamed.jn1;
-import unnamed.lq1;
-import unnamed.mq1;
-import unnamed.o60;
-import unnamed.ra3;
+import unnamed.AdLoader;
+import unnamed.AdLog;
+import unnamed.AdRequest;
+import unnamed.AdListenerWrapper;
+import unnamed.AdLoaderBuilder;
+import unnamed.NativeAdCallback;
+import unnamed.AdLoaderBuilderService;
+import unnamed.AdRequestHelper;
+import unnamed.AdClientFactory;
+import unnamed.AdLoaderFailureFactory;
+import unnamed.AdapterCreatorFactory;
+import unnamed.AdClientRegistry;
+import unnamed.FailedAdLoader;
+import unnamed.AdLoaderFailure;
+import unnamed.UnifiedNativeAd;
+import unnamed.Logger2;
 import unnamed.ViewVisibilityHelper;
-import unnamed.v20;
+import unnamed.NativeMediaContent;
 import unnamed.NativeAdLoadedHandler;
 import unnamed.AdLogger;
-import unnamed.x12;
+import unnamed.MediationAdapterFactory;
 import unnamed.AdListenerImpl;
 import unnamed.AppState;
-import unnamed.zp1;
+import unnamed.NativeAdRequestBuilder;
 
 /**
  * Operator picker screen. Each tile stores its operator number in AppState.selectedOperator and
@@ -80,9 +81,9 @@ public class CallertuneActivity extends AppCompatActivity {
                 // content, ad view, target container and inflated layout.
                 if (AppState.nativeAd == null) {
                     String adUnitId = AppState.nativeAdId;
-                    hn1 clientApi = jn1.f.b;
-                    x12 adapterCreator = jm0.b(clientApi);
-                    co1 loaderBuilder = (co1) new bn1(clientApi, this, adUnitId, adapterCreator).d(this, false);
+                    AdClientFactory clientApi = AdClientRegistry.instance.clientFactory;
+                    MediationAdapterFactory adapterCreator = AdapterCreatorFactory.create(clientApi);
+                    AdLoaderBuilderService loaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilder(clientApi, this, adUnitId, adapterCreator).create(this, false);
                     NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, shimmerFrameLayout,
                             relativeNativeBanner, adViewGoogle, bannerSmall, adView);
                     try {
@@ -90,50 +91,50 @@ public class CallertuneActivity extends AppCompatActivity {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loaderBuilder.j2(new c52(loadedHandler));
+                        loaderBuilder.withNativeAdListener(new NativeAdCallback(loadedHandler));
                     } catch (RemoteException e) {
-                        ra3.r("Failed to add google native ad listener", e);
+                        Logger2.error("Failed to add google native ad listener", e);
                     }
                     AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loaderBuilder.K0(new bm1(adListener));
+                        loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
-                        ra3.r("Failed to set AdListener.", e);
+                        Logger2.error("Failed to set AdListener.", e);
                     }
-                    // If building the loader throws, a fallback a0 is built from the error
+                    // If building the loader throws, a fallback AdLoader is built from the error
                     // instead. That way adLoader is always assigned before the load call below
                     // runs.
-                    a0 adLoader;
+                    AdLoader adLoader;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader = new a0(this, loaderBuilder.b(), ra3.n);
+                        adLoader = new AdLoader(this, loaderBuilder.buildLoader(), AdLog.requestConverter);
                     } catch (RemoteException e) {
-                        mq1 error = im0.c("Failed to build AdLoader.", e);
-                        adLoader = new a0(this, new lq1(error), ra3.n);
+                        AdLoaderFailure error = AdLoaderFailureFactory.create("Failed to build AdLoader.", e);
+                        adLoader = new AdLoader(this, new FailedAdLoader(error), AdLog.requestConverter);
                     }
                     int selectedOperator = AppState.selectedOperator;
-                    zp1 requestBuilder = new zp1();
-                    aq1 adRequest = hm0.a(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                    NativeAdRequestBuilder requestBuilder = new NativeAdRequestBuilder();
+                    AdRequest adRequest = AdRequestHelper.buildWithTestDevice(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.c.j0(adLoader.a.h(adLoader.b, adRequest));
+                        adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                         // A failed load is only logged. The inflated layout is not added to
                         // bannerSmall on this path.
-                        ra3.o("Failed to load ad.", e);
+                        Logger2.warn("Failed to load ad.", e);
                     }
                 } else {
                     // A cached ad exists, so it is shown at once without a network request.
                     AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerFrameLayout, View.GONE,
                             relativeNativeBanner, View.VISIBLE);
-                    o60 unifiedNativeAd = AppState.nativeAd;
+                    UnifiedNativeAd unifiedNativeAd = AppState.nativeAd;
                     // AppState.nativeAd is a shared static field, so it is read again and checked
                     // before use.
                     if (unifiedNativeAd != null) {
@@ -168,7 +169,7 @@ public class CallertuneActivity extends AppCompatActivity {
      * or the casts below throw ClassCastException. Asset views are registered before their text is
      * set.
      */
-    public void populateNativeAd(o60 nativeAd, NativeAdView adView) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         MediaView adMedia = adView.findViewById(R.id.ad_media);
 
@@ -179,17 +180,17 @@ public class CallertuneActivity extends AppCompatActivity {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         if (adView.getMediaView() != null) {
-            v20 mm=nativeAd.e();
+            NativeMediaContent mm=nativeAd.getMediaContent();
                 Objects.requireNonNull(mm);
             adMedia.setMediaContent(mm);
         }
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.

@@ -20,31 +20,32 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import unnamed.a0;
-import unnamed.a52;
-import unnamed.aq1;
-import unnamed.bm1;
-import unnamed.bn1;
-import unnamed.c52;
-import unnamed.co1;
-import unnamed.e0;
-import unnamed.g0;
-import unnamed.hm0;
-import unnamed.hn1;
-import unnamed.i0;
-import unnamed.im0;
+import unnamed.AdLoader;
+import unnamed.AdLog;
+import unnamed.NativeAdImage;
+import unnamed.AdRequest;
+import unnamed.AdListenerWrapper;
+import unnamed.AdLoaderBuilder;
+import unnamed.NativeAdCallback;
+import unnamed.AdLoaderBuilderService;
+import unnamed.BannerAdRequest;
+import unnamed.BannerAdSize;
+import unnamed.AdRequestHelper;
+import unnamed.AdClientFactory;
+import unnamed.BannerAdView;
+import unnamed.AdLoaderFailureFactory;
 import unnamed.NativeAdLoadedHandler;
-import unnamed.jm0;
-import unnamed.jn1;
+import unnamed.AdapterCreatorFactory;
+import unnamed.AdClientRegistry;
 import unnamed.ViewVisibilityHelper;
 import unnamed.AdListenerImpl;
-import unnamed.lq1;
-import unnamed.mq1;
-import unnamed.o60;
-import unnamed.ra3;
-import unnamed.x12;
+import unnamed.FailedAdLoader;
+import unnamed.AdLoaderFailure;
+import unnamed.UnifiedNativeAd;
+import unnamed.Logger2;
+import unnamed.MediationAdapterFactory;
 import unnamed.AppState;
-import unnamed.zp1;
+import unnamed.NativeAdRequestBuilder;
 
 /**
  * Shows the operator picked on the previous screen and one of two ad types. Which ad type depends
@@ -84,9 +85,9 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                 // containers.
                 if (AppState.nativeAd == null) {
                     String adUnitId = AppState.nativeAdId;
-                    hn1 clientApi = jn1.f.b;
-                    x12 adapterCreator = jm0.b(clientApi);
-                    co1 loaderBuilder = (co1) new bn1(clientApi, this, adUnitId, adapterCreator).d(this, false);
+                    AdClientFactory clientApi = AdClientRegistry.instance.clientFactory;
+                    MediationAdapterFactory adapterCreator = AdapterCreatorFactory.create(clientApi);
+                    AdLoaderBuilderService loaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilder(clientApi, this, adUnitId, adapterCreator).create(this, false);
                     NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, shimmerFrameLayout,
                             linearLayout, adViewGoogle, relativeLayout, adView);
                     try {
@@ -94,41 +95,41 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loaderBuilder.j2(new c52(loadedHandler));
+                        loaderBuilder.withNativeAdListener(new NativeAdCallback(loadedHandler));
                     } catch (RemoteException e) {
-                        ra3.r("Failed to add google native ad listener", e);
+                        Logger2.error("Failed to add google native ad listener", e);
                     }
                     AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loaderBuilder.K0(new bm1(adListener));
+                        loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
-                        ra3.r("Failed to set AdListener.", e);
+                        Logger2.error("Failed to set AdListener.", e);
                     }
-                    // A failed build still yields an a0 built from the error, so the load call
+                    // A failed build still yields an AdLoader built from the error, so the load call
                     // below always has a loader.
-                    a0 adLoader;
+                    AdLoader adLoader;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader = new a0(this, loaderBuilder.b(), ra3.n);
+                        adLoader = new AdLoader(this, loaderBuilder.buildLoader(), AdLog.requestConverter);
                     } catch (RemoteException e) {
-                        mq1 error = im0.c("Failed to build AdLoader.", e);
-                        adLoader = new a0(this, new lq1(error), ra3.n);
+                        AdLoaderFailure error = AdLoaderFailureFactory.create("Failed to build AdLoader.", e);
+                        adLoader = new AdLoader(this, new FailedAdLoader(error), AdLog.requestConverter);
                     }
                     int selectedOperator = AppState.selectedOperator;
-                    zp1 requestBuilder = new zp1();
-                    aq1 adRequest = hm0.a(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                    NativeAdRequestBuilder requestBuilder = new NativeAdRequestBuilder();
+                    AdRequest adRequest = AdRequestHelper.buildWithTestDevice(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.c.j0(adLoader.a.h(adLoader.b, adRequest));
+                        adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
                     } catch (RemoteException e) {
-                        ra3.o("Failed to load ad.", e);
+                        Logger2.warn("Failed to load ad.", e);
                     }
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
@@ -162,14 +163,14 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
             // While bannerLoaded is false, every resume creates a new banner view and replaces the
             // shared AppState.bannerAdView.
             if (!AppState.bannerLoaded) {
-                AppState.bannerAdView = new i0(this);
+                AppState.bannerAdView = new BannerAdView(this);
                 AppState.bannerAdView.setAdUnitId(AppState.bannerId);
-                e0.a builder = new e0.a();
-                e0 request = new e0(builder);
-                AppState.bannerAdView.setAdSize(g0.l);
+                BannerAdRequest.Builder builder = new BannerAdRequest.Builder();
+                BannerAdRequest request = new BannerAdRequest(builder);
+                AppState.bannerAdView.setAdSize(BannerAdSize.BANNER);
                 mrads.removeAllViews();
                 mrads.addView(AppState.bannerAdView);
-                AppState.bannerAdView.a(request);
+                AppState.bannerAdView.loadAd(request);
                 AppState.bannerAdView.setAdListener(new AdListenerImpl(SimSetCallertuneActivity.this));
             } else {
                 // The shared banner view may still sit in another screen's container. A view can
@@ -189,7 +190,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
      * The layout must also contain R.id.ad_app_icon. The icon view is dereferenced without a null
      * check.
      */
-    public void populateNativeAd(o60 nativeAd, NativeAdView adView) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         MediaView adMedia = adView.findViewById(R.id.ad_media);
 
@@ -201,27 +202,27 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         if (adView.getMediaView() != null) {
-            adMedia.setMediaContent(nativeAd.e());
+            adMedia.setMediaContent(nativeAd.getMediaContent());
         }
         // The icon view is registered with the ad view before it is shown or hidden below.
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
 
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
 
         // Not all native ad units include all assets, so check that the icon
         // is present before showing it.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView())
-                    .setImageDrawable(((a52) nativeAd.d()).b);
+                    .setImageDrawable(((NativeAdImage) nativeAd.getIcon()).drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

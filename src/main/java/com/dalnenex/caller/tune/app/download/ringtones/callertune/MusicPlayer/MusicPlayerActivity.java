@@ -47,12 +47,12 @@ import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeAdImage;
 import unnamed.StringConcatHelper;
 import unnamed.ViewVisibilityHelper;
-import unnamed.a0;
-import unnamed.aq1;
-import unnamed.co1;
-import unnamed.g0;
-import unnamed.mq1;
-import unnamed.o60;
+import unnamed.AdLoader;
+import unnamed.AdRequest;
+import unnamed.AdLoaderBuilderService;
+import unnamed.BannerAdSize;
+import unnamed.AdLoaderFailure;
+import unnamed.UnifiedNativeAd;
 
 /**
  * Plays the song named in AppState and shows either a native ad or a banner under the controls.
@@ -290,35 +290,35 @@ public class MusicPlayerActivity extends AppCompatActivity {
                     AdConfiguration googleMobileAdsConfig = AdsManager.instance.config;
 
                     AdConfig adConfig = AdConfigFactory.create(googleMobileAdsConfig);
-                    co1 builder = (co1) new AdLoaderBuilder(googleMobileAdsConfig, this, adUnitId, adConfig).create(this, false);
+                    AdLoaderBuilderService builder = (AdLoaderBuilderService) new AdLoaderBuilder(googleMobileAdsConfig, this, adUnitId, adConfig).create(this, false);
                     NativeAdLoadedHandler holder = new NativeAdLoadedHandler(this, mShimmerViewContainer, adsShows, binding, adContainer, adLayout);
                     try {
-                        builder.j2(new NativeAdCallback(holder));
+                        builder.withNativeAdListener(new NativeAdCallback(holder));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to add google native ad listener", e);
                     }
 
                     AdListenerImpl android = new AdListenerImpl(this);
                     try {
-                        builder.K0(new AdListenerWrapper(android));
+                        builder.withAdListener(new AdListenerWrapper(android));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to set AdListener.", e);
                     }
 
-                    a0 adLoader;
+                    AdLoader adLoader;
                     try {
                         // If building fails, the fallback is made from an error wrapper, so
                         // adLoader is always assigned before the load call below.
-                        adLoader = new a0(this, builder.b(), AdLog.mainThreadExecutor);
+                        adLoader = new AdLoader(this, builder.buildLoader(), AdLog.mainThreadExecutor);
                     } catch (RemoteException re) {
-                        mq1 adError = AdErrorFactory.create("Failed to build AdLoader.", re);
-                        adLoader = new a0(this, new AdErrorWrapper(adError), AdLog.mainThreadExecutor);
+                        AdLoaderFailure adError = AdErrorFactory.create("Failed to build AdLoader.", re);
+                        adLoader = new AdLoader(this, new AdErrorWrapper(adError), AdLog.mainThreadExecutor);
                     }
                     int adIndex = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
-                    aq1 adRequest = AdRequestFactory.create(requestBuilder.context, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                    AdRequest adRequest = AdRequestFactory.create(requestBuilder.context, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
-                        adLoader.c.j0(adLoader.a.h(adLoader.b, adRequest));
+                        adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
                     } catch (RemoteException re) {
                         AdLog.logWarning("Failed to load ad.", re);
                     }
@@ -362,7 +362,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
 
                 AdRequest2.AdRequestBuilder builder = new AdRequest2.AdRequestBuilder();
                 AdRequest2 adRequest = new AdRequest2(builder);
-                AppState.bannerAdView.setAdSize(g0.l);
+                AppState.bannerAdView.setAdSize(BannerAdSize.BANNER);
                 viewGroup.addView(AppState.bannerAdView);
 
                 AppState.bannerAdView.loadAd(adRequest);
@@ -386,28 +386,28 @@ public class MusicPlayerActivity extends AppCompatActivity {
      * Binds the ad's text, icon and media to views in the inflated layout. The casts require those
      * ids to be a TextView, a Button and an ImageView.
      */
-    public void populateNativeAd(o60 nativeAd, NativeAdView adView) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         if (adView.getMediaView() != null)
-            mediaView.setMediaContent(nativeAd.e());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // With no icon image the icon view is hidden rather than left blank.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((NativeAdImage) nativeAd.d()).drawable);
+                    ((NativeAdImage) nativeAd.getIcon()).drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         // Called after all asset views are assigned, as the Mobile Ads SDK expects.

@@ -30,18 +30,18 @@ import unnamed.AdListenerImpl;
 import unnamed.HomeFragment;
 import unnamed.NativeAdLoadedHandler;
 import unnamed.ViewVisibilityHelper;
-import unnamed.a0;
-import unnamed.aq1;
-import unnamed.bm1;
-import unnamed.bn1;
-import unnamed.c52;
-import unnamed.co1;
-import unnamed.hn1;
-import unnamed.jn1;
-import unnamed.lq1;
-import unnamed.mq1;
-import unnamed.o60;
-import unnamed.zp1;
+import unnamed.AdLoader;
+import unnamed.AdRequest;
+import unnamed.AdListenerWrapper;
+import unnamed.AdLoaderBuilder;
+import unnamed.NativeAdCallback;
+import unnamed.AdLoaderBuilderService;
+import unnamed.AdClientFactory;
+import unnamed.AdClientRegistry;
+import unnamed.FailedAdLoader;
+import unnamed.AdLoaderFailure;
+import unnamed.UnifiedNativeAd;
+import unnamed.NativeAdRequestBuilder;
 
 /**
  * Hosts HomeFragment and shows a native ad in onResume through the same adShown flow as
@@ -107,13 +107,13 @@ public class HD_HomeActivity extends AppCompatActivity {
                 if (AppState.nativeAd == null) {
 
                     String adUnitId = AppState.nativeBannerId;
-                    hn1 adConfig = jn1.f.b;
-                    co1 adManager = (co1) new bn1(adConfig, HD_HomeActivity.this, adUnitId, AdConfigFactory.create(adConfig)).d(this, false);
+                    AdClientFactory adConfig = AdClientRegistry.instance.clientFactory;
+                    AdLoaderBuilderService adManager = (AdLoaderBuilderService) new AdLoaderBuilder(adConfig, HD_HomeActivity.this, adUnitId, AdConfigFactory.create(adConfig)).create(this, false);
 
 
                     NativeAdLoadedHandler listener = new NativeAdLoadedHandler(this, shimmerContainer, nativeBannerLayout, adView, adContainer, inflatedLayout);
                     try {
-                        adManager.j2(new c52(listener));
+                        adManager.withNativeAdListener(new NativeAdCallback(listener));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to add google native ad listener", e);
                     }
@@ -121,27 +121,27 @@ public class HD_HomeActivity extends AppCompatActivity {
 
                     AdListenerImpl listener1 = new AdListenerImpl(HD_HomeActivity.this);
                     try {
-                        adManager.K0(new bm1(listener1));
+                        adManager.withAdListener(new AdListenerWrapper(listener1));
                     } catch (RemoteException e) {
                         AdLog.logError("Failed to set AdListener.", e);
                     }
 
 
-                    a0 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new a0(HD_HomeActivity.this, adManager.b(), AdLog.adSettings);
+                        adLoader = new AdLoader(HD_HomeActivity.this, adManager.buildLoader(), AdLog.adSettings);
                     } catch (RemoteException e) {
-                        mq1 error = AdErrorFactory.create("Failed to build AdLoader.", e);
-                        adLoader = new a0(HD_HomeActivity.this, new lq1(error), AdLog.adSettings);
+                        AdLoaderFailure error = AdErrorFactory.create("Failed to build AdLoader.", e);
+                        adLoader = new AdLoader(HD_HomeActivity.this, new FailedAdLoader(error), AdLog.adSettings);
                     }
 
                     int adCount = AppState.adClickCount;
 
-                    zp1 adRequestBuilder = new zp1();
-                    aq1 request = AdRequestFactory.build(adRequestBuilder.d,"B3EEABB8EE11C2BE770B684D95219ECB",adRequestBuilder);
+                    NativeAdRequestBuilder adRequestBuilder = new NativeAdRequestBuilder();
+                    AdRequest request = AdRequestFactory.build(adRequestBuilder.testDevices,"B3EEABB8EE11C2BE770B684D95219ECB",adRequestBuilder);
 
                     try {
-                        adLoader.c.j0(adLoader.a.h(adLoader.b, request));
+                        adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, request));
                     } catch (RemoteException e) {
                         AdLog.logWarning("Failed to load ad.", e);
                     }
@@ -149,7 +149,7 @@ public class HD_HomeActivity extends AppCompatActivity {
 
                 } else {
                     AdLogger.logAndSetVisibilities("aaaaa", "forNativeAd:show ", shimmerContainer, View.GONE, nativeBannerLayout, View.VISIBLE);
-                    o60 nativeAd = AppState.nativeAd;
+                    UnifiedNativeAd nativeAd = AppState.nativeAd;
 
                     if (nativeAd != null) {
                         populateNativeAd(nativeAd, adView);
@@ -166,7 +166,7 @@ public class HD_HomeActivity extends AppCompatActivity {
 
             } else if (adShown == true) {
                 Log.e("aaaaa", "adshowoldset:show ");
-                o60 nativeAd = AppState.nativeAd;
+                UnifiedNativeAd nativeAd = AppState.nativeAd;
                 // If the cached ad is null, the new layout is never attached and the container
                 // keeps its old content.
                 if (nativeAd != null) {
@@ -183,13 +183,13 @@ public class HD_HomeActivity extends AppCompatActivity {
         }
     }
 
-    public void populateNativeAd(o60 nativeAd, NativeAdView nativeAdView) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd, NativeAdView nativeAdView) {
         // Initialize MediaView and set the media content
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
         if (nativeAdView.getMediaView() != null) {
             // requireNonNull throws NullPointerException if the ad returns no media content.
-            mediaView.setMediaContent(Objects.requireNonNull(nativeAd.e()));
+            mediaView.setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
         }
 
         // Initialize other views in ad layout
@@ -203,9 +203,9 @@ public class HD_HomeActivity extends AppCompatActivity {
         nativeAdView.setCallToActionView(callToAction);
 
         // Set assets with content from ad
-        ((TextView) Objects.requireNonNull(nativeAdView.getHeadlineView())).setText(nativeAd.c());
-        ((TextView) Objects.requireNonNull(nativeAdView.getBodyView())).setText(nativeAd.a());
-        ((Button) Objects.requireNonNull(nativeAdView.getCallToActionView())).setText(nativeAd.b());
+        ((TextView) Objects.requireNonNull(nativeAdView.getHeadlineView())).setText(nativeAd.getHeadline());
+        ((TextView) Objects.requireNonNull(nativeAdView.getBodyView())).setText(nativeAd.getBody());
+        ((Button) Objects.requireNonNull(nativeAdView.getCallToActionView())).setText(nativeAd.getCallToAction());
 
         // Register native ad Object with nativeAdView
         nativeAdView.setNativeAd(nativeAd);

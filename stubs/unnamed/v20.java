@@ -1,7 +1,0 @@
-/*
- * Stand-in for the ad SDK's media content.
- */
-package unnamed;
-
-public interface v20 {
-}
