@@ -4,12 +4,12 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI.NoteI
 
 import java.util.List;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body wrapper; the list is read from the JSON key "note", so the field can be renamed.
  */
 public class ApiResponse {
-    @o81("note")
+    @SerializedName("note")
     public List<NoteItem> notes;
 }

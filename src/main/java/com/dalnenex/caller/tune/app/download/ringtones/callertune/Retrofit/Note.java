@@ -4,23 +4,23 @@ import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.mod
 
 import java.util.List;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One category entry holding its name, id, thumbnail and items. JSON keys come from the
  * annotations, so the fields can be renamed without breaking parsing.
  */
 public class Note{
-    @o81("category")
+    @SerializedName("category")
     public String category;
 
-    @o81("cat_id")
+    @SerializedName("cat_id")
     public String catId;
 
-    @o81("thumb")
+    @SerializedName("thumb")
     public String thumb;
 
-    @o81("data")
+    @SerializedName("data")
     public List<Data> data;
 
     public void setCategory(String category){

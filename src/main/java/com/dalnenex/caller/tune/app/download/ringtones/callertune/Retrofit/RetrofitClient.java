@@ -9,7 +9,7 @@ import unnamed.JsonConverter;
 
 /**
  * The Retrofit clients of the wallpaper server and of the ringtone catalogue, each made once.
- * Answers are read by Gson with the o81 field names, and callbacks run on the main thread, as
+ * Answers are read by Gson with the SerializedName field names, and callbacks run on the main thread, as
  * Retrofit's Android default does.
  */
 public class RetrofitClient {

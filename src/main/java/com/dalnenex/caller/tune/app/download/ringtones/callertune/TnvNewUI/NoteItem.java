@@ -2,7 +2,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI;
 
 import java.util.ArrayList;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ringtone category of the catalogue's answer (ApiResponse's "note" list), and of the search
@@ -10,25 +10,25 @@ import unnamed.o81;
  * under the keys that the server sends.
  */
 public class NoteItem {
-    @o81("category_name")
+    @SerializedName("category_name")
     public String name;
     public String detail;
-    @o81("thumb")
+    @SerializedName("thumb")
     public String thumb;
-    @o81("data")
+    @SerializedName("data")
     public ArrayList<Item> items;
 
     /** One ringtone: its title and the addresses of its file and picture. */
     public static class Item {
-        @o81("id")
+        @SerializedName("id")
         public String id;
-        @o81("title")
+        @SerializedName("title")
         public String title;
-        @o81("premium")
+        @SerializedName("premium")
         public String premium;
-        @o81("ring_url")
+        @SerializedName("ring_url")
         public String ringUrl;
-        @o81("img_url")
+        @SerializedName("img_url")
         public String imgUrl;
     }
 }

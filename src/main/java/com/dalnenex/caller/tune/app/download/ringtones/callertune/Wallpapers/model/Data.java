@@ -2,7 +2,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.mo
 
 import java.util.List;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only subdata carries an annotation. The category fields do not, and all fields are null until
@@ -10,7 +10,7 @@ import unnamed.o81;
  */
 public class Data {
 
-    @o81("data")
+    @SerializedName("data")
     public List<Datum__1> subdata;
     private String thumb;
     private String cat_name;

@@ -1,6 +1,6 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including width, height, ratio and premium. Callers must parse any
@@ -8,19 +8,19 @@ import unnamed.o81;
  */
 public class Datum__1 {
 
-    @o81("id")
+    @SerializedName("id")
     private String id;
-    @o81("thumb_data")
+    @SerializedName("thumb_data")
     private String thumbData;
-    @o81("image_data")
+    @SerializedName("image_data")
     private String imageData;
-    @o81("width")
+    @SerializedName("width")
     private String width;
-    @o81("height")
+    @SerializedName("height")
     private String height;
-    @o81("ratio")
+    @SerializedName("ratio")
     private String ratio;
-    @o81("premium")
+    @SerializedName("premium")
     private String premium;
 
 

@@ -3,7 +3,7 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.mo
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested classes also implement Serializable, so the whole tree of status, categories and
@@ -12,40 +12,40 @@ import unnamed.o81;
 public class WallpaperModel implements Serializable
 {
 
-    @o81("status")
+    @SerializedName("status")
     public String status;
-    @o81("data")
+    @SerializedName("data")
     public List<Datum> data = null;
 
     public static class SubDatum implements Serializable
     {
 
-        @o81("id")
+        @SerializedName("id")
         public String id;
-        @o81("thumb_data")
+        @SerializedName("thumb_data")
         public String thumb_data;
-        @o81("image_data")
+        @SerializedName("image_data")
         public String image_data;
-        @o81("width")
+        @SerializedName("width")
         public String width;
-        @o81("height")
+        @SerializedName("height")
         public String height;
-        @o81("ratio")
+        @SerializedName("ratio")
         public String ratio;
-        @o81("premium")
+        @SerializedName("premium")
         public String premium;
     }
 
     public static class Datum implements Serializable
     {
 
-        @o81("cat_id")
+        @SerializedName("cat_id")
         public String cat_id;
-        @o81("cat_name")
+        @SerializedName("cat_name")
         public String cat_name;
-        @o81("thumb")
+        @SerializedName("thumb")
         public String thumb;
-        @o81("data")
+        @SerializedName("data")
         public List<SubDatum> data = null;
     }
 }

@@ -3,15 +3,15 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.mo
 import java.io.Serializable;
 import java.util.Locale;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The page of previews that an answer holds, and how many pages the category has.
  */
 public class Paging implements Serializable {
 
-    @o81("page") private final int page;
-    @o81("pages") private final int pages;
+    @SerializedName("page") private final int page;
+    @SerializedName("pages") private final int pages;
 
     public Paging(int page, int pages) {
         this.page = page;

@@ -2,18 +2,18 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.mo
 
 import java.io.Serializable;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and set only by the constructor.
  */
 public class Preview implements Serializable {
 
-    @o81("id") private final int id;
-    @o81("url") private final String url;
-    @o81("tags") private final String tags;
-    @o81("width") private final int width;
-    @o81("height") private final int height;
+    @SerializedName("id") private final int id;
+    @SerializedName("url") private final String url;
+    @SerializedName("tags") private final String tags;
+    @SerializedName("width") private final int width;
+    @SerializedName("height") private final int height;
 
     public Preview(int id, String url, String tags, int width, int height) {
         this.id = id;

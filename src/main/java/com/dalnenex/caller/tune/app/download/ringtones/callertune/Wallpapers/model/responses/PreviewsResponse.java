@@ -7,16 +7,16 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.o81;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the page of previews with its paging data and count.
  */
 public class PreviewsResponse implements Serializable{
 
-    @o81("previews") private final Preview[] previews;
-    @o81("paging") private final Paging paging;
-    @o81("count") private final int count;
+    @SerializedName("previews") private final Preview[] previews;
+    @SerializedName("paging") private final Paging paging;
+    @SerializedName("count") private final int count;
 
     public PreviewsResponse(Preview[] previews, Paging paging, int count) {
         this.previews = previews;
