@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 public final class BitmapResourceDecoder implements DecoderSpec {
     @Override
-    public final boolean canDecode(@NonNull Object obj, @NonNull DecodeOptions options) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final boolean canDecode(@NonNull Object source, @NonNull DecodeOptions options) {
+        Bitmap bitmap = (Bitmap) source;
         return true;
     }
 
     @Override
-    public final DecodedResource decode(@NonNull Object obj, int i, int i2, @NonNull DecodeOptions options) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final DecodedResource decode(@NonNull Object source, int width, int height, @NonNull DecodeOptions options) {
+        Bitmap bitmap = (Bitmap) source;
         return new BitmapResource(bitmap);
     }
 

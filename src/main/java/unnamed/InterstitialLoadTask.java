@@ -8,9 +8,9 @@ public final class InterstitialLoadTask implements Runnable {
     public final LoadRequest request;
     public final LoadCallback callback;
 
-    public InterstitialLoadTask(Context context, String str, LoadRequest loadRequest, LoadCallback loadCallback) {
+    public InterstitialLoadTask(Context context, String adUnitId, LoadRequest loadRequest, LoadCallback loadCallback) {
         this.context = context;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         this.request = loadRequest;
         this.callback = loadCallback;
     }

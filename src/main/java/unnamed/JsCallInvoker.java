@@ -8,10 +8,10 @@ public final class JsCallInvoker implements JsInvoker {
     public final JsCallbackFactory callbackFactory;
     public final String functionName;
 
-    public JsCallInvoker(JsEngineProvider jsEngineProvider, String str, JsCallbackFactory jsCallbackFactory,
+    public JsCallInvoker(JsEngineProvider jsEngineProvider, String functionName, JsCallbackFactory jsCallbackFactory,
                   JsValueConverter jsValueConverter) {
         this.engineProvider = jsEngineProvider;
-        this.functionName = str;
+        this.functionName = functionName;
         this.callbackFactory = jsCallbackFactory;
         this.valueConverter = jsValueConverter;
     }

@@ -4,11 +4,11 @@ import androidx.annotation.Nullable;
 
 public final class ProfileConfigException extends CodedException {
 
-    public ProfileConfigException(@Nullable String str, @Nullable Throwable th, int i) {
-        super(str, th, i);
+    public ProfileConfigException(@Nullable String message, @Nullable Throwable cause, int code) {
+        super(message, cause, code);
     }
 
-    public ProfileConfigException(Throwable th, int i) {
-        super(th, i);
+    public ProfileConfigException(Throwable cause, int code) {
+        super(cause, code);
     }
 }

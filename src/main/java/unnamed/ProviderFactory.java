@@ -20,9 +20,9 @@ public final class ProviderFactory implements ServiceFactory {
         }
     }
 
-    public ProviderFactory(Object obj, Provider2 provider, int i) {
-        this.kind = i;
-        this.source = obj;
+    public ProviderFactory(Object source, Provider2 provider, int kind) {
+        this.kind = kind;
+        this.source = source;
         this.provider = provider;
     }
 }

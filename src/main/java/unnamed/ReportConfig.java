@@ -13,10 +13,10 @@ public final class ReportConfig {
     public String requestId;
     public String sessionId;
 
-    public ReportConfig(Context context, String str) {
+    public ReportConfig(Context context, String clientId) {
         // Holds the application context so this config never keeps an activity alive.
         this.context = context.getApplicationContext();
-        this.clientId = str;
+        this.clientId = clientId;
         this.params = new TreeMap();
         String packageName = context.getPackageName();
         String valueOf;

@@ -12,10 +12,10 @@ public final class RtbAdLoader implements RtbLoader {
     public final Object factory;
     public final Context context;
 
-    public RtbAdLoader(Context context, Object obj, int i) {
-        this.type = i;
+    public RtbAdLoader(Context context, Object factory, int type) {
+        this.type = type;
         this.context = context;
-        this.factory = obj;
+        this.factory = factory;
     }
 
     @Override

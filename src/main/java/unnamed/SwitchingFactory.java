@@ -11,10 +11,10 @@ public final class SwitchingFactory implements ServiceFactory {
     public final Provider2 firstProvider;
     public final Provider2 secondProvider;
 
-    public SwitchingFactory(Provider2 provider2, Provider2 provider22, int i) {
-        this.type = i;
-        this.firstProvider = provider2;
-        this.secondProvider = provider22;
+    public SwitchingFactory(Provider2 firstProvider, Provider2 secondProvider, int type) {
+        this.type = type;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
     }
 
     @Override
