@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public abstract class AppOpenAd {
-    public static void load(Context context, String adUnitId, AdRequest2 request, int orientation, AppOpenAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new AdError2(AdLoadError.NO_FILL.message));
+    public static void load(Context context, String adUnitId, MobileAdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError(AdLoadError.NO_FILL.message));
     }
 
     public abstract void setFullScreenContentCallback(Object callback);
@@ -19,6 +19,6 @@ public abstract class AppOpenAd {
     public abstract static class AppOpenAdLoadCallback {
         public abstract void onAdLoaded(Object ad);
 
-        public abstract void onAdFailedToLoad(AdError2 error);
+        public abstract void onAdFailedToLoad(LoadAdError error);
     }
 }

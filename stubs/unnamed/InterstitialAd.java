@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest2 request, InterstitialAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new AdError2(AdLoadError.NO_FILL.message));
+    public static void load(Context context, String adUnitId, MobileAdRequest request, InterstitialAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError(AdLoadError.NO_FILL.message));
     }
 
     public abstract void setFullScreenContentCallback(Object callback);

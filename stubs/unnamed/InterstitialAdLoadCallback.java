@@ -7,5 +7,5 @@ package unnamed;
 public abstract class InterstitialAdLoadCallback {
     public abstract void onAdLoaded(Object ad);
 
-    public abstract void onAdFailedToLoad(AdError2 error);
+    public abstract void onAdFailedToLoad(LoadAdError error);
 }

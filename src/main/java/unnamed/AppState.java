@@ -81,10 +81,10 @@ public final class AppState {
      */
     public static void startActivityWithLoader(Activity activity, Intent intent, String message) {
         ProgressDialog dialog = ProgressDialog.show(activity, "", message, true);
-        InterstitialAd.load(activity, interstitialId, new AdRequest2(new AdRequest2.AdRequestBuilder()),
+        InterstitialAd.load(activity, interstitialId, new MobileAdRequest(new MobileAdRequest.AdRequestBuilder()),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(@NonNull AdError2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         dialog.dismiss();
                         activity.startActivity(intent);
                     }

@@ -27,7 +27,7 @@ public final class DelayedTask implements Runnable {
                         // Load failure is reported with code 1.
                         adListener.onAdFailedToLoad(1);
                     } catch (RemoteException e) {
-                        Logger2.warn("Could not notify onAdFailedToLoad event.", e);
+                        AdSdkLog.warn("Could not notify onAdFailedToLoad event.", e);
                     }
                 }
                 break;

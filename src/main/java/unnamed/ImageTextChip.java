@@ -69,7 +69,7 @@ public final class ImageTextChip extends RelativeLayout {
                     Drawable drawable = (Drawable) ObjectUnwrapper.unwrap(image.getDrawable());
                     this.animation.addFrame(drawable, attributes.frameDuration);
                 } catch (Exception e) {
-                    Logger2.e("Error while getting drawable.", e);
+                    AdSdkLog.e("Error while getting drawable.", e);
                 }
             }
             imageView.setBackground(this.animation);
@@ -77,7 +77,7 @@ public final class ImageTextChip extends RelativeLayout {
             try {
                 imageView.setImageDrawable((Drawable) ObjectUnwrapper.unwrap(((NativeAdImageStub) arrayList.get(0)).getDrawable()));
             } catch (Exception e) {
-                Logger2.e("Error while getting drawable.", e);
+                AdSdkLog.e("Error while getting drawable.", e);
             }
         }
         addView(imageView);

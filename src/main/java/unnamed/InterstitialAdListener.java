@@ -34,7 +34,7 @@ public final class InterstitialAdListener extends AdapterBase {
 
                         @Override
                         public final void onAdFailedToShow(@Nullable AdFailure adError) {
-                            InterstitialAdListener.this.listener.onError(new AdError2(adError));
+                            InterstitialAdListener.this.listener.onError(new LoadAdError(adError));
                         }
 
                         @Override
@@ -55,7 +55,7 @@ public final class InterstitialAdListener extends AdapterBase {
     @Override
     public final void onAdFailedToShow(@Nullable AdFailure adError) {
         Log.d("", "onAdFailedToShow: ");
-        this.listener.onError(new AdError2(adError));
+        this.listener.onError(new LoadAdError(adError));
 
         if (this.shouldReload) {
             InterstitialLoader.getInstance().load(
@@ -69,7 +69,7 @@ public final class InterstitialAdListener extends AdapterBase {
 
                         @Override
                         public final void onAdFailedToShow(@Nullable AdFailure adError) {
-                            InterstitialAdListener.this.listener.onError(new AdError2(adError));
+                            InterstitialAdListener.this.listener.onError(new LoadAdError(adError));
                         }
 
                         @Override

@@ -25,7 +25,7 @@ public final class ReportConfig {
             // "<package>-missing" instead.
             valueOf = packageName + "-" + PackageInfoProvider.from(context).getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.e("Unable to get package version name for reporting", e);
+            AdSdkLog.e("Unable to get package version name for reporting", e);
             valueOf = String.valueOf(packageName).concat("-missing");
         }
         this.appVersion = valueOf;

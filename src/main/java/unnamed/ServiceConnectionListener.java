@@ -28,7 +28,7 @@ public final class ServiceConnectionListener implements ServiceConnector.Connect
                     this.manager.cacheService = (CacheService) this.manager.connector.getService();
                 }
             } catch (DeadObjectException e) {
-                Logger2.e("Unable to obtain a cache service instance.", e);
+                AdSdkLog.e("Unable to obtain a cache service instance.", e);
                 CacheServiceManager.onServiceUnavailable(this.manager);
             }
             // Waiters are woken even when obtaining the service failed or no connector exists, so

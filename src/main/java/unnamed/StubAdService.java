@@ -176,7 +176,7 @@ public final class StubAdService extends AdManagerBinder {
      */
     @Override
     public final boolean loadAd(AdRequestParcel adRequestParcel) {
-        Logger2.d("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+        AdSdkLog.d("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         UiUtils.mainHandler.post(new DelayedTask(this, 0));
         return false;
     }

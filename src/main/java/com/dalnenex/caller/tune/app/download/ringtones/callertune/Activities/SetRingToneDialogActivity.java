@@ -66,7 +66,7 @@ import unnamed.AdClientRegistry;
 import unnamed.FailedAdLoader;
 import unnamed.AdLoaderFailure;
 import unnamed.UnifiedNativeAd;
-import unnamed.Logger2;
+import unnamed.AdSdkLog;
 import unnamed.MediationAdapterFactory;
 import unnamed.NativeAdRequestBuilder;
 
@@ -146,13 +146,13 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     try {
                         loaderBuilder.withNativeAdListener(new NativeAdCallback(displayCallback));
                     } catch (RemoteException e) {
-                        Logger2.error("Failed to add google native ad listener", e);
+                        AdSdkLog.error("Failed to add google native ad listener", e);
                     }
                     AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
                         loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
-                        Logger2.error("Failed to set AdListener.", e);
+                        AdSdkLog.error("Failed to set AdListener.", e);
                     }
                     AdLoader adLoader;
                     try {
@@ -169,7 +169,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     try {
                         adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, request));
                     } catch (RemoteException e) {
-                        Logger2.warn("Failed to load ad.", e);
+                        AdSdkLog.warn("Failed to load ad.", e);
                     }
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");

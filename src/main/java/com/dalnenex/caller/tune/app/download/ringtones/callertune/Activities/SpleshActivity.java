@@ -28,9 +28,9 @@ import org.json.JSONObject;
 
 import unnamed.AcknowledgeListener;
 import unnamed.AcknowledgeParams;
-import unnamed.AdError2;
+import unnamed.LoadAdError;
 import unnamed.AdFullScreenCallback;
-import unnamed.AdRequest2;
+import unnamed.MobileAdRequest;
 import unnamed.AppOpenAd;
 import unnamed.AppState;
 import unnamed.BillingSetupListener;
@@ -67,9 +67,9 @@ public class SpleshActivity extends AppCompatActivity {
         appOpenAdCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(@NonNull AdError2 loadAdError) {
-                        AdRequest2.AdRequestBuilder builder = new AdRequest2.AdRequestBuilder();
-                        AdRequest2 adRequest = new AdRequest2(builder);
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        MobileAdRequest.AdRequestBuilder builder = new MobileAdRequest.AdRequestBuilder();
+                        MobileAdRequest adRequest = new MobileAdRequest(builder);
                         AppState.splashAdRequested = true;
                         InterstitialAd.load(
                                 SpleshActivity.this,
@@ -77,7 +77,7 @@ public class SpleshActivity extends AppCompatActivity {
                                 adRequest,
                                 new InterstitialAdLoadCallback() {
                                     @Override
-                                    public void onAdFailedToLoad(@NonNull AdError2 loadAdError) {
+                                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                         MessageLogger.log(StringBuilderFactory.create("onAdFailedToLoad:1 "), loadAdError.message, "aaaa");
                                         AppState.adShowing = false;
 
@@ -125,8 +125,8 @@ public class SpleshActivity extends AppCompatActivity {
 
                     }
                 };
-        AdRequest2.AdRequestBuilder builder = new AdRequest2.AdRequestBuilder();
-        AdRequest2 adRequest = new AdRequest2(builder);
+        MobileAdRequest.AdRequestBuilder builder = new MobileAdRequest.AdRequestBuilder();
+        MobileAdRequest adRequest = new MobileAdRequest(builder);
         AppOpenAd.load(
                 this,
                 AppState.appOpenSplashId,

@@ -35,7 +35,7 @@ import unnamed.AdClientRegistry;
 import unnamed.FailedAdLoader;
 import unnamed.AdLoaderFailure;
 import unnamed.UnifiedNativeAd;
-import unnamed.Logger2;
+import unnamed.AdSdkLog;
 import unnamed.ViewVisibilityHelper;
 import unnamed.NativeMediaContent;
 import unnamed.NativeAdLoadedHandler;
@@ -93,7 +93,7 @@ public class CallertuneActivity extends AppCompatActivity {
                         }
                         loaderBuilder.withNativeAdListener(new NativeAdCallback(loadedHandler));
                     } catch (RemoteException e) {
-                        Logger2.error("Failed to add google native ad listener", e);
+                        AdSdkLog.error("Failed to add google native ad listener", e);
                     }
                     AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
@@ -102,7 +102,7 @@ public class CallertuneActivity extends AppCompatActivity {
                         }
                         loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
-                        Logger2.error("Failed to set AdListener.", e);
+                        AdSdkLog.error("Failed to set AdListener.", e);
                     }
                     // If building the loader throws, a fallback AdLoader is built from the error
                     // instead. That way adLoader is always assigned before the load call below
@@ -128,7 +128,7 @@ public class CallertuneActivity extends AppCompatActivity {
                     } catch (RemoteException e) {
                         // A failed load is only logged. The inflated layout is not added to
                         // bannerSmall on this path.
-                        Logger2.warn("Failed to load ad.", e);
+                        AdSdkLog.warn("Failed to load ad.", e);
                     }
                 } else {
                     // A cached ad exists, so it is shown at once without a network request.

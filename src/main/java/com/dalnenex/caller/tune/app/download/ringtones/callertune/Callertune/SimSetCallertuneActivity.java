@@ -42,7 +42,7 @@ import unnamed.AdListenerImpl;
 import unnamed.FailedAdLoader;
 import unnamed.AdLoaderFailure;
 import unnamed.UnifiedNativeAd;
-import unnamed.Logger2;
+import unnamed.AdSdkLog;
 import unnamed.MediationAdapterFactory;
 import unnamed.AppState;
 import unnamed.NativeAdRequestBuilder;
@@ -97,7 +97,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                         }
                         loaderBuilder.withNativeAdListener(new NativeAdCallback(loadedHandler));
                     } catch (RemoteException e) {
-                        Logger2.error("Failed to add google native ad listener", e);
+                        AdSdkLog.error("Failed to add google native ad listener", e);
                     }
                     AdListenerImpl adListener = new AdListenerImpl(this);
                     try {
@@ -106,7 +106,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                         }
                         loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
-                        Logger2.error("Failed to set AdListener.", e);
+                        AdSdkLog.error("Failed to set AdListener.", e);
                     }
                     // A failed build still yields an AdLoader built from the error, so the load call
                     // below always has a loader.
@@ -129,7 +129,7 @@ public class SimSetCallertuneActivity extends AppCompatActivity {
                         }
                         adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
                     } catch (RemoteException e) {
-                        Logger2.warn("Failed to load ad.", e);
+                        AdSdkLog.warn("Failed to load ad.", e);
                     }
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");

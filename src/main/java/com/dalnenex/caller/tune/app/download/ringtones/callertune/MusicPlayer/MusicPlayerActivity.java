@@ -36,7 +36,7 @@ import unnamed.AdListenerImpl;
 import unnamed.AdListenerWrapper;
 import unnamed.AdLoaderBuilder;
 import unnamed.AdLog;
-import unnamed.AdRequest2;
+import unnamed.MobileAdRequest;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestFactory;
 import unnamed.AdsManager;
@@ -360,8 +360,8 @@ public class MusicPlayerActivity extends AppCompatActivity {
                 AppState.bannerAdView = new BannerAdView(this);
                 AppState.bannerAdView.setAdUnitId(AppState.bannerId);
 
-                AdRequest2.AdRequestBuilder builder = new AdRequest2.AdRequestBuilder();
-                AdRequest2 adRequest = new AdRequest2(builder);
+                MobileAdRequest.AdRequestBuilder builder = new MobileAdRequest.AdRequestBuilder();
+                MobileAdRequest adRequest = new MobileAdRequest(builder);
                 AppState.bannerAdView.setAdSize(BannerAdSize.BANNER);
                 viewGroup.addView(AppState.bannerAdView);
 

@@ -61,7 +61,7 @@ import unnamed.AdListenerWrapper;
 import unnamed.AdLoaderBuilder;
 import unnamed.NativeAdCallback;
 import unnamed.NativeAdLoaderImpl;
-import unnamed.AdRequest2;
+import unnamed.MobileAdRequest;
 import unnamed.AdSize;
 import unnamed.AdRequestFactory;
 import unnamed.AdConfiguration;
@@ -258,8 +258,8 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                 if (!AppState.bannerLoaded) {
                     AppState.bannerAdView = new BannerAdView(this);
                     AppState.bannerAdView.setAdUnitId(AppState.bannerId);
-                    AdRequest2.Builder requestBuilder = new AdRequest2.Builder();
-                    AdRequest2 adRequest2 = new AdRequest2(requestBuilder);
+                    MobileAdRequest.Builder requestBuilder = new MobileAdRequest.Builder();
+                    MobileAdRequest adRequest2 = new MobileAdRequest(requestBuilder);
                     AppState.bannerAdView.setAdSize(AdSize.BANNER_SIZE);
                     container.addView(AppState.bannerAdView);
                     AppState.bannerAdView.loadAd(adRequest2);

@@ -27,7 +27,7 @@ import unnamed.AdLoaderFactory;
 import unnamed.FallbackLoaderDelegate;
 import unnamed.FallbackLoaderWrapper;
 import unnamed.InterstitialLoader;
-import unnamed.Logger2;
+import unnamed.AdSdkLog;
 import unnamed.MediaOptions;
 import unnamed.MediationAdapterFactory;
 import unnamed.NativeAdCallbacks;
@@ -121,7 +121,7 @@ public class NativeAdView extends RelativeLayout {
             builderDelegate.addNativeAdListener(new NativeAdListenerWrapper(googleNativeAdCallback));
 
         } catch (RemoteException e) {
-            Logger2.warn("Failed to add google native ad listener", e);
+            AdSdkLog.warn("Failed to add google native ad listener", e);
         }
         NativeAdLoadListener adLoadingCallback = new NativeAdLoadListener(loader, nativeAdCallback2, activity,idNative);
 
@@ -129,14 +129,14 @@ public class NativeAdView extends RelativeLayout {
         try {
             builderDelegate.setAdListener(new AdListenerWrapper(adLoadingCallback));
         } catch (RemoteException e) {
-            Logger2.warn("Failed to set AdListener.", e);
+            AdSdkLog.warn("Failed to set AdListener.", e);
         }
 
         try {
             builderDelegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(adOptions), false, 0, 0, false, 1 - 1));
 
         } catch (RemoteException e) {
-            Logger2.warn("Failed to specify native ad options", e);
+            AdSdkLog.warn("Failed to specify native ad options", e);
         }
 
         NativeAdLoader adLoader2;
@@ -145,7 +145,7 @@ public class NativeAdView extends RelativeLayout {
         try {
             adLoader2 = new NativeAdLoader(activity, builderDelegate.build());
         } catch (RemoteException e) {
-            Logger2.error("Failed to build AdLoader.", e);
+            AdSdkLog.error("Failed to build AdLoader.", e);
             FallbackLoaderDelegate fallbackDelegate = new FallbackLoaderDelegate();
 
             adLoader2 = new NativeAdLoader(activity, new FallbackLoaderWrapper(fallbackDelegate));

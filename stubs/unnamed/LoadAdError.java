@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class AdError2 {
+public final class LoadAdError {
     public final String message;
 
-    public AdError2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 }

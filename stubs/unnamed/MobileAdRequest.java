@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class AdRequest2 {
-    public AdRequest2(AdRequestBuilder builder) {
+public final class MobileAdRequest {
+    public MobileAdRequest(AdRequestBuilder builder) {
     }
 
-    public AdRequest2(Builder builder) {
+    public MobileAdRequest(Builder builder) {
     }
 
     public static final class AdRequestBuilder {

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class Logger2 {
+public final class AdSdkLog {
     public static void warn(String message, Throwable error) {
         AdLog.warn(message, error);
     }
