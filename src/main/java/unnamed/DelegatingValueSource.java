@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Holds the wrapped source in delegate for callers to read.
  */
-public final class DelegatingWrapper2 implements ValueSource {
+public final class DelegatingValueSource implements ValueSource {
     
     public final ValueSource delegate;
     
-    public DelegatingWrapper2(ValueSource delegate) {
+    public DelegatingValueSource(ValueSource delegate) {
         this.delegate = delegate;
     }
     

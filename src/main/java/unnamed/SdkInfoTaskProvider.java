@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Submits its task to the given executor. getType returns this provider's code.
  */
-public final class ProviderFactory2  implements TaskProvider {
+public final class SdkInfoTaskProvider  implements TaskProvider {
     public final Context context;
     public final Executor2 executor;
     public final RequestConfig settings;
     public final SdkInfo collector;
 
-    public ProviderFactory2(Context context, Executor2 executor, RequestConfig settings, SdkInfo collector) {
+    public SdkInfoTaskProvider(Context context, Executor2 executor, RequestConfig settings, SdkInfo collector) {
         this.context = context;
         this.executor = executor;
         this.settings = settings;
