@@ -56,7 +56,7 @@ public final class AdEventForwarder implements AdLoadedListener, AdClickListener
         }
     }
 
-    public void onLoadRecorded(tc6 adRequestParcel) {
+    public void onLoadRecorded(AdRequestParcel adRequestParcel) {
         AdSessionStats state = this.state;
         synchronized (state.lock) {
             // One clock read serves both the stored time and the counters, so they agree.

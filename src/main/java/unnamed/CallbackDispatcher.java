@@ -130,9 +130,9 @@ public final class CallbackDispatcher implements ResultCallback, ValueConsumer, 
         service = adUtil.getOfflinePingService(store.context);
         if (service != null) {
             try {
-                service.scheduleOfflinePingSender(new kv0<>(store.context));
+                service.scheduleOfflinePingSender(new ObjectHandle<>(store.context));
             } catch (RemoteException e) {
-                Logger3.warn("Failed to schedule offline ping sender.", e);
+                AdSdkLog.warn("Failed to schedule offline ping sender.", e);
             }
             return null;
         }
