@@ -17,10 +17,10 @@ public final class Permissions {
     private Permissions() {
     }
 
-    /** The dialogs' titles: m the rationale's, n the one shown when asking is blocked. */
+    /** The dialogs' titles: the rationale's, and the one shown when asking is blocked. */
     public static class Options {
-        public String m = "Permissions";
-        public String n = "Permissions";
+        public String rationaleDialogTitle = "Permissions";
+        public String settingsDialogTitle = "Permissions";
     }
 
     public static void check(Context context, String[] permissions, String rationale, Options options, PermissionCallback handler) {
@@ -38,6 +38,6 @@ public final class Permissions {
         context.startActivity(new Intent(context, PermissionsActivity.class)
                 .putExtra("permissions", missing.toArray(new String[0]))
                 .putExtra("rationale", rationale)
-                .putExtra("title", options == null ? "Permissions" : options.m));
+                .putExtra("title", options == null ? "Permissions" : options.rationaleDialogTitle));
     }
 }

@@ -670,8 +670,8 @@ public class MainActivity extends AppCompatActivity{
                 , Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_NETWORK_STATE};
 
         Permissions.Options rationale = new Permissions.Options();
-        rationale.m = "Info";
-        rationale.n = "Warning";
+        rationale.rationaleDialogTitle = "Info";
+        rationale.settingsDialogTitle = "Warning";
         Permissions.check(MainActivity.this, storagePermission, "Please provide location permission so that you can ...", rationale, new PermissionCallback() {
 
             @Override
