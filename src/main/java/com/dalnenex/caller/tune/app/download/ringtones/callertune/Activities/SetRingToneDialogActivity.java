@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.AdLoaderFallback;
+import unnamed.AdErrorFactory;
 import unnamed.AdOptionsFactory;
 import unnamed.AdRequestHelper;
 import unnamed.ViewVisibilityHelper;
@@ -160,7 +160,7 @@ public class SetRingToneDialogActivity extends AppCompatActivity {
                     } catch (RemoteException e) {
                         // If the loader cannot be built, a fallback loader stands in so that the
                         // load call below still has a target.
-                        AdLoaderFailure fallbackLoader = AdLoaderFallback.create("Failed to build AdLoader.", e);
+                        AdLoaderFailure fallbackLoader = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoader = new AdLoader(this, new FailedAdLoader(fallbackLoader), AdLog.requestConverter);
                     }
                     int adCounter = AppState.adClickCount;

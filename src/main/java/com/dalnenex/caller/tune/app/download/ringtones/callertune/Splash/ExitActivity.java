@@ -23,7 +23,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import unnamed.AdBuildError;
+import unnamed.AdLoaderFailure;
 import unnamed.AdConfig;
 import unnamed.AdConfigFactory;
 import unnamed.AdConfiguration;
@@ -158,7 +158,7 @@ public class ExitActivity extends AppCompatActivity {
                         if (false) throw (RemoteException) null;
                         adLoader = new NativeAdLoader(this, adLoader1.build(), AdLog.instance);
                     } catch (RemoteException e) {
-                        AdBuildError adError = AdErrorFactory.create("Failed to build AdLoader.", e);
+                        AdLoaderFailure adError = AdErrorFactory.create("Failed to build AdLoader.", e);
                         adLoader = new NativeAdLoader(this, new AdErrorWrapper(adError), AdLog.instance);
                     }
 

@@ -38,7 +38,7 @@ import unnamed.AdLog;
 import unnamed.AdLogger;
 import unnamed.NativeAdLoaderImpl;
 import unnamed.AdRequestBuilder;
-import unnamed.AdRequestData;
+import unnamed.AdRequest;
 import unnamed.AdRequestFactory;
 import unnamed.AdsManager;
 import unnamed.AppState;
@@ -188,7 +188,7 @@ public class HD_MyWallpapers extends AppCompatActivity {
 
                     int count = AppState.adClickCount;
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
-                    AdRequestData request = AdRequestFactory.create(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                    AdRequest request = AdRequestFactory.create(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
                     try {
                         adLoader.service.loadAd(adLoader.requestMapper.buildRequest(adLoader.context, request));

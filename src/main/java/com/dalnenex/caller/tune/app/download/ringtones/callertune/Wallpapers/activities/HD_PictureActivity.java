@@ -88,7 +88,7 @@ import unnamed.NativeAdLoadedListener;
 import unnamed.NativeAdLoaderBuilder;
 import unnamed.NativeAdLoaderImpl;
 import unnamed.NativeAdLoadedHandler;
-import unnamed.JsonParser;
+import unnamed.JsonConverter;
 import unnamed.OnCancelListener;
 import unnamed.OnPauseListener;
 import unnamed.OnProgressListener;
@@ -250,7 +250,7 @@ public class HD_PictureActivity extends AppCompatActivity implements  View.OnCli
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         previewAdapter = new PreviewPagerAdapter(this, R.layout.activity_wallpaper, new PreviewItemListener(this));
         // requireNonNull throws if the Intent has no extras. launch always supplies them.
-        Preview[] previews = (Preview[]) new JsonParser().fromJson(Objects.requireNonNull(getIntent().getExtras()).getString("previews"), new PreviewListType(this).type);
+        Preview[] previews = (Preview[]) new JsonConverter().fromJson(Objects.requireNonNull(getIntent().getExtras()).getString("previews"), new PreviewListType(this).type);
         try {
             // An out-of-range current_position is caught and ignored here. The same value is still
             // passed to setCurrentItem below.

@@ -31,7 +31,7 @@ import unnamed.AdSdkLog;
 import unnamed.MediaOptions;
 import unnamed.MediationAdapterFactory;
 import unnamed.NativeAdCallbacks;
-import unnamed.NativeAdListenerWrapper;
+import unnamed.NativeAdCallback;
 import unnamed.NativeAdLoadListener;
 import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeAdLoader;
@@ -118,7 +118,7 @@ public class NativeAdView extends RelativeLayout {
         // Each builder step catches RemoteException on its own and only logs, so a failed listener
         // or option still lets the load go on.
         try {
-            builderDelegate.addNativeAdListener(new NativeAdListenerWrapper(googleNativeAdCallback));
+            builderDelegate.addNativeAdListener(new NativeAdCallback(googleNativeAdCallback));
 
         } catch (RemoteException e) {
             AdSdkLog.warn("Failed to add google native ad listener", e);

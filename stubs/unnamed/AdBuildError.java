@@ -1,7 +1,0 @@
-/*
- * Stand-in for the ad SDK's build error.
- */
-package unnamed;
-
-public final class AdBuildError {
-}

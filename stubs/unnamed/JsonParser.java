@@ -1,7 +1,0 @@
-/*
- * Gson under the second name the code uses: JsonConverter.
- */
-package unnamed;
-
-public class JsonParser extends JsonConverter {
-}

@@ -1,9 +1,0 @@
-/*
- * Stand-in for the ad SDK's wrapper of a native-ad listener; no native ad is ever given to it.
- */
-package unnamed;
-
-public final class NativeAdListenerWrapper {
-    public NativeAdListenerWrapper(Object nativeAdListener) {
-    }
-}
