@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class AdRequestParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int r = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Bundle bundle = null;
         ArrayList<String> arrayList = null;
         String str = null;
@@ -36,8 +36,8 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         int i4 = 0;
         int i5 = 0;
         int i6 = 0;
-        // r is the end position from the header, and reading stops there.
-        while (parcel.dataPosition() < r) {
+        // end is the end position from the header, and reading stops there.
+        while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The char cast keeps the low 16 bits of the header as the field id. The full header
             // goes to the reader.
@@ -123,8 +123,8 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                     break;
             }
         }
-        // Checks after the loop that reading ended at r.
-        ParcelReader.ensureAtEnd(parcel, r);
+        // Checks after the loop that reading stopped at end.
+        ParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow field ids 1 through 25 in order. Keep them aligned when
         // adding a field.
         return new AdRequestParcel(i2, j, bundle, i, arrayList, z, i3, z2, str, searchParams, location, str2, bundle2, bundle3, arrayList2, str3, str4, z3, adData, i4, str5, arrayList3, i5, str6, i6);

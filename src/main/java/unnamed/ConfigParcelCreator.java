@@ -6,9 +6,9 @@ import android.os.Parcelable;
 public final class ConfigParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // r is the end position of this object's data; fields are read until the parcel position
+        // end is the end position of this object's data; fields are read until the parcel position
         // reaches it.
-        int r = ParcelReader.validateHeader(parcel);
+        int end = ParcelReader.validateHeader(parcel);
         int i = 0;
         VideoSettingsParcel videoSettings = null;
         boolean z = false;
@@ -20,7 +20,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         int i5 = 0;
         boolean z4 = false;
         int i6 = 0;
-        while (parcel.dataPosition() < r) {
+        while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The low 16 bits of each header are the field id, and the full header goes to the
             // reader.
@@ -64,7 +64,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, r);
+        ParcelReader.ensureAtEnd(parcel, end);
         // Absent fields keep 0, false or null. Arguments follow ids 1 to 10 in order, with id 11
         // passed last.
         return new NativeOptionsParcel(i2, z, i3, z2, i4, videoSettings, z3, i5, i6, z4, i);
