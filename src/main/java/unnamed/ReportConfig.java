@@ -13,10 +13,10 @@ public final class ReportConfig {
     public String requestId;
     public String sessionId;
 
-    public ReportConfig(Context context, String str) {
+    public ReportConfig(Context context, String clientId) {
         // Holds the application context so this config never keeps an activity alive.
         this.context = context.getApplicationContext();
-        this.clientId = str;
+        this.clientId = clientId;
         this.params = new TreeMap();
         String packageName = context.getPackageName();
         String valueOf;
@@ -25,7 +25,7 @@ public final class ReportConfig {
             // "<package>-missing" instead.
             valueOf = packageName + "-" + PackageInfoProvider.from(context).getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.e("Unable to get package version name for reporting", e);
+            AdSdkLog.e("Unable to get package version name for reporting", e);
             valueOf = String.valueOf(packageName).concat("-missing");
         }
         this.appVersion = valueOf;

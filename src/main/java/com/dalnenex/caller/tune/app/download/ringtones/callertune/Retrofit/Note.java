@@ -2,9 +2,9 @@ package com.dalnenex.caller.tune.app.download.ringtones.callertune.Retrofit;
 
 import com.dalnenex.caller.tune.app.download.ringtones.callertune.Wallpapers.model.Data;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One category entry holding its name, id, thumbnail and items. JSON keys come from the

@@ -1,8 +1,8 @@
 package com.dalnenex.caller.tune.app.download.ringtones.callertune.TnvNewUI;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.ArrayList;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ringtone category of the catalogue's answer (ApiResponse's "note" list), and of the search

@@ -27,11 +27,11 @@ import unnamed.AdLoaderFactory;
 import unnamed.FallbackLoaderDelegate;
 import unnamed.FallbackLoaderWrapper;
 import unnamed.InterstitialLoader;
-import unnamed.Logger2;
+import unnamed.AdSdkLog;
 import unnamed.MediaOptions;
 import unnamed.MediationAdapterFactory;
 import unnamed.NativeAdCallbacks;
-import unnamed.NativeAdListenerWrapper;
+import unnamed.NativeAdCallback;
 import unnamed.NativeAdLoadListener;
 import unnamed.NativeAdLoadedHandler;
 import unnamed.NativeAdLoader;
@@ -118,10 +118,10 @@ public class NativeAdView extends RelativeLayout {
         // Each builder step catches RemoteException on its own and only logs, so a failed listener
         // or option still lets the load go on.
         try {
-            builderDelegate.addNativeAdListener(new NativeAdListenerWrapper(googleNativeAdCallback));
+            builderDelegate.addNativeAdListener(new NativeAdCallback(googleNativeAdCallback));
 
         } catch (RemoteException e) {
-            Logger2.warn("Failed to add google native ad listener", e);
+            AdSdkLog.warn("Failed to add google native ad listener", e);
         }
         NativeAdLoadListener adLoadingCallback = new NativeAdLoadListener(loader, nativeAdCallbacks, activity,idNative);
 
@@ -129,14 +129,14 @@ public class NativeAdView extends RelativeLayout {
         try {
             builderDelegate.setAdListener(new AdListenerWrapper(adLoadingCallback));
         } catch (RemoteException e) {
-            Logger2.warn("Failed to set AdListener.", e);
+            AdSdkLog.warn("Failed to set AdListener.", e);
         }
 
         try {
             builderDelegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(adOptions), false, 0, 0, false, 1 - 1));
 
         } catch (RemoteException e) {
-            Logger2.warn("Failed to specify native ad options", e);
+            AdSdkLog.warn("Failed to specify native ad options", e);
         }
 
         NativeAdLoader adLoader;
@@ -145,7 +145,7 @@ public class NativeAdView extends RelativeLayout {
         try {
             adLoader = new NativeAdLoader(activity, builderDelegate.build());
         } catch (RemoteException e) {
-            Logger2.error("Failed to build AdLoader.", e);
+            AdSdkLog.error("Failed to build AdLoader.", e);
             FallbackLoaderDelegate fallbackDelegate = new FallbackLoaderDelegate();
 
             adLoader = new NativeAdLoader(activity, new FallbackLoaderWrapper(fallbackDelegate));
