@@ -20,7 +20,6 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
-import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,8 +42,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
 
+import unnamed.SpeechFileWriter;
 import unnamed.AdManager;
 import unnamed.CreateRingtoneBinding;
 import unnamed.LocaleHelper;
@@ -417,21 +416,7 @@ public class CreateRingtone_Activity extends AppCompatActivity implements TextTo
 
                 // The full text doubles as the utterance id.
                 ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, speechText.toString());
-                // synthesizeToFile is asynchronous and returns once the request is queued, so the
-                // task waits until the engine reports the file done (true), or failed or stopped.
-                final CountDownLatch finished = new CountDownLatch(1);
-                final boolean[] written = {false};
-                tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-                    @Override public void onStart(String utteranceId) {}
-                    @Override public void onDone(String utteranceId) { written[0] = true; finished.countDown(); }
-                    @Override public void onError(String utteranceId) { finished.countDown(); }
-                    @Override public void onStop(String utteranceId, boolean interrupted) { finished.countDown(); }
-                });
-                if (tts.synthesizeToFile(speechText.toString(), ttsParams, filePath) != TextToSpeech.SUCCESS) {
-                    return false;
-                }
-                finished.await();
-                return written[0];
+                return SpeechFileWriter.write(tts, speechText.toString(), ttsParams, filePath);
             } catch (Exception e) {
                 ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf(""), "kkk");
                 // Any failure is logged and null is returned; onPostExecute takes it as nothing

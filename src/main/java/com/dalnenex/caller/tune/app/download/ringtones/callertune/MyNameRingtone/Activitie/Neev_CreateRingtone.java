@@ -20,7 +20,6 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
-import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,8 +50,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.CountDownLatch;
 
+import unnamed.SpeechFileWriter;
 import unnamed.AdLoader;
 import unnamed.NativeAdImage;
 import unnamed.AdRequest;
@@ -700,21 +699,7 @@ public class Neev_CreateRingtone extends AppCompatActivity implements TextToSpee
                         + System.currentTimeMillis() + "_namering.mp3";
                 // The spoken text doubles as the utterance id.
                 ttsParams.put("utteranceId", speechBuilder.toString());
-                // The engine writes the file after this call, so the task waits until it reports
-                // the file done (true), or failed or stopped (false).
-                final CountDownLatch finished = new CountDownLatch(1);
-                final boolean[] written = {false};
-                tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-                    @Override public void onStart(String utteranceId) {}
-                    @Override public void onDone(String utteranceId) { written[0] = true; finished.countDown(); }
-                    @Override public void onError(String utteranceId) { finished.countDown(); }
-                    @Override public void onStop(String utteranceId, boolean interrupted) { finished.countDown(); }
-                });
-                if (tts.synthesizeToFile(speechBuilder.toString(), ttsParams, outputFilePath) != TextToSpeech.SUCCESS) {
-                    return false;
-                }
-                finished.await();
-                return written[0];
+                return SpeechFileWriter.write(tts, speechBuilder.toString(), ttsParams, outputFilePath);
             } catch (Exception e) {
                 ViewVisibilityHelper.logException(e, StringConcatHelper.builderOf(""), "kkk");
                 // Any exception yields null rather than false; onPostExecute takes either as
